@@ -1,0 +1,39 @@
+package com.tortemex.izhiliao.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tortemex.izhiliao.R;
+
+/**
+ * Binds tv_tag of a row into TagHolder; the lookup throws if the id is missing or is not a
+ * TextView.
+ */
+public class TagDetailRecyclerAdapter$TagHolder_ViewBinding implements Unbinder {
+  private TagDetailRecyclerAdapter.TagHolder target;
+
+  @UiThread
+  public TagDetailRecyclerAdapter$TagHolder_ViewBinding(TagDetailRecyclerAdapter.TagHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_tag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TagDetailRecyclerAdapter.TagHolder target = this.target;
+    // A second unbind throws; the first one clears tv_tag so the view is released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_tag = null;
+  }
+}

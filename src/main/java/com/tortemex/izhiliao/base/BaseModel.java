@@ -1,0 +1,7 @@
+package com.tortemex.izhiliao.base;
+
+/**
+ * Model接口
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,33 @@
+package com.tortemex.izhiliao.tabhome.searchhouse;
+
+import com.tortemex.izhiliao.base.BaseModel;
+import com.tortemex.izhiliao.base.BasePresenter;
+import com.tortemex.izhiliao.base.BaseView;
+import com.tortemex.izhiliao.base.Result;
+import com.tortemex.izhiliao.bean.HouseBean;
+
+import java.util.List;
+
+import rx.Observable;
+
+public interface SearchHouseContract {
+    interface Model extends BaseModel{
+        Observable<Result> queryHouses(String type, String range, String pageSize,
+                                       String pageNo, String isWant, String mark);
+        
+    }
+    interface SearchHouseView extends BaseView{
+        void showHouses(List<HouseBean.HouseListBean> houses);
+    }
+
+    abstract class Presenter extends BasePresenter<Model,SearchHouseView>{
+        @Override
+        public void onStart() {
+        }
+
+        protected abstract void searchHouses(String type, String key);
+        protected abstract void requestHouses(String type, String range, String pageSize,
+                                              String pageNo, String isWant, String key);
+
+    }
+}

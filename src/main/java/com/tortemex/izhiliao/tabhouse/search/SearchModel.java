@@ -1,0 +1,152 @@
+package com.tortemex.izhiliao.tabhouse.search;
+
+import com.tortemex.izhiliao.api.ApiService;
+import com.tortemex.izhiliao.application.MyApplication;
+import com.tortemex.izhiliao.base.Result;
+import com.tortemex.izhiliao.db.model.SearchKeyword;
+import com.tortemex.izhiliao.db.model.SearchKeyword_Table;
+import com.tortemex.izhiliao.net.RetrofitClient;
+import com.tortemex.izhiliao.net.RxHelper;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Remote calls go through Retrofit with RxHelper's transformer. Search history is kept locally
+ * with DBFlow, separated by list type and the current agent.
+ */
+public class SearchModel implements SearchContract.Model {
+
+    @Override
+    public Observable<Result> getHouseList(String type, String pageSize, String pageIndex, String houseType, String filterFirst, String filterSecond, String filterThird, String filterFourth) {
+        // A fixed "7" is always sent between type and pageSize, and callers cannot change it.
+        return RetrofitClient.create(ApiService.class)
+                .getHouseList(type, "7", pageSize, pageIndex, houseType, filterFirst, filterSecond, filterThird, filterFourth)
+                .compose(RxHelper.transformer());
+    }
+
+    @Override
+    public Observable<Result> getFilters(String type) {
+        return RetrofitClient.create(ApiService.class)
+                .getFilters(type)
+                .compose(RxHelper.transformer());
+    }
+
+    @Override
+    public void recordHistory(String type, String keyword) {
+        SearchKeyword s = new SearchKeyword();
+        s.setKeyword(keyword);
+        s.setType(type);
+        // Requires a logged-in agent. The same agentId is read again for each query below.
+        s.setAgentId(MyApplication.getInstance().getMyBean().agent.agentId);
+
+        // Deleting an identical keyword first keeps only one row per keyword. Re-searching a
+        // keyword moves it to the newest position.
+        OperatorGroup where00 = OperatorGroup.clause()
+                .and(SearchKeyword_Table.keyword.eq(keyword))
+                .and(SearchKeyword_Table.type.eq(type))
+                .and(SearchKeyword_Table.agentId.eq(MyApplication.getInstance().getMyBean().agent.agentId));
+        SQLite.delete(SearchKeyword.class)
+                .where(where00)
+                .execute();
+
+        // Saved after the delete, so the row is new. The trimming below treats a larger id as more
+        // recent.
+        s.save();
+
+        OperatorGroup where = OperatorGroup.clause()
+                .and(SearchKeyword_Table.type.eq(type))
+                .and(SearchKeyword_Table.agentId.eq(MyApplication.getInstance().getMyBean().agent.agentId));
+        // Ascending id puts the oldest rows first. For 23 rows the loop deletes indices 0 to 2 and
+        // leaves the newest 20.
+        List<SearchKeyword> list = SQLite.select()
+                .from(SearchKeyword.class)
+                .where(where)
+                .orderBy(SearchKeyword_Table.id, true)
+                .queryList();
+        // 只保留最新的 20 条记录
+        if (list.size() - 20 > 0) {
+            for (int i = 0; i < list.size() - 20; i++) {
+                SQLite.delete(SearchKeyword.class)
+                        .where(SearchKeyword_Table.id.eq(list.get(i).getId()))
+                        .execute();
+            }
+        }
+    }
+
+    @Override
+    public List<SearchKeyword> queryHistory(String type) {
+        // Newest first by descending id, limited to this type and the current agent.
+        OperatorGroup where = OperatorGroup.clause()
+                .and(SearchKeyword_Table.type.eq(type))
+                .and(SearchKeyword_Table.agentId.eq(MyApplication.getInstance().getMyBean().agent.agentId));
+
+        //获取历史记录
+        return SQLite.select()
+                .from(SearchKeyword.class)
+                .where(where)
+                .orderBy(SearchKeyword_Table.id, false)
+                .queryList();
+    }
+
+    @Override
+    public Observable<Result> takeOffline(String houseId, String houseType, String offlineReason) {
+        return RetrofitClient.create(ApiService.class)
+                .takeOffline(houseId, houseType, offlineReason)
+                .compose(RxHelper.transformer());
+    }
+
+    @Override
+    public Observable<Result> getDetail(String houseId, String houseType) {
+        return RetrofitClient.create(ApiService.class)
+                .getDetail(houseId, houseType)
+                .compose(RxHelper.transformer());
+    }
+
+
+    @Override
+    public Observable<Result> deleteBatch(String houseIds, String houseType) {
+        return RetrofitClient.create(ApiService.class)
+                .deleteBatch(houseIds, houseType)
+                .compose(RxHelper.transformer());
+
+    }
+
+    @Override
+    public Observable<Result> recommendBatch(String houseIds, String agentId, String content) {
+        return RetrofitClient.create(ApiService.class)
+                .recommendBatch(houseIds, agentId, content)
+                .compose(RxHelper.transformer());
+    }
+
+    @Override
+    public Observable<Result> republish(String houseId, String houseType) {
+        return RetrofitClient.create(ApiService.class)
+                .republish(houseId, houseType)
+                .compose(RxHelper.transformer());
+    }
+
+    @Override
+    public Observable<Result> getBreadRule(String houseId, String houseType) {
+        return RetrofitClient.create(ApiService.class)
+                .getBreadRule(houseId, houseType)
+                .compose(RxHelper.transformer());
+    }
+
+    @Override
+    public Observable<Result> cancelTopping(String houseId, String houseType) {
+        return RetrofitClient.create(ApiService.class)
+                .cancelTopping(houseId, houseType)
+                .compose(RxHelper.transformer());
+    }
+
+    @Override
+    public Observable<Result> validateTopping(String houseId, String houseType) {
+        return RetrofitClient.create(ApiService.class)
+                .validateTopping(houseId, houseType)
+                .compose(RxHelper.transformer());
+    }
+}

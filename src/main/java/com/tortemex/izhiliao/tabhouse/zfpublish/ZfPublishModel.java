@@ -1,0 +1,43 @@
+package com.tortemex.izhiliao.tabhouse.zfpublish;
+
+import com.tortemex.izhiliao.base.Result;
+import com.tortemex.izhiliao.api.HouseService;
+import com.tortemex.izhiliao.net.RetrofitFactory;
+import com.tortemex.izhiliao.net.RetryTransformers;
+import com.tortemex.izhiliao.net.UploadHelper;
+
+import okhttp3.x;
+
+import rx.Observable;
+
+/**
+ * Network calls for the rental publish screen. Each one goes through
+ * RetryTransformers.retryTransformer.
+ */
+public class ZfPublishModel implements ZfPublishContract.Model {
+    @Override
+    public Observable<Result> searchLoupan(String city, String keyword) {
+        // A new HouseService is created on every call.
+        return RetrofitFactory.createService(HouseService.class)
+                              .searchLoupanList(city, keyword)
+                              .compose(RetryTransformers.retryTransformer());
+    }
+
+    @Override
+    public Observable<Result> fetchConfig() {
+        return RetrofitFactory.createService(HouseService.class)
+                              .getPublishConfig()
+                              .compose(RetryTransformers.retryTransformer());
+    }
+
+    @Override
+    public Observable<Result> fetchLoupanDetail(String loupanId) {
+        // Unlike the other two calls, loupanId is wrapped by UploadHelper.createFilePart. It is
+        // sent through UploadHelper's Retrofit instead of RetrofitFactory.
+        x.b_2 part = UploadHelper.createFilePart(loupanId);
+        return UploadHelper.getUploadRetrofit()
+                           .create(HouseService.class)
+                           .getLoupanDetail(part)
+                           .compose(RetryTransformers.retryTransformer());
+    }
+}

@@ -1,0 +1,19 @@
+package com.tortemex.izhiliao.tabmy.track;
+
+import com.tortemex.izhiliao.api.ApiService;
+import com.tortemex.izhiliao.base.Result;
+import com.tortemex.izhiliao.net.RetrofitFactory;
+import com.tortemex.izhiliao.net.RetryTransformers;
+
+import rx.Observable;
+
+public class TrackModel implements TrackContract.Model {
+    @Override
+    public Observable<Result> fetchTracks(String id, String pageIndex, String pageSize) {
+        // The API service is built on each call, and the request passes through the shared retry
+        // transformer before reaching the subscriber.
+        return RetrofitFactory.createService(ApiService.class)
+                .getTracks(id, pageIndex, pageSize)
+                .compose(RetryTransformers.retryTransformer());
+    }
+}

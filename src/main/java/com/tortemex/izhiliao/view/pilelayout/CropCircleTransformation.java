@@ -1,0 +1,73 @@
+package com.tortemex.izhiliao.view.pilelayout;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+
+import com.bumptech.glide.l;
+import com.bumptech.glide.load.b.a.c;
+import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.resource.bitmap.d;
+
+/**
+ * Crops the bitmap to its centered square, using the shorter side, and draws that square as an
+ * anti-aliased circle.
+ */
+public class CropCircleTransformation implements g<Bitmap> {
+    private c bitmapPool;
+
+    public CropCircleTransformation(Context context) {
+        this(l.b(context).c());
+    }
+
+    public CropCircleTransformation(c pool) {
+        this.bitmapPool = pool;
+    }
+
+    @Override
+    public com.bumptech.glide.load.b.l<Bitmap> a(com.bumptech.glide.load.b.l<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap source = resource.b();
+        // The square's side is the shorter edge. For a 300x200 source, size is 200, x is 50 and y
+        // is 0.
+        int size = Math.min(source.getWidth(), source.getHeight());
+
+        int x = (source.getWidth() - size) / 2;
+        int y = (source.getHeight() - size) / 2;
+
+        Bitmap squared = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        // If the pool call yields null, a new bitmap of the same size and config is allocated
+        // instead.
+        if (squared == null) {
+            squared = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(squared);
+        Paint paint = new Paint();
+        BitmapShader shader = new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
+        if (x != 0 || y != 0) {
+            // source isn't square, move viewport to center
+            Matrix matrix = new Matrix();
+            // With x = 50, source column 50 is drawn at canvas x 0, so the middle square fills the
+            // canvas.
+            matrix.setTranslate(-x, -y);
+            shader.setLocalMatrix(matrix);
+        }
+        paint.setShader(shader);
+        paint.setAntiAlias(true);
+
+        // The circle is inscribed in the square. A size of 200 gives a center at (100, 100) and a
+        // radius of 100.
+        float r = size / 2f;
+        canvas.drawCircle(r, r, r, paint);
+
+        return d.a(squared, bitmapPool);
+    }
+
+    @Override
+    public String a() {
+        return "CropCircleTransformation()";
+    }
+}
