@@ -5,22 +5,22 @@ import android.widget.ImageView;
 import com.tortemex.izhiliao.R;
 import com.yanzhenjie.album.AlbumFile;
 
-public class AlbumImageLoader implements com.yanzhenjie.album.d {
+public class AlbumImageLoader implements com.yanzhenjie.album.AlbumLoader {
 
     @Override
-    public void a(ImageView imageView, AlbumFile albumFile) {
-        // Delegates to the String overload with albumFile.a().
-        a(imageView,albumFile.a());
+    public void load(ImageView imageView, AlbumFile albumFile) {
+        // Delegates to the String overload with albumFile.getPath().
+        load(imageView,albumFile.getPath());
     }
 
     @Override
-    public void a(ImageView imageView, String url) {
-        // The same R.mipmap.damage resource is passed to both j and d.
-        com.bumptech.glide.l.c(imageView.getContext())
-                .a(url)
-                .j(R.mipmap.damage)
-                .d(R.mipmap.damage)
-                .f()
-                .a(imageView);
+    public void load(ImageView imageView, String url) {
+        // The same R.mipmap.damage resource is passed to both error and placeholder.
+        com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(url)
+                .error(R.mipmap.damage)
+                .placeholder(R.mipmap.damage)
+                .centerCrop()
+                .into(imageView);
     }
 }

@@ -14,7 +14,7 @@ import android.graphics.Shader;
  *
  * */
 
-public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bitmap.e {
+public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private static float cornerRadius;
 
     public RoundedCornerTransform(Context context){
@@ -30,16 +30,16 @@ public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bit
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundBitmap(pool,toTransform);
     }
 
-    private  static Bitmap roundBitmap(com.bumptech.glide.load.b.a.c pool,Bitmap source){
+    private  static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool,Bitmap source){
         if (source == null){
             return null;
         }
         // The output has the source's dimensions, whatever outWidth and outHeight ask for.
-        Bitmap result = pool.a(source.getWidth(),source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(),source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null){
             //创建空的位图
             result = Bitmap.createBitmap(source.getWidth(),source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -57,7 +57,7 @@ public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bit
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // Returns the class name plus the rounded pixel radius, such as
         // "...RoundedCornerTransform12". Different radii therefore give different strings.
         return getClass().getName()+Math.round(cornerRadius);

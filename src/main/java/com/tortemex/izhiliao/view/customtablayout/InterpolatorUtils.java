@@ -4,7 +4,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.e.a.a.c;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 class InterpolatorUtils {
     /**
@@ -23,8 +25,8 @@ class InterpolatorUtils {
     }
 
     static final Interpolator linear = new LinearInterpolator();
-    static final Interpolator fastOutSlowIn = new androidx.e.a.a.b_2();
-    static final Interpolator linearOutSlowIn = new androidx.e.a.a.a_2();
-    static final Interpolator fastOutExtraSlowIn = new c();
+    static final Interpolator fastOutSlowIn = new FastOutSlowInInterpolator();
+    static final Interpolator linearOutSlowIn = new LinearOutSlowInInterpolator();
+    static final Interpolator fastOutExtraSlowIn = new FastOutLinearInInterpolator();
     static final Interpolator decelerate = new DecelerateInterpolator();
 }

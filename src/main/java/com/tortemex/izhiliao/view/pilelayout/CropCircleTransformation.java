@@ -7,29 +7,30 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.a.c;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Crops the bitmap to its centered square, using the shorter side, and draws that square as an
  * anti-aliased circle.
  */
-public class CropCircleTransformation implements g<Bitmap> {
-    private c bitmapPool;
+public class CropCircleTransformation implements Transformation<Bitmap> {
+    private BitmapPool bitmapPool;
 
     public CropCircleTransformation(Context context) {
-        this(l.b(context).c());
+        this(Glide.get(context).getBitmapPool());
     }
 
-    public CropCircleTransformation(c pool) {
+    public CropCircleTransformation(BitmapPool pool) {
         this.bitmapPool = pool;
     }
 
     @Override
-    public com.bumptech.glide.load.b.l<Bitmap> a(com.bumptech.glide.load.b.l<Bitmap> resource, int outWidth, int outHeight) {
-        Bitmap source = resource.b();
+    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap source = resource.get();
         // The square's side is the shorter edge. For a 300x200 source, size is 200, x is 50 and y
         // is 0.
         int size = Math.min(source.getWidth(), source.getHeight());
@@ -37,7 +38,7 @@ public class CropCircleTransformation implements g<Bitmap> {
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
 
-        Bitmap squared = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap squared = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         // If the pool call yields null, a new bitmap of the same size and config is allocated
         // instead.
         if (squared == null) {
@@ -63,11 +64,11 @@ public class CropCircleTransformation implements g<Bitmap> {
         float r = size / 2f;
         canvas.drawCircle(r, r, r, paint);
 
-        return d.a(squared, bitmapPool);
+        return BitmapResource.obtain(squared, bitmapPool);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return "CropCircleTransformation()";
     }
 }
