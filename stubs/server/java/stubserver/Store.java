@@ -20,8 +20,18 @@ public class Store {
     }
 
     public static Store seeded() {
+        return new Store(seed());
+    }
+
+    /** Back to the seed: everything stored since is forgotten. */
+    public void reset() {
+        data.keySet().clear();
+        seed().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+    }
+
+    private static JsonObject seed() {
         try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return new Store(JsonParser.parseReader(reader).getAsJsonObject());
+            return JsonParser.parseReader(reader).getAsJsonObject();
         } catch (Exception e) {
             throw new IllegalStateException("seed.json unreadable", e);
         }

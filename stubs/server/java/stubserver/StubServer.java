@@ -114,6 +114,12 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    public void reset() {
+        synchronized (store) {
+            store.reset();
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }

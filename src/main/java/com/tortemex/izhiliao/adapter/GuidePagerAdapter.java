@@ -52,8 +52,8 @@ public class GuidePagerAdapter extends PagerAdapter {
             // Page 0 reads "1/images" and "1/data.json", page 1 reads "2/…", and so on.
             lottieAnimationView.setImageAssetsFolder((position+1)+"/images");
             lottieAnimationView.setAnimation((position+1)+"/data.json");
-            lottieAnimationView.b(true);
-            lottieAnimationView.d();
+            lottieAnimationView.loop(true);
+            lottieAnimationView.playAnimation();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.tortemex.izhiliao.adapter;
 import android.app.Fragment;
 import android.app.FragmentManager;
 
-import androidx.legacy.app.d;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * titles and fragments are parallel: titles needs at least as many entries as fragments has, or
  * getPageTitle throws.
  */
-public class LegacyTabPagerAdapter extends d {
+public class LegacyTabPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private List<Fragment> fragments;
 
@@ -22,7 +22,7 @@ public class LegacyTabPagerAdapter extends d {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

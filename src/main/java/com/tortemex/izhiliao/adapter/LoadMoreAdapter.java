@@ -87,12 +87,12 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter {
             switch (this.state) {
                 case STATE_PULL:
                     footHolder.footText.setText(R.string.loading);
-                    d(getItemCount());
+                    notifyItemChanged(getItemCount());
                     break;
                 case STATE_LOADING:
                     footHolder.footText.setText(R.string.pull_loading);
                     footHolder.footProgress.setVisibility(View.VISIBLE);
-                    d(getItemCount());
+                    notifyItemChanged(getItemCount());
                     break;
                 case STATE_NO_MORE:
                     footHolder.footText.setText(R.string.not_available_more);

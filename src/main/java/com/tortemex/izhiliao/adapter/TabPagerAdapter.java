@@ -2,14 +2,14 @@ package com.tortemex.izhiliao.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * titles and fragments are parallel by index; titles must be at least as long as fragments.
  */
-public class TabPagerAdapter extends j {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private List<Fragment> fragments;
 
@@ -20,7 +20,7 @@ public class TabPagerAdapter extends j {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -21,7 +21,7 @@ import com.tortemex.izhiliao.utils.StringUtils2;
 import com.tortemex.izhiliao.utils.ToastUtils;
 import com.tortemex.izhiliao.view.HeaderLayout;
 import com.tortemex.izhiliao.view.dialog.LoadingDialog;
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base screen. T and E must be declared in this order: onCreate builds the presenter from type
@@ -63,14 +63,14 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     @Override
     protected void onResume() {
         super.onResume();
-        c.b(this);
+        MobclickAgent.onResume(this);
         LogHelper.debug(headerLayout == null ? "" : headerLayout.getTitle() + getClass().getSimpleName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c.a(this);
+        MobclickAgent.onPause(this);
         LogHelper.error(headerLayout == null ? "" : headerLayout.getTitle() + getClass().getSimpleName());
     }
 

@@ -507,7 +507,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
             verifyId();
             return;
         }
-        new RxEventHub().addSubscription(RetrofitFactory.createService(ApiService.class).getMyInfo()
+        new RxEventHub().addSubscription(RetrofitFactory.createService(ApiService.class).getUserDetail()
                 .compose(RetryTransformers.retryTransformer())
                 .subscribe(new ResultSubscriber(new ResponseListener() {
                     @Override

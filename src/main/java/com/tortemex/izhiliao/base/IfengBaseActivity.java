@@ -38,7 +38,7 @@ import com.tortemex.izhiliao.view.dialog.ConfirmDialog;
 import com.tortemex.izhiliao.view.dialog.LoadingDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;
 
@@ -143,14 +143,14 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 	@Override
 	protected void onResume() {
 		super.onResume();
-		c.b(this);
+		MobclickAgent.onResume(this);
 		LogHelper.debug(headerLayout == null ? "" : headerLayout.getTitle()+this.getClass().getSimpleName());
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		c.a(this);
+		MobclickAgent.onPause(this);
 		LogHelper.error(headerLayout == null ? "" : headerLayout.getTitle()+this.getClass().getSimpleName());
 	}
 
@@ -189,7 +189,7 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 			if(toolbar!=null){
 				setSupportActionBar(toolbar);
 				if (getSupportActionBar() != null) {
-					getSupportActionBar().d(false);
+					getSupportActionBar().setDisplayShowTitleEnabled(false);
 				}
 			}
 		} else {
@@ -572,7 +572,7 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 		this.myInfoListener =listener;
 		if(mApp.getMyBean()==null||mApp.getMyBean().authInfo==null ||!"1".equals(mApp.getMyBean().authInfo.idcardState)){
 			new RxEventHub().addSubscription(
-					RetrofitFactory.createService(ApiService.class).getMyInfo()
+					RetrofitFactory.createService(ApiService.class).getUserDetail()
 							.compose(RetryTransformers.retryTransformer())
 							.subscribe(new ResultSubscriber(new ResponseListener() {
 								@Override

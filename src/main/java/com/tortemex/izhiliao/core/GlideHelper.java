@@ -4,7 +4,11 @@ import android.content.Context;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.utils.AppConfig;
 
@@ -20,7 +24,7 @@ public class GlideHelper {
         if (resId == 0){
             return;
         }
-        com.bumptech.glide.l.c(MyApplication.getInstance()).a(resId).a(target);
+        Glide.with(MyApplication.getInstance()).load(resId).into(target);
     }
 
     //Url加载
@@ -31,7 +35,7 @@ public class GlideHelper {
         if (!URLUtil.isHttpUrl(imgUrl)&& !URLUtil.isHttpsUrl(imgUrl)){
             imgUrl = AppConfig.httpsScheme + imgUrl;
         }
-        com.bumptech.glide.l.c(MyApplication.getInstance()).a(imgUrl).a(target);
+        Glide.with(MyApplication.getInstance()).load(imgUrl).into(target);
     }
 
     //带Context加载
@@ -42,9 +46,9 @@ public class GlideHelper {
             if (!URLUtil.isHttpUrl(imgUrl)&& !URLUtil.isHttpsUrl(imgUrl)){
                 imgUrl = AppConfig.httpsScheme + imgUrl;
             }
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .into(target);
         }
     }
 
@@ -58,10 +62,10 @@ public class GlideHelper {
             if (!URLUtil.isHttpUrl(imgUrl)&& !URLUtil.isHttpsUrl(imgUrl)){
                 imgUrl = AppConfig.httpsScheme + imgUrl;
             }
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .d(placeHolderResid)
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .placeholder(placeHolderResid)
+                    .into(target);
         }
     }
 
@@ -70,10 +74,10 @@ public class GlideHelper {
         // Unlike the loaders above, this uses the URL unchanged, so it must already carry its
         // scheme. The same applies to every helper below except loadRounded.
         if (context != null){
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .e(width,height)
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .override(width,height)
+                    .into(target);
         }
     }
 
@@ -81,83 +85,83 @@ public class GlideHelper {
     //带有占位和加载错误的图片
     public static void loadSizedPlaceholder(Context context, String imgUrl, ImageView target, int placeholderResId, int errorResId){
         if (context != null){
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .d(placeholderResId)
-                    .j(errorResId)
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .placeholder(placeholderResId)
+                    .error(errorResId)
+                    .into(target);
         }
     }
 
     //加载带跳过缓存的图片
     public static void loadSkipCache(Context context, String imgUrl,ImageView target){
         if (context != null){
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .a(true)
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .skipMemoryCache(true)
+                    .into(target);
         }
     }
 
     //以普通优先级加载
     public static void loadNormalPriority(Context context,String imgUrl,ImageView target){
         if (context != null){
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .a(com.bumptech.glide.p.NORMAL)
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .priority(Priority.NORMAL)
+                    .into(target);
         }
     }
 
     //缓存已经解码和未解码的
     public static void loadFullCache(Context context,String imgUrl,ImageView target){
         if (context != null){
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .a(c_2.ALL)
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(target);
         }
     }
 
     public static void loadIntoTarget(int resId, ImageView target,int t){
         // This goes through the application instance, so no context is needed and there is no null
         // guard.
-        com.bumptech.glide.l.c(MyApplication.getInstance())
-                .a(resId)
-                .b(new com.bumptech.glide.f.b.e(target, Integer.MAX_VALUE));
+        Glide.with(MyApplication.getInstance())
+                .load(resId)
+                .into(new GlideDrawableImageViewTarget(target, Integer.MAX_VALUE));
     }
 
     //缩略图
     public static void loadThumbnail(Context context,String imgUrl,ImageView target){
         if (context != null){
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .a(0.1f)
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .thumbnail(0.1f)
+                    .into(target);
         }
     }
 
     //禁用动画
     public static void loadNoAnimation(Context context,String imgUrl,ImageView target){
         if (context != null){
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .d()
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .dontAnimate()
+                    .into(target);
         }
     }
 
     public static void pauseRequests(Context context){
         if (context != null){
             // Does nothing when the context is null.
-            com.bumptech.glide.l.b(context).l();
+            Glide.with(context).pauseRequests();
         }
     }
 
     public static void resumeRequests(Context context){
         if (context != null){
             // Does nothing when the context is null.
-            com.bumptech.glide.l.b(context).k();
+            Glide.with(context).resumeRequests();
         }
     }
 
@@ -170,23 +174,23 @@ public class GlideHelper {
                 imgUrl = AppConfig.httpScheme + imgUrl;
             }
             // The image passes through ShapeTransform before it reaches the target.
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .d()
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new ShapeTransform(context)})
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .dontAnimate()
+                    .transform(new BitmapTransformation[]{new ShapeTransform(context)})
+                    .into(target);
         }
     }
 
     //带占位图的变换图片加载
     public static void loadRoundedPlaceholder(Context context, String imgUrl, ImageView target, int placeholderResid){
         if (context != null){
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .d(placeholderResid)
-                    .d()
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new ShapeTransform(context)})
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .placeholder(placeholderResid)
+                    .dontAnimate()
+                    .transform(new BitmapTransformation[]{new ShapeTransform(context)})
+                    .into(target);
         }
     }
 
@@ -194,12 +198,12 @@ public class GlideHelper {
     public static void loadRoundedSized(Context context,String imgUrl,ImageView target,int placeholderResid,int size){
         // size is the corner radius in dp; RoundedCornerTransform converts it to pixels.
         if (context != null){
-            com.bumptech.glide.l.c(context)
-                    .a(imgUrl)
-                    .d(placeholderResid)
-                    .d()
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornerTransform(context,size)})
-                    .a(target);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .placeholder(placeholderResid)
+                    .dontAnimate()
+                    .transform(new BitmapTransformation[]{new RoundedCornerTransform(context,size)})
+                    .into(target);
         }
     }
 

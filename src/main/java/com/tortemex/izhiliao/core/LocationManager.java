@@ -31,7 +31,7 @@ public class LocationManager {
      * The receiver is registered before the options are applied. The new client is stored in the
      * public field as well as returned.
      */
-    public LocationClient initClient(){
+    public LocationClient init(){
         client = new LocationClient(MyApplication.getInstance());
         client.registerLocationListener(new LocationReceiver());
         setupOptions();
@@ -54,12 +54,12 @@ public class LocationManager {
         client.setLocOption(option);
     }
 
-    public void startLocating(){
+    public void locate(){
         // Cleared on every start, so isLocated reflects only the newest attempt.
         located = false;
         // The client is built on the first start and reused afterwards.
         if (client == null){
-            client = initClient();
+            client = init();
         }
         client.start();
     }
@@ -75,7 +75,7 @@ public class LocationManager {
         return lastLocation;
     }
 
-    public void setLocationListener(LocationCallback listener){
+    public void requestLocation(LocationCallback listener){
         locationListener = listener;
     }
 

@@ -1,6 +1,6 @@
 package com.tortemex.izhiliao.core;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 
 import com.tortemex.izhiliao.utils.AppConfig;
 
@@ -55,9 +55,9 @@ public class RxBus {
             final Action1<Object> observer) {
         eventKey
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer, new Action1<Object>() {
+                .subscribe(observer, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
+                    public void call(Throwable o) {
                         onError((Throwable) o);
                     }
 
@@ -71,7 +71,7 @@ public class RxBus {
     /**
      * 订阅s事件
      */
-    public <T> Observable<T> register(@af final Object eventKey) {
+    public <T> Observable<T> register(@NonNull final Object eventKey) {
         List<Subject> subjectList = subjectsByKey.get(eventKey);
         //如果没有就创建一个
         if (subjectList == null) {
@@ -87,7 +87,7 @@ public class RxBus {
     /**
      * 取消注册全部
      */
-    public void unregisterAll(@af final Object eventKey) {
+    public void unregisterAll(@NonNull final Object eventKey) {
         final List<Subject> subjectList = subjectsByKey.get(eventKey);
         if (subjectList != null) {
             subjectsByKey.remove(eventKey);
@@ -97,7 +97,7 @@ public class RxBus {
     /**
      * 取消指定注册
      */
-    public RxBus unregister(@af final Object eventKey, @af final Observable<?> subscription) {
+    public RxBus unregister(@NonNull final Object eventKey, @NonNull final Observable<?> subscription) {
         if (subscription == null) {
             return getInstance();
         }
@@ -116,14 +116,14 @@ public class RxBus {
     /**
      * 发布类
      */
-    public void postByClass(@af Object type) {
+    public void postByClass(@NonNull Object type) {
         post(type.getClass().getName(), type);
     }
 
     /**
      * 推送通知
      */
-    public void post(@af final Object eventKey, @af final Object event) {
+    public void post(@NonNull final Object eventKey, @NonNull final Object event) {
         AppConfig.logDebug("post","eventName: " + eventKey);
         final List<Subject> subjectList = subjectsByKey.get(eventKey);
         if (!isNullOrEmpty(subjectList)) {

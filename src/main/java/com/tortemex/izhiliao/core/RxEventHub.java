@@ -47,6 +47,18 @@ public class RxEventHub {
     	observablesByName.put(eventName,observable);
     }
     
+    public void subscribe(String eventName, Action1<Object> observer) {
+        subscribe2(eventName, observer);
+    }
+
+    public void on(String eventName, Action1<Object> observer) {
+        subscribe2(eventName, observer);
+    }
+
+    public void add(Subscription subscription) {
+        addSubscription(subscription);
+    }
+
     /**
      * 添加subscription
      */

@@ -104,11 +104,11 @@ public class ApiClient {
         // affecting other clients.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS).c(TIMEOUT_SECONDS, TimeUnit.SECONDS).b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .b(Arrays.asList(okhttp3.l.a, okhttp3.l.b, okhttp3.l.c))
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .connectionSpecs(Arrays.asList(okhttp3.ConnectionSpec.MODERN_TLS, okhttp3.ConnectionSpec.COMPATIBLE_TLS, okhttp3.ConnectionSpec.CLEARTEXT))
                 .proxy(Proxy.NO_PROXY);
         // Every request sent through this client is rebuilt by addCommonParams before it proceeds.
-        builder.a((Interceptor) chain -> proceedWithCommonParams(chain));
+        builder.addInterceptor((Interceptor) chain -> proceedWithCommonParams(chain));
 
         return builder;
     }
@@ -128,12 +128,12 @@ public class ApiClient {
 
         // 构建自己的Builder
         Request.Builder requestBuilder = originalRequest.newBuilder()
-                .b("imei", getImei())
-                .b("modle", getModel())
-                .b("apptype", "android")
-                .b("version", getVersionName())
-                .b("token", getToken()) //添加token
-                .b("source", "3");
+                .addHeader("imei", getImei())
+                .addHeader("modle", getModel())
+                .addHeader("apptype", "android")
+                .addHeader("version", getVersionName())
+                .addHeader("token", getToken()) //添加token
+                .addHeader("source", "3");
 
         // For GET this is the full URL. For POST it is replaced below by the body text, so the
         // later split parses form fields instead of the query.
@@ -167,17 +167,17 @@ public class ApiClient {
             // A token already in the body means the form is rebuilt from the parsed fields.
             // Otherwise the original body text is re-sent as form-urlencoded.
             if (token != null) {
-                requestBuilder.c();
+                requestBuilder.get();
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    equespartsestbodyBuilder.a(entry.getKey(), entry.getValue());
+                    equespartsestbodyBuilder.add(entry.getKey(), entry.getValue());
                 }
                 FormBody equespartsestbody = equespartsestbodyBuilder.build();
-                requestBuilder.a(RequestBody.create(MediaType.a("application/x-www-form-urlencoded;charset=UTF-8"), bodyToString(equespartsestbody)));
+                requestBuilder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), bodyToString(equespartsestbody)));
             } else {
                 FormBody equespartsestbody = equespartsestbodyBuilder.build();
                 String str = bodyToString(originalRequest.body());
                 str = str + (str.length() > 0 ? "&" : "") + bodyToString(equespartsestbody);
-                requestBuilder.a(RequestBody.create(MediaType.a("application/x-www-form-urlencoded;charset=UTF-8"), str));
+                requestBuilder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), str));
             }
         } else {
             // An empty map adds no query parameters, so the URL is rebuilt unchanged.
@@ -191,7 +191,7 @@ public class ApiClient {
         HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder();
         if (params.size() > 0) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                urlBuilder.a(entry.getKey(), entry.getValue());
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
         HttpUrl url = urlBuilder.build();

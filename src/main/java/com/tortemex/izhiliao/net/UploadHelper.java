@@ -129,10 +129,10 @@ public class UploadHelper {
     public static OkHttpClient.Builder newUploadClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(TIMEOUT_SECONDS,TimeUnit.SECONDS).c(TIMEOUT_SECONDS,TimeUnit.SECONDS).b(TIMEOUT_SECONDS,TimeUnit.SECONDS)
-                .b(Arrays.asList(okhttp3.l.a, okhttp3.l.b, okhttp3.l.c))
+        builder.connectTimeout(TIMEOUT_SECONDS,TimeUnit.SECONDS).writeTimeout(TIMEOUT_SECONDS,TimeUnit.SECONDS).readTimeout(TIMEOUT_SECONDS,TimeUnit.SECONDS)
+                .connectionSpecs(Arrays.asList(okhttp3.ConnectionSpec.MODERN_TLS, okhttp3.ConnectionSpec.COMPATIBLE_TLS, okhttp3.ConnectionSpec.CLEARTEXT))
                 .proxy(Proxy.NO_PROXY);
-        builder.a(
+        builder.addInterceptor(
                 (Interceptor) chain -> uploadClient(chain)
         );
 
@@ -151,12 +151,12 @@ public class UploadHelper {
 
         // 构建自己的Builder
         Request.Builder requestBuilder = originalRequest.newBuilder()
-                .b("imei", getImei())
-                .b("modle", getModel())
-                .b("apptype", "android")
-                .b("version", getVersionName())
-                .b("token", getToken()) //添加token
-                .b("source", "3");
+                .addHeader("imei", getImei())
+                .addHeader("modle", getModel())
+                .addHeader("apptype", "android")
+                .addHeader("version", getVersionName())
+                .addHeader("token", getToken()) //添加token
+                .addHeader("source", "3");
 
         // The POST body read below only feeds the log line. The request proceeds with its original
         // body.
@@ -197,9 +197,9 @@ public class UploadHelper {
         RequestBody requestFile;
         if (file.length() > AppGlobals.MAX_CACHE_BYTES) {
             byte[] bytes = ImageUtils.compressFileToBytes(filePath);
-            requestFile = RequestBody.create(MediaType.a("multipart/form-data"), bytes);
+            requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
         } else {
-            requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+            requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         }
         return MultipartBody.Part.createFormData(name, file.getName(), requestFile);
     }
@@ -214,9 +214,9 @@ public class UploadHelper {
         RequestBody requestFile;
         if (file.length() > AppGlobals.MAX_CACHE_BYTES) {
             byte[] bytes = ImageUtils.compressFileToBytes(filePath);
-            requestFile = RequestBody.create(MediaType.a("multipart/form-data"), bytes);
+            requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
         } else {
-            requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+            requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         }
         // The part name is always "files".
         return MultipartBody.Part.createFormData("files", file.getName(), requestFile);
@@ -230,9 +230,9 @@ public class UploadHelper {
             RequestBody requestFile;
             if (file.length() > AppGlobals.MAX_CACHE_BYTES) {
                 byte[] bytes = ImageUtils.compressFileToBytes(filePath);
-                requestFile = RequestBody.create(MediaType.a("image/jpeg"), bytes);
+                requestFile = RequestBody.create(MediaType.parse("image/jpeg"), bytes);
             } else {
-                requestFile = RequestBody.create(MediaType.a("image/jpeg"), file);
+                requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
             }
             // The key closes the quoted part name and appends a filename. "a.jpg" becomes
             // files";filename="a.jpg. Two paths with the same file name share a key, and the later

@@ -16,21 +16,21 @@ public class ForgetPwdModel implements ForgetPwdContract.Model {
     @Override
     public Observable<Result> sendCode(String mobile) {
         return RetrofitFactory.createService(AccountApi.class)
-                .sendCode(mobile)
+                .sendSms(mobile)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> verifyCode(String mobile, String code) {
         return RetrofitFactory.createService(AccountApi.class)
-                .verifyCode(mobile, code)
+                .checkResetPwdCode(mobile, code)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> resetPassword(String mobile, String password, String check_pwd) {
         return RetrofitFactory.createService(AccountApi.class)
-                .resetPassword(mobile, password, check_pwd)
+                .validateResetPwd(mobile, password, check_pwd)
                 .compose(RetryTransformers.retryTransformer());
     }
 

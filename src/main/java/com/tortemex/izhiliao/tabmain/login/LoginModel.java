@@ -19,7 +19,7 @@ public class LoginModel implements LoginContract.Model {
     @Override
     public Observable<Result> sendCode(String mobile) {
         return RetrofitFactory.createService(AccountApi.class)
-                .sendCode(mobile)
+                .sendSms(mobile)
                 .compose(RetryTransformers.retryTransformer());
     }
     @Override

@@ -185,7 +185,7 @@ public class PasswordLoginFg extends BaseFragment<LoginPresenter, LoginModel> im
         // when they fire.
         LoginHelper.loginWithCallback(getActivity(), username, password, new LoginHelper.LoginCallback() {
             @Override
-            public void onSuccess2() {
+            public void onLoginSuccess() {
                 dismissLoading();
                 toast("登录成功");
                 startActivity(new Intent(mContext, MainTabActivity.class));

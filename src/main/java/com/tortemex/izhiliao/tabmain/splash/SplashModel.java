@@ -18,7 +18,7 @@ public class SplashModel implements SplashContract.Model {
     public Observable<Result<String>> fetchUpdate(String platform, String versionCode) {
 
         return RetrofitFactory.createService(AccountApi.class)
-                .fetchUpdate(platform, versionCode)
+                .checkUpdate(platform, versionCode)
                 .compose(RetryTransformers.<Result<String>>retryTransformer());
     }
 }

@@ -13,7 +13,7 @@ public class CityListModel implements CityListContract.Model {
     public Observable<Result> fetchCityList() {
         // A new service is created per call; failures go through RetryTransformers before the
         // subscriber sees them.
-        return RetrofitFactory.createService(ApiService.class).getCityList()
+        return RetrofitFactory.createService(ApiService.class).getSiteList()
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -18,7 +18,7 @@ public class IdentityModel implements IdentityContract.Model {
         MultipartBody.Part file = UploadHelper.createFilePart(imgPath);
         return UploadHelper.getUploadRetrofit()
                 .create(ApiService.class)
-                .uploadFile(file)
+                .uploadPicture(file)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -17,7 +17,7 @@ import rx.Observable;
 public class MyDetailModel implements MyDetailContract.Model {
     @Override
     public Observable<Result> fetchDetail() {
-        return RetrofitFactory.createService(ApiService.class).getMyDetail()
+        return RetrofitFactory.createService(ApiService.class).getUserDetail()
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -26,7 +26,7 @@ public class MyDetailModel implements MyDetailContract.Model {
         // Uploads go through UploadHelper's own Retrofit instance, not RetrofitFactory. The
         // filename is turned into a multipart file part.
         MultipartBody.Part file = UploadHelper.createFilePart(filename);
-        return UploadHelper.getUploadRetrofit().create(ApiService.class).uploadImage(file)
+        return UploadHelper.getUploadRetrofit().create(ApiService.class).uploadPicture(file)
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -34,7 +34,7 @@ public class MyDetailModel implements MyDetailContract.Model {
     public Observable<Result> updateDetail(String avatar, String peoplecount, String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage) {
         // Arguments are passed by position, so their order must stay in step with
         // ApiService.updateMyDetail.
-        return RetrofitFactory.createService(ApiService.class).updateMyDetail(avatar, peoplecount,location, location_name, address, address_text, company, company_name, branch, branch_name, advantage)
+        return RetrofitFactory.createService(ApiService.class).updateUser(avatar, peoplecount,location, location_name, address, address_text, company, company_name, branch, branch_name, advantage)
                 .compose(RetryTransformers.retryTransformer());
     }
 

@@ -19,7 +19,7 @@ public class PhoneUpdateModel implements PhoneUpdateContract.Model {
         // The code request uses AccountApi and the rebind uses ApiService. Both share the same
         // retry transformer.
         return RetrofitFactory.createService(AccountApi.class)
-                .sendCode(phone)
+                .sendSms(phone)
                 .compose(RetryTransformers.retryTransformer());
     }
 

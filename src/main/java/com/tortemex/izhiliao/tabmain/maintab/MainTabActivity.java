@@ -1,0 +1,105 @@
+package com.tortemex.izhiliao.tabmain.maintab;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.base.EmptyModel;
+import com.tortemex.izhiliao.base.EmptyPresenter;
+import com.tortemex.izhiliao.base.EmptyView;
+import com.tortemex.izhiliao.base.IfengBaseActivity;
+import com.tortemex.izhiliao.listener.ObjectPositionListener;
+
+/**
+ * 主页：底部三个标签，0 消息、1 房源、2 我的。The int extra "index" selects the tab, also when the
+ * screen is already open (it is single-task).
+ */
+public class MainTabActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel>
+        implements EmptyView, ObjectPositionListener, View.OnClickListener {
+    public static final int TAB_HOME = 0;
+    public static final int TAB_HOUSE = 1;
+    public static final int TAB_MY = 2;
+
+    private final Fragment[] tabs = new Fragment[3];
+    private TextView[] tabViews;
+    private int current = -1;
+
+    @Override
+    protected void setLayout() {
+        setView(R.layout.main_tab, TYPE_NORMAL);
+    }
+
+    @Override
+    protected void processData() {
+        tabViews = new TextView[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_house),
+                findViewById(R.id.tv_tab_my)};
+        for (TextView tab : tabViews) {
+            tab.setOnClickListener(this);
+        }
+        selectTab(getIntent().getIntExtra("index", TAB_HOME));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.hasExtra("index")) {
+            selectTab(intent.getIntExtra("index", TAB_HOME));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < tabViews.length; i++) {
+            if (tabViews[i] == v) {
+                selectTab(i);
+            }
+        }
+    }
+
+    public int getCurrentTab() {
+        return current;
+    }
+
+    /** Shows the tab's page, creating it on first use; an index out of range shows the first tab. */
+    public void selectTab(int index) {
+        if (index < 0 || index >= tabs.length) {
+            index = TAB_HOME;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (i != index && tabs[i] != null) {
+                transaction.hide(tabs[i]);
+            }
+        }
+        if (tabs[index] == null) {
+            tabs[index] = createTab(index);
+            transaction.add(R.id.fl_content, tabs[index]);
+        } else {
+            transaction.show(tabs[index]);
+        }
+        transaction.commitNowAllowingStateLoss();
+        current = index;
+        for (int i = 0; i < tabViews.length; i++) {
+            tabViews[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.red600 : R.color.gray9));
+        }
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            case TAB_HOUSE:
+                return new HouseTabFg();
+            default:
+                return new Fragment();
+        }
+    }
+
+    @Override
+    public void onObjectPosition(Object obj, int position) {
+    }
+}

@@ -1,0 +1,107 @@
+package com.tortemex.izhiliao;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.tortemex.izhiliao.application.MyApplication;
+import com.tortemex.izhiliao.utils.AppConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * Test helpers: the stand-in server (one per test class loader, on a free port, which the app's
+ * server setting points at), main-thread waiting, and screen starting.
+ */
+public final class AppTestSupport {
+    private static StubServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** The running stand-in server; its state is fresh from seed.json on every call. */
+    public static synchronized StubServer server() {
+        try {
+            if (server == null) {
+                server = new StubServer(Store.seeded()).start(0);
+                System.setProperty(AppConfig.SERVER_SETTING, server.url());
+            } else {
+                server.reset();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return server;
+    }
+
+    public static MyApplication app() {
+        return (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Runs the main looper, its clock moving with real time, until the condition holds (network
+     * replies arrive on other threads).
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> activity) {
+        return start(activity, new Intent(app(), activity));
+    }
+
+    public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return Shadows.shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Waits for the next started activity and checks its class. */
+    public static Intent awaitStarted(Class<? extends Activity> expected) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> (found[0] = nextStarted()) != null);
+        if (!expected.getName().equals(found[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + found[0].getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return found[0];
+    }
+
+    /** Starts the activity an intent names, as the system would. */
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return start(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
