@@ -8,33 +8,48 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The stand-in server's state, in memory, as JSON lists; it starts from seed.json.
+ * The stand-in server's state, in memory, as JSON lists. It starts from seed.json and from the
+ * data file each area of routes adds with seed(name).
  */
 public class Store {
-    public final JsonObject data;
+    public final JsonObject data = new JsonObject();
+    private final List<String> seeds = new ArrayList<>();
+    private int nextId = 1000;
 
-    Store(JsonObject data) {
-        this.data = data;
+    Store() {
+        seed("seed.json");
     }
 
     public static Store seeded() {
-        return new Store(seed());
+        return new Store();
     }
 
-    /** Back to the seed: everything stored since is forgotten. */
+    /** Adds the lists of a data file beside this class. */
+    public void seed(String name) {
+        if (!seeds.contains(name)) {
+            seeds.add(name);
+        }
+        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
+            JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        } catch (Exception e) {
+            throw new IllegalStateException(name + " unreadable", e);
+        }
+    }
+
+    /** Back to the seeds: everything stored since is forgotten. */
     public void reset() {
         data.keySet().clear();
-        seed().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        nextId = 1000;
+        new ArrayList<>(seeds).forEach(this::seed);
     }
 
-    private static JsonObject seed() {
-        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException("seed.json unreadable", e);
-        }
+    /** A new id, unique in this store. */
+    public String newId() {
+        return String.valueOf(nextId++);
     }
 
     public JsonArray list(String name) {
@@ -42,6 +57,33 @@ public class Store {
             data.add(name, new JsonArray());
         }
         return data.getAsJsonArray(name);
+    }
+
+    /** The agent a session token belongs to (see StubServer.Request.agent). */
+    public JsonObject agentOf(String token) {
+        JsonObject session = token == null || token.isEmpty() ? null : find("sessions", "token", token);
+        if (session == null) {
+            throw new StubServer.Refusal(2012, "登录已失效，请重新登录");
+        }
+        if (session.has("replaced")) {
+            throw new StubServer.Refusal(2013, "您的账号已在其他设备登录");
+        }
+        return find("agents", "agentId", session.get("agentId").getAsString());
+    }
+
+    /** A new session for the agent; its earlier sessions now answer 2013. */
+    public String openSession(JsonObject agent) {
+        String agentId = agent.get("agentId").getAsString();
+        for (JsonElement e : list("sessions")) {
+            if (e.getAsJsonObject().get("agentId").getAsString().equals(agentId)) {
+                e.getAsJsonObject().addProperty("replaced", true);
+            }
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("token", java.util.UUID.randomUUID().toString());
+        session.addProperty("agentId", agentId);
+        list("sessions").add(session);
+        return session.get("token").getAsString();
     }
 
     /** The first element of a list whose field has the value, or null. */

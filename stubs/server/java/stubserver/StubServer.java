@@ -54,7 +54,7 @@ public class StubServer {
         }
     }
 
-    public static class Request {
+    public class Request {
         public final String path;
         public final Map<String, String> form;
         public final Map<String, String> headers;
@@ -79,6 +79,12 @@ public class StubServer {
             return value;
         }
 
+        /** The agent of this request's session (the token header); errno 2012 without one, 2013
+         *  when the agent has logged in again elsewhere since. */
+        public JsonObject agent() {
+            return store.agentOf(headers.get("token"));
+        }
+
         public int getInt(String name, int fallback) {
             try {
                 return Integer.parseInt(get(name).trim());
@@ -95,6 +101,7 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         AppRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -5,13 +5,22 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 import com.tortemex.izhiliao.application.MyApplication;
+import com.tortemex.izhiliao.bean.MyBean;
+import com.tortemex.izhiliao.config.AppGlobals;
+import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.utils.AppConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -29,8 +38,13 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** The running stand-in server; its state is fresh from seed.json on every call. */
+    /**
+     * The running stand-in server, its state fresh from the seeds on every call. Process-wide
+     * state that outlives an application (the chat stand-in's login, AppGlobals) is cleared too.
+     */
     public static synchronized StubServer server() {
+        EMClient.getInstance().logout(true);
+        AppGlobals.appUpdate = null;
         try {
             if (server == null) {
                 server = new StubServer(Store.seeded()).start(0);
@@ -42,6 +56,31 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /** The seeded agent: verified, with a plan. */
+    public static final String AGENT = "13800000001";
+    /** The seeded agent whose identity is not verified. */
+    public static final String UNVERIFIED_AGENT = "13800000002";
+
+    /** Logs the agent in as the app does after agent/login and ucenter/detail. */
+    public static JsonObject loginAs(String mobile) {
+        JsonObject agent = server.store.find("agents", "mobile", mobile);
+        app().setSessionSecret(server.store.openSession(agent));
+        app().setMyBean(JsonUtils.fromJson(agent.get("profile").toString(), MyBean.class));
+        return agent;
+    }
+
+    /** The text of the latest toast, the app's own (ToastUtils) or a plain one. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null && toast.getView().findViewById(R.id.tv_toast) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static MyApplication app() {
