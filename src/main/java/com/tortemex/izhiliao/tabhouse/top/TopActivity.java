@@ -43,7 +43,7 @@ import java.util.List;
  */
 
 public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> implements TopContract.TopView,
-        CalendarView.a_2, CalendarView.c, CalendarView.f {
+        CalendarView.OnCalendarInterceptListener, CalendarView.OnCalendarRangeSelectListener, CalendarView.OnMonthChangeListener {
 
     /**
      * 房源类型：1 时展示总价，2 时展示租金
@@ -211,7 +211,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
 
     @Override
     protected void processData() {
-        // The submit button starts unclickable and grey; only the date-range callback c(calendar,
+        // The submit button starts unclickable and grey; only the date-range callback onCalendarRangeSelect(calendar,
         // isEnd) turns it clickable and red.
         tv_top.setClickable(false);
         tv_top.setBackgroundResource(R.drawable.shape_corners_graye3_radius35);
@@ -260,10 +260,10 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
         //不可选择日期
         mCalendarView.setOnCalendarInterceptListener(this);
         //最多可以显示的日期：明年12月
-        mCalendarView.a(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay(),
+        mCalendarView.setRange(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay(),
                 mCalendarView.getCurYear() + 1, 12, 31);
 
-        mCalendarView.i();
+        mCalendarView.scrollToCurrent();
         tv_date.setText(mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth());
         mCalendarView.setMonthViewScrollable(false);
     }
@@ -272,10 +272,10 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left_arrow:
-                mCalendarView.e();
+                mCalendarView.scrollToPre();
                 break;
             case R.id.iv_right_arrow:
-                mCalendarView.d();
+                mCalendarView.scrollToNext();
                 break;
             case R.id.tv_look:
                 Intent intent = new Intent(mContext, TopAllActivity.class);
@@ -389,8 +389,8 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
         topRecyclerAdapter.setListener(new ViewClickListener() {
             @Override
             public void onClick(View view, Object object) {
-                mCalendarView.w();
-                mCalendarView.t();
+                mCalendarView.clearSelectRange();
+                mCalendarView.update();
 
                 // Switching position resets the day count to 0, so the next checkBalance computes
                 // a cost of 0 at the new price.
@@ -439,7 +439,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
         // Replaces the whole list, so only the latest loadBalances result decides which days are
         // refused.
         soldDates = dates;
-        mCalendarView.t();
+        mCalendarView.update();
     }
 
     /**
@@ -495,8 +495,8 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
     }
 
     @Override
-    public boolean c(com.haibin.calendarview.c calendar) {
-        List<com.haibin.calendarview.c> selectDays = mCalendarView.getSelectCalendarRange();
+    public boolean onCalendarRangeIntercept(com.haibin.calendarview.Calendar calendar) {
+        List<com.haibin.calendarview.Calendar> selectDays = mCalendarView.getSelectCalendarRange();
         if (selectedTop != null && selectDays != null) {
             //可以取消当前选定的日期
             if (selectDays.contains(calendar)) {
@@ -513,8 +513,8 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
     }
 
     @Override
-    public void c(com.haibin.calendarview.c calendar, boolean isEnd) {
-        List<com.haibin.calendarview.c> selectDays = mCalendarView.getSelectCalendarRange();
+    public void onCalendarRangeSelect(com.haibin.calendarview.Calendar calendar, boolean isEnd) {
+        List<com.haibin.calendarview.Calendar> selectDays = mCalendarView.getSelectCalendarRange();
         if (selectDays != null) {
             dayCount = selectDays.size();
 
@@ -543,29 +543,29 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
     }
 
     @Override
-    public boolean a(com.haibin.calendarview.c calendar) {
-        int day = calendar.c();
+    public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
+        int day = calendar.getDay();
         String realDay = new DecimalFormat("00").format(day);
         return soldDates.contains(realDay);
     }
 
     @Override
-    public void a(com.haibin.calendarview.c calendar, boolean isClick) {
+    public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         toast("该日期已售罄");
     }
 
     @Override
-    public void b(com.haibin.calendarview.c calendar) {
+    public void onCalendarSelectOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
     }
 
     @Override
-    public void b(com.haibin.calendarview.c calendar, boolean isOutOfMinRange) {
+    public void onSelectOutOfRange(com.haibin.calendarview.Calendar calendar, boolean isOutOfMinRange) {
 
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // The month is padded to two digits, e.g. 3 becomes "03", to match the padded form used
         // for startDate and endDate.
         String realMonth = new DecimalFormat("00").format(month);

@@ -40,7 +40,7 @@ import rx.functions.Action1;
  * chosen days.
  */
 public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresenter, RegionKeeperModel>
-        implements CalendarView.a_2, CalendarView.c, CalendarView.f, RegionKeeperContract.RegionKeeperView {
+        implements CalendarView.OnCalendarInterceptListener, CalendarView.OnCalendarRangeSelectListener, CalendarView.OnMonthChangeListener, RegionKeeperContract.RegionKeeperView {
 
     @BindView(R.id.ll_pay)
     LinearLayout ll_pay;
@@ -128,7 +128,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
         mCalendarView.setOnMonthChangeListener(this);
         mCalendarView.setOnCalendarRangeSelectListener(this);
         mCalendarView.setOnCalendarInterceptListener(this);
-        mCalendarView.a(
+        mCalendarView.setRange(
                 mCalendarView.getCurYear(),
                 mCalendarView.getCurMonth(),
                 mCalendarView.getCurDay(),
@@ -136,8 +136,8 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
                 12,
                 31
         );
-        mCalendarView.i();
-        // The month is not zero-padded here, e.g. "-3". a(year, month) later writes "-03".
+        mCalendarView.scrollToCurrent();
+        // The month is not zero-padded here, e.g. "-3". onMonthChange(year, month) later writes "-03".
         tv_date.setText(
                 mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth()
         );
@@ -148,10 +148,10 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left_arrow:
-                mCalendarView.e();
+                mCalendarView.scrollToPre();
                 break;
             case R.id.iv_right_arrow:
-                mCalendarView.d();
+                mCalendarView.scrollToNext();
                 break;
             case R.id.tv_top:
                 // Checks run in order: days chosen, item chosen, then personal-advantage state.
@@ -259,7 +259,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
             startDate = mCalendarView.getCurYear() + "年" + month + "月" + day + "日";
             endDate = mCalendarView.getCurYear() + "年" + month + "月" + days + "日";
             mPresenter.loadBalance(from, type, selectedBean.id, startDate, endDate);
-            // Cleared only once an item is selected. Until then a(year, month) stores dates
+            // Cleared only once an item is selected. Until then onMonthChange(year, month) stores dates
             // without requesting.
             firstLoad = false;
         }
@@ -269,8 +269,8 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
             @Override
             public void onClick(View view, Object object) {
                 selectedBean = (SeneschalBean) object;
-                mCalendarView.w();
-                mCalendarView.t();
+                mCalendarView.clearSelectRange();
+                mCalendarView.update();
                 if (null != selectedBean) {
                     mPresenter.loadBalance(from, type, selectedBean.id, startDate, endDate);
                 }
@@ -362,9 +362,9 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
 
     @Override
     public void showBalance(List<String> dates) {
-        // Replaces the list that a(calendar) checks.
+        // Replaces the list that onCalendarIntercept(calendar) checks.
         availableDates = dates;
-        mCalendarView.t();
+        mCalendarView.update();
     }
 
     /**
@@ -373,8 +373,8 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
      * range are never blocked.
      */
     @Override
-    public boolean c(com.haibin.calendarview.c calendar) {
-        List<com.haibin.calendarview.c> selectedList = mCalendarView.getSelectCalendarRange();
+    public boolean onCalendarRangeIntercept(com.haibin.calendarview.Calendar calendar) {
+        List<com.haibin.calendarview.Calendar> selectedList = mCalendarView.getSelectCalendarRange();
         if (
                 null != selectedBean
                         &&
@@ -397,8 +397,8 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
      * "yyyy年MM月dd日,yyyy年MM月dd日" with no trailing comma.
      */
     @Override
-    public void c(com.haibin.calendarview.c calendar, boolean isClick) {
-        List<com.haibin.calendarview.c> selectedList = mCalendarView.getSelectCalendarRange();
+    public void onCalendarRangeSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+        List<com.haibin.calendarview.Calendar> selectedList = mCalendarView.getSelectCalendarRange();
         if (null != selectedList) {
             dayCount = selectedList.size();
             tv_day.setText(dayCount + "天");
@@ -426,20 +426,20 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
      * Only that string is compared.
      */
     @Override
-    public boolean a(com.haibin.calendarview.c calendar) {
-        int day = calendar.c();
+    public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
+        int day = calendar.getDay();
         String d = day < 10 ? "0" + day : String.valueOf(day);
         return availableDates.contains(d);
     }
 
     @Override
-    public void a(com.haibin.calendarview.c calendar, boolean isClick) {
+    public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         // Shown for dates rejected by the check above.
         toast("该日期已售罄");
     }
 
     @Override
-    public void b(com.haibin.calendarview.c calendar) {
+    public void onCalendarSelectOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
     }
 
@@ -448,7 +448,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
      * start on the 1st. Both end on the month's last day.
      */
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         String m = new DecimalFormat("00").format(month);
         tv_date.setText(year + "-" + m);
 
@@ -476,7 +476,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
     }
 
     @Override
-    public void b(com.haibin.calendarview.c calendar, boolean isClick) {
+    public void onSelectOutOfRange(com.haibin.calendarview.Calendar calendar, boolean isClick) {
 
     }
 }

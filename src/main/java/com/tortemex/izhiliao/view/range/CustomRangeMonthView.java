@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.RangeMonthView;
-import com.haibin.calendarview.c;
+import com.haibin.calendarview.Calendar;
 
 public class CustomRangeMonthView extends RangeMonthView {
 
@@ -23,11 +23,11 @@ public class CustomRangeMonthView extends RangeMonthView {
      * and min 84 also gives 32.
      */
     @Override
-    protected void e() {
+    protected void onPreviewHook() {
         //自定义全选中范围的园
-        radius = Math.min(w, v) / 5 * 2;
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
         //自定义保留圆背景的选中效果
-        n.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     /**
@@ -40,25 +40,25 @@ public class CustomRangeMonthView extends RangeMonthView {
      * @return false
      */
     @Override
-    protected boolean a(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isNext) {
-        int cx = x + w / 2;
-        int cy = y + v / 2;
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isNext) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         // With isNext the band runs on to the right edge so adjacent cells join. Without it, a
         // left half-band plus a circle gives a rounded right end.
         if (isSelected) {
             if (isNext) {
-                canvas.drawRect(x, cy - radius, x + w, cy + radius, o);
+                canvas.drawRect(x, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             } else {
-                canvas.drawRect(x, cy - radius, cx, cy + radius, o);
-                canvas.drawCircle(cx, cy, radius, o);
+                canvas.drawRect(x, cy - radius, cx, cy + radius, mSelectedPaint);
+                canvas.drawCircle(cx, cy, radius, mSelectedPaint);
             }
         } else {
             // Mirror case: circle plus right half-band gives a rounded left end; without isNext
             // only the circle is drawn.
             if (isNext) {
-                canvas.drawRect(cx, cy - radius, x + w, cy + radius, o);
+                canvas.drawRect(cx, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             }
-            canvas.drawCircle(cx, cy, radius, o);
+            canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         }
         return false;
     }
@@ -72,10 +72,10 @@ public class CustomRangeMonthView extends RangeMonthView {
      * @param y          日历Card y起点坐标
      */
     @Override
-    protected void a(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
-        int cx = x + w / 2;
-        int cy = y + v / 2;
-        canvas.drawCircle(cx, cy, radius, n);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSchemePaint);
     }
 
     /**
@@ -89,18 +89,17 @@ public class CustomRangeMonthView extends RangeMonthView {
      * @param isSelected  是否选中日期
      */
     @Override
-    protected void a(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + w / 2;
-        // The parameter x shadows the field, so this.x is needed to reach the field.
-        float cy = this.x + y;
-        boolean isInRange = d(calendar);
-        boolean hasScheme2 = !c(calendar);
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        float cy = this.mTextBaseLine + y;
+        boolean isInRange = isInRange(calendar);
+        boolean hasScheme2 = !onCalendarIntercept(calendar);
         if (isSelected) {
-            canvas.drawText(calendar.c() + "", cx, cy, q);
+            canvas.drawText(calendar.getDay() + "", cx, cy, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, cy, calendar.e() ? r : calendar.d() && isInRange && hasScheme2 ? p : this.i);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && hasScheme2 ? mSchemeTextPaint : this.mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, cy, calendar.d() && isInRange && hasScheme2 ? h : this.i);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentMonth() && isInRange && hasScheme2 ? mCurMonthTextPaint : this.mOtherMonthTextPaint);
         }
     }
 }

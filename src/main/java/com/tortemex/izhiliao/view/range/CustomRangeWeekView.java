@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.RangeWeekView;
-import com.haibin.calendarview.c;
+import com.haibin.calendarview.Calendar;
 
 public class CustomRangeWeekView extends RangeWeekView {
 
@@ -19,11 +19,11 @@ public class CustomRangeWeekView extends RangeWeekView {
     }
 
     @Override
-    protected void e() {
+    protected void onPreviewHook() {
         //自定义全选中范围的园
-        radius = Math.min(w, v) / 5 * 2;
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
         //自定义保留圆背景的选中效果
-        n.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     /**
@@ -35,26 +35,26 @@ public class CustomRangeWeekView extends RangeWeekView {
      * @return false
      */
     @Override
-    protected boolean a(Canvas canvas, c calendar, int x, boolean hasScheme, boolean isSelected, boolean isNext) {
-        int cx = x + w / 2;
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected, boolean isNext) {
+        int cx = x + mItemWidth / 2;
         // A week is a single row, so the centre uses no y offset.
-        int cy = v / 2;
+        int cy = mItemHeight / 2;
         // With isNext the band spans the full cell to join the next day; otherwise a left
         // half-band plus circle rounds the right end.
         if (isSelected) {
             if (isNext) {
-                canvas.drawRect(x, cy - radius, x + w, cy + radius, o);
+                canvas.drawRect(x, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             } else {
-                canvas.drawRect(x, cy - radius, cx, cy + radius, o);
-                canvas.drawCircle(cx, cy, radius, o);
+                canvas.drawRect(x, cy - radius, cx, cy + radius, mSelectedPaint);
+                canvas.drawCircle(cx, cy, radius, mSelectedPaint);
             }
         } else {
             // Circle plus right half-band rounds the left end; without isNext only the circle is
             // drawn.
             if (isNext) {
-                canvas.drawRect(cx, cy - radius, x + w, cy + radius, o);
+                canvas.drawRect(cx, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             }
-            canvas.drawCircle(cx, cy, radius, o);
+            canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         }
         return false;
     }
@@ -67,10 +67,10 @@ public class CustomRangeWeekView extends RangeWeekView {
      * @param x          日历Card x起点坐标
      */
     @Override
-    protected void a(Canvas canvas, c calendar, int x, boolean hasScheme) {
-        int cx = x + w / 2;
-        int cy = v / 2;
-        canvas.drawCircle(cx, cy, radius, n);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSchemePaint);
     }
 
     /**
@@ -83,18 +83,18 @@ public class CustomRangeWeekView extends RangeWeekView {
      * @param isSelected  是否选中
      */
     @Override
-    protected void a(Canvas canvas, c calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + w / 2;
-        // No row offset here, and this.x is needed because the parameter x shadows the field.
-        float cy = this.x;
-        boolean isInRange = d(calendar);
-        boolean hasScheme2 = !c(calendar);
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        // No row offset here.
+        float cy = this.mTextBaseLine;
+        boolean isInRange = isInRange(calendar);
+        boolean hasScheme2 = !onCalendarIntercept(calendar);
         if (isSelected) {
-            canvas.drawText(calendar.c() + "", cx, cy, q);
+            canvas.drawText(calendar.getDay() + "", cx, cy, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, cy, calendar.e() ? r : calendar.d() && isInRange && hasScheme2 ? p : this.i);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && hasScheme2 ? mSchemeTextPaint : this.mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, cy, calendar.e() ? r : calendar.d() && isInRange && hasScheme2 ? h : this.i);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && hasScheme2 ? mCurMonthTextPaint : this.mOtherMonthTextPaint);
         }
     }
 }
