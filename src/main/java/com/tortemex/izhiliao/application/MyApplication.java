@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.hyphenate.chat.EMClient;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.tortemex.izhiliao.bean.CountBean;
 import com.tortemex.izhiliao.bean.MealBean;
 import com.tortemex.izhiliao.bean.MyBean;
@@ -60,6 +61,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FlowManager.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1,11 +1,14 @@
 package com.tortemex.izhiliao.db.model;
 
+import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.tortemex.izhiliao.db.AppConstants;
 
 /**
  * Stored through SearchKeywordAdapter. id stays 0 until the first insert assigns the
  * auto-increment value. Only ids above 0 count as possibly saved.
  */
+@Table(database = AppConstants.class)
 public class SearchKeyword extends BaseModel {
     private int id;
 
