@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.config.SharePlatform;
-import com.tortemex.izhiliao.utils.AppInstallUtils;
+import com.tortemex.izhiliao.utils.SystemUtils;
 import com.tortemex.izhiliao.utils.StringUtils2;
 import com.tortemex.izhiliao.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
@@ -97,11 +97,11 @@ public class ShareHelper {
     public void shareWeixin() {
         // The app is checked before sharing. When it is missing, only an error toast is shown and
         // nothing is sent.
-        if (AppInstallUtils.isInstalled(context, SharePlatform.WX.getPackageName())) {
+        if (SystemUtils.isPackageInstalled(context, SharePlatform.WX.getPackageName())) {
             UMWeb webMedia = new UMWeb(targetUrl);
-            webMedia.b(description);
+            webMedia.setDescription(description);
             webMedia.setThumb(media);
-            webMedia.a(title);
+            webMedia.setTitle(title);
             // The same ShareAction is reused, so each call sets platform, callback and media again
             // before share().
             shareAction.setPlatform(SHARE_MEDIA.WEIXIN).setCallback(listener).withMedia(webMedia).share();
@@ -113,11 +113,11 @@ public class ShareHelper {
     public void shareWeixinCircle() {
         // WeChat Moments shares through the WeChat app, so it checks the same package as the
         // friend share.
-        if (AppInstallUtils.isInstalled(context, SharePlatform.WX.getPackageName())) {
+        if (SystemUtils.isPackageInstalled(context, SharePlatform.WX.getPackageName())) {
             UMWeb webMedia = new UMWeb(targetUrl);
-            webMedia.b(description);
+            webMedia.setDescription(description);
             webMedia.setThumb(media);
-            webMedia.a(title);
+            webMedia.setTitle(title);
             shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(listener).withMedia(webMedia).share();
         } else {
             ToastUtils.getInstance().setImage(R.mipmap.toast_error).showMessage("您还没有安装微信");
@@ -126,11 +126,11 @@ public class ShareHelper {
     }
 
     public void shareWeibo() {
-        if (AppInstallUtils.isInstalled(context, SharePlatform.Weibo.getPackageName())) {
+        if (SystemUtils.isPackageInstalled(context, SharePlatform.Weibo.getPackageName())) {
             UMWeb webMedia = new UMWeb(targetUrl);
-            webMedia.b(description);
+            webMedia.setDescription(description);
             webMedia.setThumb(media);
-            webMedia.a(title);
+            webMedia.setTitle(title);
             shareAction.setPlatform(SHARE_MEDIA.SINA).setCallback(listener).withMedia(webMedia).share();
         } else {
             ToastUtils.getInstance().setImage(R.mipmap.toast_error).showMessage("您还没有安装微博");
@@ -139,11 +139,11 @@ public class ShareHelper {
 
     public void shareQq() {
 
-        if (AppInstallUtils.isInstalled(context,  SharePlatform.QQ.getPackageName())) {
+        if (SystemUtils.isPackageInstalled(context,  SharePlatform.QQ.getPackageName())) {
             UMWeb webMedia = new UMWeb(targetUrl);
-            webMedia.b(description);
+            webMedia.setDescription(description);
             webMedia.setThumb(media);
-            webMedia.a(title);
+            webMedia.setTitle(title);
             shareAction.setPlatform(SHARE_MEDIA.QQ).setCallback(listener).withMedia(webMedia).share();
         } else {
 
@@ -159,7 +159,7 @@ public class ShareHelper {
     public void shareImageWeixin() {
         // A new UMImage is built from imageFile on every call, so a change to the file between
         // calls is picked up.
-        if (AppInstallUtils.isInstalled(context, SharePlatform.WX.getPackageName())) {
+        if (SystemUtils.isPackageInstalled(context, SharePlatform.WX.getPackageName())) {
             UMImage image = new UMImage(context, imageFile);
             // QUALITY is set on each image, so all four image shares use the same compression
             // style.
@@ -171,7 +171,7 @@ public class ShareHelper {
     }
 
     public void shareImageWeixinCircle() {
-        if (AppInstallUtils.isInstalled(context, SharePlatform.WX.getPackageName())) {
+        if (SystemUtils.isPackageInstalled(context, SharePlatform.WX.getPackageName())) {
             UMImage image = new UMImage(context, imageFile);
             image.compressStyle = UMImage.CompressStyle.QUALITY;
             shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(listener).withMedia(image).share();
@@ -182,7 +182,7 @@ public class ShareHelper {
 
 
     public void shareImageWeibo() {
-        if (AppInstallUtils.isInstalled(context, SharePlatform.Weibo.getPackageName())) {
+        if (SystemUtils.isPackageInstalled(context, SharePlatform.Weibo.getPackageName())) {
             UMImage image = new UMImage(context, imageFile);
             image.compressStyle = UMImage.CompressStyle.QUALITY;
             shareAction.setPlatform(SHARE_MEDIA.SINA).setCallback(listener).withMedia(image).share();
@@ -193,7 +193,7 @@ public class ShareHelper {
 
     public void shareImageQq() {
 
-        if (AppInstallUtils.isInstalled(context,  SharePlatform.QQ.getPackageName())) {
+        if (SystemUtils.isPackageInstalled(context,  SharePlatform.QQ.getPackageName())) {
             UMImage image = new UMImage(context, imageFile);
             image.compressStyle = UMImage.CompressStyle.QUALITY;
             shareAction.setPlatform(SHARE_MEDIA.QQ).setCallback(listener).withMedia(image).share();
