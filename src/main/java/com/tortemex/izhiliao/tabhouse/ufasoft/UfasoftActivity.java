@@ -28,10 +28,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.HashMap;
 import java.util.List;
 
-import master.flame.danmaku.a.c;
-import master.flame.danmaku.a.f;
-import master.flame.danmaku.b.b.a.d;
-import master.flame.danmaku.b.b.m;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 
 /**
  * Screen with a looping Lottie animation, a rotating danmaku of winners and start, rule and award
@@ -43,7 +43,7 @@ public class UfasoftActivity extends IfengBaseActivity<UfasoftPresenter, Ufasoft
     @BindView(R.id.lav_ufasoft)
     LottieAnimationView lav_ufasoft;
     @BindView(R.id.sv_danmaku)
-    f mDanmakuView;
+    IDanmakuView mDanmakuView;
     @BindView(R.id.btn)
     View btn;
 
@@ -97,9 +97,9 @@ public class UfasoftActivity extends IfengBaseActivity<UfasoftPresenter, Ufasoft
         }
     };
     List<String> danmakuTexts;
-    d danmakuContext;
+    DanmakuContext danmakuContext;
     DanmakuTimer danmakuTimer;
-    private master.flame.danmaku.b.c.a_2 danmakuParser;
+    private master.flame.danmaku.danmaku.parser.BaseDanmakuParser danmakuParser;
     UfasoftStatusBean statusBean;
 
     @Override
@@ -239,68 +239,68 @@ public class UfasoftActivity extends IfengBaseActivity<UfasoftPresenter, Ufasoft
 
         // The context is built before the view check, so showDanmaku can use it even when the view
         // is null.
-        danmakuContext = d.a();
-        danmakuContext.a(2, new float[]{3.0f})
-                .h(false)
-                .c(1.2f)
-                .b(1.2f)
-                .a(maxLinesMap)
-                .c(overlappingEnablePair)
-                .a(40);
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(2, new float[]{3.0f})
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setMaximumLines(maxLinesMap)
+                .preventOverlapping(overlappingEnablePair)
+                .setDanmakuMargin(40);
 
         // The parser and callback are set up only when the view is bound.
         if (mDanmakuView != null) {
             danmakuParser = createParser();
-            mDanmakuView.setCallback(new c.a_2() {
+            mDanmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void a() {
+                public void drawingFinished() {
 
                 }
 
                 @Override
-                public void b() {
-                    mDanmakuView.g();
+                public void prepared() {
+                    mDanmakuView.start();
                 }
 
                 @Override
-                public void a(master.flame.danmaku.b.b.d danmaku) {
+                public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
 
                 }
 
                 @Override
-                public void a(master.flame.danmaku.b.b.f timer) {
+                public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer timer) {
 
                 }
             });
-            mDanmakuView.a(danmakuParser, danmakuContext);
-            mDanmakuView.a(true);
+            mDanmakuView.prepare(danmakuParser, danmakuContext);
+            mDanmakuView.enableDanmakuDrawingCache(true);
         }
     }
 
     private void showDanmaku(boolean islive, String danmaku) {
         // An item is taken from the context for each text; none is shown when no item comes back
         // or the view is gone.
-        master.flame.danmaku.b.b.d danmakuChat = danmakuContext.t.a(1);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmakuChat = danmakuContext.mDanmakuFactory.createDanmaku(1);
         // After onBackPressed or onDestroy the view is null, so later timer ticks return here.
         if (danmakuChat == null || mDanmakuView == null) {
             return;
         }
-        danmakuChat.m = danmaku;
-        danmakuChat.x = 5;
-        danmakuChat.y = 1;
-        danmakuChat.I = islive;
+        danmakuChat.text = danmaku;
+        danmakuChat.padding = 5;
+        danmakuChat.priority = 1;
+        danmakuChat.isLive = islive;
         // Each text is timed 1200 ms after the view's current time.
-        danmakuChat.d(mDanmakuView.getCurrentTime() + 1200);
-        danmakuChat.v = UIUtils.dp2px(12);
-        danmakuChat.q = getResources().getColor(R.color.grayD8);
-        mDanmakuView.b(danmakuChat);
+        danmakuChat.setTime(mDanmakuView.getCurrentTime() + 1200);
+        danmakuChat.textSize = UIUtils.dp2px(12);
+        danmakuChat.textColor = getResources().getColor(R.color.grayD8);
+        mDanmakuView.addDanmaku(danmakuChat);
     }
 
-    public master.flame.danmaku.b.c.a_2 createParser() {
-        return new master.flame.danmaku.b.c.a_2() {
+    public master.flame.danmaku.danmaku.parser.BaseDanmakuParser createParser() {
+        return new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
-            protected m b() {
-                return new master.flame.danmaku.b.b.a.f();
+            protected IDanmakus parse() {
+                return new master.flame.danmaku.danmaku.model.android.Danmakus();
             }
         };
     }
@@ -384,7 +384,7 @@ public class UfasoftActivity extends IfengBaseActivity<UfasoftPresenter, Ufasoft
 
         // The view is nulled after release so showDanmaku and a second release skip it.
         if (mDanmakuView != null) {
-            mDanmakuView.k();
+            mDanmakuView.release();
             mDanmakuView = null;
         }
     }
@@ -395,7 +395,7 @@ public class UfasoftActivity extends IfengBaseActivity<UfasoftPresenter, Ufasoft
         // Released right after back is pressed; the timer still ticks until onDestroy, but
         // showDanmaku then returns early.
         if (mDanmakuView != null) {
-            mDanmakuView.k();
+            mDanmakuView.release();
             mDanmakuView = null;
         }
     }

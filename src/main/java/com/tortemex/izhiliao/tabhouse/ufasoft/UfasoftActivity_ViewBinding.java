@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tortemex.izhiliao.R;
 
-import master.flame.danmaku.a.f;
+import master.flame.danmaku.controller.IDanmakuView;
 
 /**
  * Binds the four views, and routes btn, iv_rule and iv_award to OnClick, which tells them apart by
@@ -39,7 +39,7 @@ public class UfasoftActivity_ViewBinding implements Unbinder {
         // f.
         target.cl_root = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'cl_root'", ConstraintLayout.class);
         target.lav_ufasoft = Utils.findRequiredViewAsType(source, R.id.lav_ufasoft, "field 'lav_ufasoft'", LottieAnimationView.class);
-        target.mDanmakuView = Utils.findRequiredViewAsType(source, R.id.sv_danmaku, "field 'mDanmakuView'", f.class);
+        target.mDanmakuView = Utils.findRequiredViewAsType(source, R.id.sv_danmaku, "field 'mDanmakuView'", IDanmakuView.class);
         // btn is both a field and a click source, so it is kept in the activity and in btnView.
         view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'OnClick'");
         target.btn = view;
