@@ -62,6 +62,10 @@ public class XfRecyclerAdapter extends LoadMoreAdapter<XfListBean> {
                 XfHolder xfHolder = (XfHolder) holder;
                 // R.mipmap.bg_big shows until the cover loads or if it fails.
                 GlideHelper.loadWithPlaceholder(context, bean.coverPath, xfHolder.iv_house, R.mipmap.bg_big);
+                xfHolder.tv_name.setText(bean.name);
+                xfHolder.tv_location.setText(bean.address);
+                xfHolder.tv_price.setText(bean.price);
+                xfHolder.tv_detail.setText(bean.settlement);
 
                 // A new listener is attached on every bind, so a recycled holder always reports
                 // its current bean.
@@ -94,6 +98,14 @@ public class XfRecyclerAdapter extends LoadMoreAdapter<XfListBean> {
                 super.bindFooter(footHolder);
                 break;
         }
+    }
+
+    public void setFooterState(int state) {
+        setState(state);
+    }
+
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
     }
 
     public void setListener(XfItemListener listener) {

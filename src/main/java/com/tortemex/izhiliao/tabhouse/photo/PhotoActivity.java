@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tortemex.izhiliao.R;
-import com.tortemex.izhiliao.adapter.PhotoPagerAdapter;
+import com.tortemex.izhiliao.adapter.PicturePagerAdapter;
 import com.tortemex.izhiliao.base.EmptyModel;
 import com.tortemex.izhiliao.base.EmptyPresenter;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
@@ -36,7 +36,7 @@ public class PhotoActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel>
         final List<Picture> pictures = getIntent().getParcelableArrayListExtra("pictures");
         // Defaults to the first page; it should be below pictures.size().
         int index = getIntent().getIntExtra("index", 0);
-        PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(mContext, pictures);
+        PicturePagerAdapter pagerAdapter = new PicturePagerAdapter(mContext, pictures);
         svp_photo.setAdapter(pagerAdapter);
         svp_photo.setCurrentItem(index);
         // The counter is 1-based, e.g. index 0 of 5 pictures shows "1/5".

@@ -13,6 +13,6 @@ public class ReportAddModel implements ReportAddContract.IModel {
         // A new service is created for each search, and the request goes through the shared retry
         // policy.
         HouseService houseService = RetrofitFactory.createService(HouseService.class);
-        return houseService.searchHouses(keywords).compose(RetryTransformers.retryTransformer());
+        return houseService.searchNewHouseSell(keywords).compose(RetryTransformers.retryTransformer());
     }
 }

@@ -13,6 +13,6 @@ public class ReportCustomerModel implements ReportCustomerContract.IModel {
         // A new service is built for each submit, and the request is wrapped in the shared retry
         // policy.
         HouseService service = RetrofitFactory.createService(HouseService.class);
-        return service.reportCustomer(houseIds, name, mobile, sex).compose(RetryTransformers.<Result>retryTransformer());
+        return service.applyNewHouseSell(houseIds, name, mobile, sex).compose(RetryTransformers.<Result>retryTransformer());
     }
 }

@@ -27,6 +27,7 @@ public class ReportCustomerPresenter extends ReportCustomerContract.Presenter im
         if (temp!=null){
             if (temp.data!=null){
                 List<ReportRemainBean> data = temp.data;
+                mView.showRemainList(data);
             } else {
                 mView.toast(temp.msg);
                 mView.exit();

@@ -104,10 +104,10 @@ public class XfListActivity extends IfengBaseActivity<XfListPresenter, XfListMod
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // A next page is requested only when no request is in flight, fewer than
-                // totalCount items are held, and the last visible position equals the adapter's
-                // item count. The flag is set before loadPage() so further scroll events do not
+                // totalCount items are held, and the footer (the adapter's last position) is
+                // visible. The flag is set before loadPage() so further scroll events do not
                 // start another request.
-                if (!mPresenter.loading && mPresenter.items.size() < mPresenter.totalCount && page == adapter.getItemCount()) {
+                if (!mPresenter.loading && mPresenter.items.size() < mPresenter.totalCount && page == adapter.getItemCount() - 1) {
                     mPresenter.loading = true;
                     adapter.setFooterState(1);
                     mPresenter.loadPage();

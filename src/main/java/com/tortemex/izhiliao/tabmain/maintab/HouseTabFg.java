@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.tabmain.maintab;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.tabhouse.xflist.XfListActivity;
 
 /**
  * 房源标签：进入二手房、租房列表，发布房源，搜索房源与新房项目。
@@ -28,5 +30,8 @@ public class HouseTabFg extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.ll_xf_list) {
+            startActivity(new Intent(getContext(), XfListActivity.class));
+        }
     }
 }
