@@ -119,6 +119,15 @@ public final class AppTestSupport {
         return controller.get();
     }
 
+    /**
+     * Clicks a view, then runs the main looper: a ButterKnife click turns all ButterKnife clicks
+     * off until the looper has run once, and a reset looper (a new test) never turns them back on.
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return Shadows.shadowOf(app()).getNextStartedActivity();
