@@ -9,6 +9,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.hyphenate.chat.EMClient;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.bean.MyBean;
@@ -45,6 +47,15 @@ public final class AppTestSupport {
     public static synchronized StubServer server() {
         EMClient.getInstance().logout(true);
         AppGlobals.appUpdate = null;
+        // A ButterKnife click disables clicks until the looper runs again; a test that ended
+        // right after one must not leave the next test's clicks off.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             if (server == null) {
                 server = new StubServer(Store.seeded()).start(0);
@@ -117,6 +128,15 @@ public final class AppTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
+    }
+
+    /**
+     * Clicks a view, then runs the main looper: a ButterKnife click turns all ButterKnife clicks
+     * off until the looper has run once, and a reset looper (a new test) never turns them back on.
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The next activity the app started, or null. */
