@@ -102,6 +102,7 @@ public class StubServer {
         this.store = store;
         AppRoutes.register(this);
         AccountRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {

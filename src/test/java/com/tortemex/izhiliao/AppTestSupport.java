@@ -134,6 +134,12 @@ public final class AppTestSupport {
         return found[0];
     }
 
+    /** Clicks the view with the id in the dialog shown last (e.g. a ConfirmDialog's tv_confirm). */
+    public static void clickInLatestDialog(int id) {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Starts the activity an intent names, as the system would. */
     public static Activity launch(Intent intent) {
         try {

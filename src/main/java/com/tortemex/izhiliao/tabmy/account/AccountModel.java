@@ -11,7 +11,7 @@ public class AccountModel implements AccountContract.Model {
     @Override
     public Observable<Result> loadAccount() {
         return RetrofitFactory.createService(ApiService.class)
-                .getAccount()
+                .getNoteCase()
                 .compose(RetryTransformers.retryTransformer());
     }
 }

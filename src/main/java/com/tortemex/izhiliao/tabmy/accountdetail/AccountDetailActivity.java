@@ -72,7 +72,7 @@ public class AccountDetailActivity extends IfengBaseActivity<AccountDetailPresen
                                      mPresenter.loading = true;
                                      // Status 1 marks a request in flight. The presenter replaces
                                      // it with 0 or 2 when the page arrives.
-                                     adapter.changeLoadStatus(1);
+                                     adapter.setState(1);
                                      mPresenter.loadPage();
                                  }
                              }

@@ -106,12 +106,12 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter impl
             if (bean.totalCount == accounts.size())
             {
                 mView.getAdapter()
-                     .changeLoadStatus(2);
+                     .setState(2);
             }
             else
             {
                 mView.getAdapter()
-                     .changeLoadStatus(0);
+                     .setState(0);
             }
 
             loading = false;

@@ -13,7 +13,7 @@ public class MyMealModel implements MyMealContract.Model {
     public Observable<Result> requestMeals(String pageNum, String pageSize) {
         // Nothing is sent until the presenter subscribes to the returned Observable.
         return RetrofitFactory.createService(ApiService.class)
-                .getMeals(pageNum, pageSize)
+                .getMealDetail(pageNum, pageSize)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -61,7 +61,7 @@ public class MealListFg extends BaseFragment<MealListPresenter, MealListModel> {
   public void showMeals(  final List<MealListBean>meals){
     MealRecyclerAdapter recyclerAdapter=new MealRecyclerAdapter(mContext,meals);
     final LinearLayoutManager manager=new LinearLayoutManager(mContext);
-    manager.b(RecyclerView.VERTICAL);
+    manager.setOrientation(RecyclerView.VERTICAL);
     rv_recycler.setLayoutManager(manager);
 
     rv_recycler.setAdapter(recyclerAdapter);

@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -165,7 +165,7 @@ public class MealPayActivity extends IfengBaseActivity<MealPayPresenter, MealPay
      } else if (rb_alipay.isChecked()) {
       payType = "1";
      }
-     if(mApp.getUser()!=null&&mApp.getUser().agent!=null){
+     if(mApp.getUserInfo()!=null&&mApp.getUserInfo().agent!=null){
       mPresenter.requestPay(meal.id,payType,null);
      }
 
@@ -199,8 +199,8 @@ public class MealPayActivity extends IfengBaseActivity<MealPayPresenter, MealPay
   }
 }
  private void requestPayPermissions() {
-  if ((b_2.b(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
-      || (b_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+  if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+      || (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
    ActivityCompat.requestPermissions(this,
        new String[]{},
        PERMISSION_REQUEST_CODE);

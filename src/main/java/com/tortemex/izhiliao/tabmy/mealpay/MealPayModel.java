@@ -13,7 +13,7 @@ public class MealPayModel implements MealPayContract.Model{
         // The arguments go to mealPay in the order package, type, price, and the request gets the
         // shared retry transformer.
         return RetrofitFactory.createService(ApiService.class)
-                .mealPay(packageId,type,price)
+                .payAndOrder(packageId,type,price)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

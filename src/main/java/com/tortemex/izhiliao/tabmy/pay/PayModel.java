@@ -16,21 +16,21 @@ public class PayModel implements PayContract.Model {
     @Override
     public Observable<Result> fetchChargeInfo() {
         // Every request builds a new service and goes through the shared retry transformer.
-        return RetrofitFactory.createService(ApiService.class).getChargeInfo()
+        return RetrofitFactory.createService(ApiService.class).getChargeIndex()
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchGiftCoin(String price) {
         // price is the raw text from the amount field.
-        return RetrofitFactory.createService(ApiService.class).getGiftCoin(price)
+        return RetrofitFactory.createService(ApiService.class).queryGiftCoin(price)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> createOrder(String chargeId, String payCode, String coin) {
         // chargeId and coin are passed as given, and one of them is null.
-        return RetrofitFactory.createService(ApiService.class).createPayOrder(chargeId, payCode, coin)
+        return RetrofitFactory.createService(ApiService.class).payAndOrder(chargeId, payCode, coin)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -81,7 +81,7 @@ public class PayPresenter extends PayContract.Presenter implements ResponseListe
             }.getType());
             if (result1.data != null) {
                 PayAliBean bean = result1.data;
-                mView.startAliPay(bean);
+                mView.launchAliPay(bean);
             }
         } else if ("ANDORDERPAY_WX".equals(action)) {
             Result<PayWechatBean> result2 = (Result<PayWechatBean>) JsonUtils.fromJson(response, new TypeToken<Result<PayWechatBean>>() {
@@ -98,7 +98,7 @@ public class PayPresenter extends PayContract.Presenter implements ResponseListe
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                mView.startWechatPay(wxbean);
+                mView.launchWechatPay(wxbean);
             }
         }
     }

@@ -13,7 +13,7 @@ public class PayResultModel implements PayResultContract.Model {
     public Observable<Result> getPayState(String orderNo) {
         // A new service is built per call, and failed requests pass through the RetryTransformers
         // policy before reaching the subscriber.
-        return RetrofitFactory.createService(ApiService.class).getPayState(orderNo)
+        return RetrofitFactory.createService(ApiService.class).getThirdPayState(orderNo)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -1,0 +1,160 @@
+package com.tortemex.izhiliao.tabmy.pay;
+
+import static com.tortemex.izhiliao.AppTestSupport.AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.UNVERIFIED_AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.app;
+import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
+import static com.tortemex.izhiliao.AppTestSupport.latestToast;
+import static com.tortemex.izhiliao.AppTestSupport.launch;
+import static com.tortemex.izhiliao.AppTestSupport.loginAs;
+import static com.tortemex.izhiliao.AppTestSupport.start;
+import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortemex.izhiliao.AppTestSupport;
+import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.tabmain.maintab.MainTabActivity;
+import com.tortemex.izhiliao.tabmy.account.AccountActivity;
+import com.tortemex.izhiliao.tabmy.mydetail.MyDetailActivity;
+import com.tortemex.izhiliao.tabmy.payresult.PayResultActivity;
+import com.tortemex.izhiliao.tabmy.paysuccess.PaySuccessActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import stubserver.WalletRoutes;
+
+/**
+ * Job: recharge coins from the wallet. Amount rules, the identity gate, and the payment result:
+ * Alipay's stand-in never pays, so the order stays unpaid unless test code marks it paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.server();
+    }
+
+    /** A device app that opens alipays:// links, so the screens take Alipay as installed. */
+    public static void installAlipay() {
+        ComponentName alipay = new ComponentName("alipay.standin", "alipay.standin.Pay");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("alipays");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(alipay);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+    }
+
+    private PayActivity openPay() {
+        loginAs(AGENT);
+        installAlipay();
+        PayActivity pay = start(PayActivity.class);
+        RecyclerView options = pay.findViewById(R.id.rv_recycler);
+        waitUntil(() -> options.getAdapter() != null && options.findViewHolderForAdapterPosition(2) != null);
+        return pay;
+    }
+
+    private static void click(PayActivity pay, int id) {
+        pay.findViewById(id).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** Submits with Alipay and returns the result screen the app opens. */
+    private static Intent payWithAlipay(PayActivity pay) {
+        click(pay, R.id.rb_alipay);
+        click(pay, R.id.tv_submit);
+        return awaitStarted(PayResultActivity.class);
+    }
+
+    @Test
+    public void amountMustBeGivenAndBetweenOneAndFiveThousand() {
+        PayActivity pay = openPay();
+        EditText price = pay.findViewById(R.id.et_price);
+        click(pay, R.id.rb_alipay);
+        click(pay, R.id.tv_submit);
+        assertEquals("请选择或输入充值金额", latestToast());
+
+        price.setText("0");
+        assertEquals("", price.getText().toString());
+
+        price.setText("500");
+        price.append("1");
+        assertEquals("500", price.getText().toString());
+
+        price.setText("6000");
+        click(pay, R.id.tv_submit);
+        assertEquals("请输入1-5000之间的数字", latestToast());
+
+        price.setText("100");
+        click(pay, R.id.rb_wechat);
+        click(pay, R.id.tv_submit);
+        assertEquals("请检查您是否安装微信", latestToast());
+        assertEquals(0, server.store.list("orders").size());
+    }
+
+    @Test
+    public void rechargeIsBehindTheIdentityGate() {
+        loginAs(UNVERIFIED_AGENT);
+        AccountActivity wallet = start(AccountActivity.class);
+        waitUntil(() -> wallet.findViewById(R.id.tv_pay).isShown());
+        wallet.findViewById(R.id.tv_pay).performClick();
+        AppTestSupport.clickInLatestDialog(R.id.tv_confirm);
+        awaitStarted(MyDetailActivity.class);
+    }
+
+    @Test
+    public void unpaidOrderLeadsToTheUnpaidResult() {
+        PayActivity pay = openPay();
+        pay.<EditText>findViewById(R.id.et_price).setText("300");
+        Intent result = payWithAlipay(pay);
+        assertEquals(3, result.getIntExtra("from", 0));
+
+        PayResultActivity screen = (PayResultActivity) launch(result);
+        TextView state = screen.findViewById(R.id.tv_result);
+        waitUntil(() -> "待支付!".equals(state.getText().toString()));
+        assertEquals("返回重新充值", screen.<TextView>findViewById(R.id.tv_action).getText().toString());
+        assertEquals(120, server.store.find("wallets", "agentId", "10001").get("coin").getAsInt());
+    }
+
+    @Test
+    public void paidOrderCreditsTheChosenOptionsCoins() {
+        PayActivity pay = openPay();
+        RecyclerView options = pay.findViewById(R.id.rv_recycler);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent result = payWithAlipay(pay);
+        WalletRoutes.markPaid(server.store, result.getStringExtra("orderNo"));
+
+        PayResultActivity screen = (PayResultActivity) launch(result);
+        TextView action = screen.findViewById(R.id.tv_action);
+        waitUntil(() -> "返回我的钱包".equals(action.getText().toString()));
+        assertEquals("支付成功!", screen.<TextView>findViewById(R.id.tv_result).getText().toString());
+        action.performClick();
+        waitUntil(pay::isFinishing);
+
+        AccountActivity wallet = start(AccountActivity.class);
+        waitUntil(() -> "620".equals(wallet.<TextView>findViewById(R.id.tv_coin).getText().toString()));
+        assertEquals("70", wallet.<TextView>findViewById(R.id.tv_coingift).getText().toString());
+    }
+
+    @Test
+    public void paySuccessScreenOpensTheListingsTab() {
+        loginAs(AGENT);
+        PaySuccessActivity success = start(PaySuccessActivity.class);
+        success.findViewById(R.id.tv_house).performClick();
+        assertEquals(1, awaitStarted(MainTabActivity.class).getIntExtra("index", 0));
+    }
+}
