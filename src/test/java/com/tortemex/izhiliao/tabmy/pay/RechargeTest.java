@@ -119,7 +119,8 @@ public class RechargeTest {
     @Test
     public void unpaidOrderLeadsToTheUnpaidResult() {
         PayActivity pay = openPay();
-        pay.<EditText>findViewById(R.id.et_price).setText("300");
+        pay.<EditText>findViewById(R.id.et_price).setText("1000");
+        waitUntil(() -> "150".equals(pay.tv_giftcoin.getText().toString()));
         Intent result = payWithAlipay(pay);
         assertEquals(3, result.getIntExtra("from", 0));
 
