@@ -103,6 +103,7 @@ public class StubServer {
         AppRoutes.register(this);
         AccountRoutes.register(this);
         XfRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
