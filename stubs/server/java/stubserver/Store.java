@@ -17,6 +17,8 @@ import java.util.List;
  */
 public class Store {
     public final JsonObject data = new JsonObject();
+    /** Uploaded files by name (served back under StubServer.FILES). */
+    public final java.util.Map<String, byte[]> files = new java.util.HashMap<>();
     private final List<String> seeds = new ArrayList<>();
     private int nextId = 1000;
 
@@ -43,6 +45,7 @@ public class Store {
     /** Back to the seeds: everything stored since is forgotten. */
     public void reset() {
         data.keySet().clear();
+        files.clear();
         nextId = 1000;
         new ArrayList<>(seeds).forEach(this::seed);
     }

@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend, which can't be had: a small HTTP server on this machine that
@@ -42,6 +44,17 @@ public class StubServer {
         }
     }
 
+    /** A success whose envelope carries a message besides the data. */
+    public static class Reply {
+        final String msg;
+        final Object data;
+
+        public Reply(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     /** A page of a list and the list's full size (the envelope's total). */
     public static class Page {
         final Object items;
@@ -58,11 +71,18 @@ public class StubServer {
         public final String path;
         public final Map<String, String> form;
         public final Map<String, String> headers;
+        /** The file parts of a multipart request: part name to file name and content. */
+        public final Map<String, Map.Entry<String, byte[]>> files = new HashMap<>();
 
         Request(String path, Map<String, String> form, Map<String, String> headers) {
             this.path = path;
             this.form = form;
             this.headers = headers;
+        }
+
+        /** The URL this server serves a stored file at, as the client reached it. */
+        public String fileUrl(String name) {
+            return "http://" + headers.get("host") + "/" + FILES + name;
         }
 
         public String get(String name) {
@@ -94,6 +114,8 @@ public class StubServer {
         }
     }
 
+    /** Stored files are served back under this path. */
+    public static final String FILES = "files/";
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
@@ -102,6 +124,7 @@ public class StubServer {
         this.store = store;
         AppRoutes.register(this);
         AccountRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -135,11 +158,24 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Map<String, String> form = parseForm(body);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        byte[] file = path.startsWith(FILES) ? store.files.get(path.substring(FILES.length())) : null;
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
+        String type = headers.getOrDefault("content-type", "");
+        Map<String, String> form = type.startsWith("multipart/") ? new LinkedHashMap<>() : parseForm(new String(raw, StandardCharsets.UTF_8));
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             parseForm(query).forEach(form::putIfAbsent);
+        }
+        Request request = new Request(path, form, headers);
+        if (type.startsWith("multipart/")) {
+            parseMultipart(raw, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"), request);
         }
         Handler handler = routes.get(path);
         int status = 200;
@@ -152,11 +188,14 @@ public class StubServer {
             try {
                 Object data;
                 synchronized (store) {
-                    data = handler.handle(new Request(path, form, headers));
+                    data = handler.handle(request);
                 }
                 envelope.addProperty("result", "success");
                 envelope.addProperty("errno", 0);
-                envelope.addProperty("msg", "");
+                envelope.addProperty("msg", data instanceof Reply ? ((Reply) data).msg : "");
+                if (data instanceof Reply) {
+                    data = ((Reply) data).data;
+                }
                 if (data instanceof Page) {
                     envelope.addProperty("total", ((Page) data).total);
                     data = ((Page) data).items;
@@ -189,6 +228,29 @@ public class StubServer {
             form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return form;
+    }
+
+    /** Splits a multipart body: text parts go to the form, file parts to the request's files. */
+    static void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (filename.find()) {
+                request.files.put(name.group(1), Map.entry(filename.group(1), content.getBytes(StandardCharsets.ISO_8859_1)));
+            } else {
+                request.form.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     /** The server's log; it stands in for outside services too (SMS codes are written here). */

@@ -2,6 +2,9 @@ package com.tortemex.izhiliao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -132,6 +135,37 @@ public final class AppTestSupport {
             throw new AssertionError("started " + found[0].getComponent().getClassName() + ", expected " + expected.getName());
         }
         return found[0];
+    }
+
+    /**
+     * Clicks a view and runs the main looper once: ButterKnife's click debounce is process-wide
+     * and re-arms only from a posted task, which a test ending before it runs would leave off.
+     */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks a row of a list (a ListView, or a RecyclerView's item) once the row is shown. */
+    public static void clickRow(ViewGroup list, int position) {
+        waitUntil(() -> list.getChildCount() > position);
+        if (list instanceof ListView) {
+            ((ListView) list).performItemClick(list.getChildAt(position), position, 0);
+        } else {
+            list.getChildAt(position).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The code the stand-in SMS gateway last sent to the mobile. */
+    public static String smsCode(String mobile) {
+        return server.store.find("smsCodes", "mobile", mobile).get("code").getAsString();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Intent started, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Starts the activity an intent names, as the system would. */
