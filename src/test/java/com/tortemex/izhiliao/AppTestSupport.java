@@ -2,6 +2,9 @@ package com.tortemex.izhiliao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -130,15 +133,6 @@ public final class AppTestSupport {
         return controller.get();
     }
 
-    /**
-     * Clicks a view, then runs the main looper: a ButterKnife click turns all ButterKnife clicks
-     * off until the looper has run once, and a reset looper (a new test) never turns them back on.
-     */
-    public static void click(android.view.View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return Shadows.shadowOf(app()).getNextStartedActivity();
@@ -157,6 +151,37 @@ public final class AppTestSupport {
     /** Clicks the view with the id in the dialog shown last (e.g. a ConfirmDialog's tv_confirm). */
     public static void clickInLatestDialog(int id) {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Clicks a view and runs the main looper once: ButterKnife's click debounce is process-wide
+     * and re-arms only from a posted task, which a test ending before it runs would leave off.
+     */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks a row of a list (a ListView, or a RecyclerView's item) once the row is shown. */
+    public static void clickRow(ViewGroup list, int position) {
+        waitUntil(() -> list.getChildCount() > position);
+        if (list instanceof ListView) {
+            ((ListView) list).performItemClick(list.getChildAt(position), position, 0);
+        } else {
+            list.getChildAt(position).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The code the stand-in SMS gateway last sent to the mobile. */
+    public static String smsCode(String mobile) {
+        return server.store.find("smsCodes", "mobile", mobile).get("code").getAsString();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Intent started, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 
