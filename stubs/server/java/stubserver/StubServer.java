@@ -42,6 +42,17 @@ public class StubServer {
         }
     }
 
+    /** A success whose envelope carries a message besides the data. */
+    public static class Reply {
+        final String msg;
+        final Object data;
+
+        public Reply(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     /** A page of a list and the list's full size (the envelope's total). */
     public static class Page {
         final Object items;
@@ -102,6 +113,7 @@ public class StubServer {
         this.store = store;
         AppRoutes.register(this);
         AccountRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -156,7 +168,10 @@ public class StubServer {
                 }
                 envelope.addProperty("result", "success");
                 envelope.addProperty("errno", 0);
-                envelope.addProperty("msg", "");
+                envelope.addProperty("msg", data instanceof Reply ? ((Reply) data).msg : "");
+                if (data instanceof Reply) {
+                    data = ((Reply) data).data;
+                }
                 if (data instanceof Page) {
                     envelope.addProperty("total", ((Page) data).total);
                     data = ((Page) data).items;

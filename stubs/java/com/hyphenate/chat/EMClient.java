@@ -8,7 +8,8 @@ import com.hyphenate.EMCallBack;
 /**
  * Stand-in for the chat SDK's client (the real one needs Android native libraries): local and in
  * memory. A login with a user name and a password succeeds and is remembered until logout;
- * callbacks arrive on the main thread, as the SDK's would arrive asynchronously.
+ * callbacks arrive on the main thread, as the SDK's would arrive asynchronously. Messages: see
+ * EMChatManager.
  */
 public class EMClient {
     /** The SDK's error codes for an empty user name and an empty password. */
@@ -17,6 +18,7 @@ public class EMClient {
 
     private static final EMClient INSTANCE = new EMClient();
     private final EMChatManager chatManager = new EMChatManager();
+    private final EMGroupManager groupManager = new EMGroupManager();
     private String currentUser;
 
     public static EMClient getInstance() {
@@ -36,9 +38,16 @@ public class EMClient {
         });
     }
 
+    /** Logs out; the conversations and listeners of the session are forgotten with it. */
     public int logout(boolean unbindToken) {
         currentUser = null;
+        chatManager.clear();
         return 0;
+    }
+
+    /** The stand-in has no connection of its own: a logged-in client counts as connected. */
+    public boolean isConnected() {
+        return currentUser != null;
     }
 
     public boolean isLoggedInBefore() {
@@ -51,5 +60,9 @@ public class EMClient {
 
     public EMChatManager chatManager() {
         return chatManager;
+    }
+
+    public EMGroupManager groupManager() {
+        return groupManager;
     }
 }

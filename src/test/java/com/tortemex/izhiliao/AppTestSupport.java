@@ -8,8 +8,13 @@ import org.robolectric.RuntimeEnvironment;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.bean.MyBean;
 import com.tortemex.izhiliao.config.AppGlobals;
@@ -69,6 +74,43 @@ public final class AppTestSupport {
         app().setSessionSecret(server.store.openSession(agent));
         app().setMyBean(JsonUtils.fromJson(agent.get("profile").toString(), MyBean.class));
         return agent;
+    }
+
+    /** Logs the agent into the chat stand-in and keeps its chat name, as LoginHelper does. */
+    public static void loginToChat(JsonObject agent) {
+        String name = agent.getAsJsonObject("im").get("username").getAsString();
+        EMClient.getInstance().login(name, agent.getAsJsonObject("im").get("password").getAsString(), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        app().setToken(name);
+        waitUntil(() -> EMClient.getInstance().isLoggedInBefore());
+    }
+
+    /** The chat network's side: the server's archived texts to the logged-in chat user reach it. */
+    public static void deliverArchivedChat() {
+        String me = EMClient.getInstance().getCurrentUser();
+        for (JsonElement e : server.store.list("imMessages")) {
+            JsonObject archived = e.getAsJsonObject();
+            if (me.equals(archived.get("to").getAsString())) {
+                EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+                message.setFrom(archived.get("from").getAsString());
+                message.addBody(new EMTextMessageBody(archived.get("content").getAsString()));
+                message.setMsgTime(archived.get("time").getAsLong() * 1000);
+                JsonParser.parseString(archived.get("ext").getAsString()).getAsJsonObject().entrySet()
+                        .forEach(ext -> message.setAttribute(ext.getKey(), ext.getValue().getAsString()));
+                EMClient.getInstance().chatManager().deliver(message);
+            }
+        }
     }
 
     /** The text of the latest toast, the app's own (ToastUtils) or a plain one. */

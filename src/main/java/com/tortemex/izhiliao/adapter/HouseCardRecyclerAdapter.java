@@ -208,13 +208,13 @@ public class HouseCardRecyclerAdapter extends RecyclerView.Adapter {
             switch (this.loadState) {
                 case 0:
                     loadMoreHolder.footText.setText(R.string.loading);
-                    d(getItemCount());
+                    notifyItemChanged(getItemCount());
                     break;
 
                 case 1:
                     loadMoreHolder.footText.setText(R.string.pull_loading);
                     loadMoreHolder.footProgress.setVisibility(View.VISIBLE);
-                    d(getItemCount());
+                    notifyItemChanged(getItemCount());
                     break;
 
                 case 2:

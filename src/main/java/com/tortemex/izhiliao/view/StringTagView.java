@@ -27,6 +27,6 @@ public class StringTagView extends BaseTagView<String> {
     public void setItem(String item) {
         // Runs the base setItem first, then sets the same string as text.
         super.setItem(item);
-        a.setText(item);
+        textView.setText(item);
     }
 }

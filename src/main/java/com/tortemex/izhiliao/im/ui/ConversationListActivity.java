@@ -36,7 +36,7 @@ public class ConversationListActivity extends IfengBaseActivity<EmptyPresenter, 
         bundle.putString("from","Share");
         bundle.putParcelable("newsBean",newsBean);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().a().a(R.id.container,fragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commit();
     }
 
 

@@ -73,19 +73,19 @@ public class HouseCardActivity extends IfengBaseActivity<EmptyPresenter, EmptyMo
         tablayout.setupWithViewPager(vp_house);
         // tabIndex changes only in this callback. Until it fires, it stays 0, so a search opened
         // from the first tab sends type 1.
-        tablayout.a(new TabLayout.d() {
+        tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
-                tabIndex = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                tabIndex = tab.getPosition();
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

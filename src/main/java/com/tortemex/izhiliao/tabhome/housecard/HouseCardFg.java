@@ -18,7 +18,7 @@ import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.base.BaseFragment;
 import com.tortemex.izhiliao.bean.HouseBean;
 import com.tortemex.izhiliao.bean.MyBean;
-import com.tortemex.izhiliao.im.server.MessageSender;
+import com.tortemex.izhiliao.im.net.MessageSender;
 import com.tortemex.izhiliao.listener.ViewClickListener;
 import com.tortemex.izhiliao.utils.JsonUtils;
 import com.tortemex.izhiliao.view.recyclerview.XRecyclerView;
@@ -107,7 +107,7 @@ public class HouseCardFg extends BaseFragment<HouseCardPresenter, HouseCardModel
         adapter = new HouseCardRecyclerAdapter(mContext, houses, type);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
 
@@ -136,12 +136,12 @@ public class HouseCardFg extends BaseFragment<HouseCardPresenter, HouseCardModel
                 // Converts milliseconds to whole seconds, for example 12345678 ms to 12345.
                 long msgTime = message.getMsgTime() / 1000;
                 String id = "null";
-                String content = JsonUtils.houseToJsonObject(bean);
+                String content = JsonUtils.houseToJson(bean);
                 String data = JsonUtils.buildShareCardJson(content);
 
                 // The same card is also uploaded to the server. The result is ignored, and the
                 // activity closes without waiting for either send.
-                MessageSender.uploadMessage("txt", token, chatUsername, "" + msgTime, id, data, new MessageSender.ResultCallback() {
+                MessageSender.sendMessageToServer("txt", token, chatUsername, "" + msgTime, id, data, new MessageSender.ResultCallback() {
                     @Override
                     public void onResult(boolean success, String content) {
 
@@ -169,10 +169,10 @@ public class HouseCardFg extends BaseFragment<HouseCardPresenter, HouseCardModel
         });
 
         // Paging is driven by this scroll listener; onLoadMore is left empty.
-        rv_recycler.a(new RecyclerView.n() {
+        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
                 // load the next page once the last item is visible and more houses remain
                 if(!mPresenter.loading
@@ -187,11 +187,11 @@ public class HouseCardFg extends BaseFragment<HouseCardPresenter, HouseCardModel
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Refreshed on every scroll, so the state-change check compares against the latest
                 // value.
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.HouseBean;
-import com.tortemex.izhiliao.json.GsonUtils;
+import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.net.ResponseListener;
 import com.tortemex.izhiliao.net.ResultSubscriber;
 
@@ -55,7 +55,7 @@ public class HouseCardPresenter extends HouseCardContract.Presenter implements R
     @Override
     public void onResponse(String type, String result) {
         mView.dismissLoading();
-        Result<HouseBean> res = GsonUtils.fromJson(result, new TypeToken<Result<HouseBean>>(){}.getType());
+        Result<HouseBean> res = JsonUtils.fromJson(result, new TypeToken<Result<HouseBean>>(){}.getType());
 
         // A reply without data leaves page and houses unchanged and only clears loading.
         if(res != null && res.data != null && res.data.data != null) {

@@ -90,7 +90,7 @@ public class SearchHouseActivity extends IfengBaseActivity<SearchHousePresenter,
                 message.setAttribute("houseCard",jsonHouse);
                 EMClient.getInstance().chatManager().sendMessage(message);
                 String token= MyApplication.getInstance().getToken();
-                MessageSender.uploadMessage("",token,chatUsername,
+                MessageSender.sendMessageToServer("",token,chatUsername,
                         message.getMsgTime()+"","",
                         JsonUtils.buildShareCardJson(jsonHouse),new MessageSender.ResultCallback() {
 

@@ -13,6 +13,7 @@ import com.tortemex.izhiliao.base.EmptyModel;
 import com.tortemex.izhiliao.base.EmptyPresenter;
 import com.tortemex.izhiliao.base.EmptyView;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
+import com.tortemex.izhiliao.im.ui.ConversationListFragment;
 import com.tortemex.izhiliao.listener.ObjectPositionListener;
 
 /**
@@ -92,6 +93,8 @@ public class MainTabActivity extends IfengBaseActivity<EmptyPresenter, EmptyMode
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return new ConversationListFragment();
             case TAB_HOUSE:
                 return new HouseTabFg();
             default:

@@ -17,7 +17,7 @@ public class ReplyAddModel implements ReplyAddContract.Model {
     public Observable<Result> addReply(String content) {
         return RetrofitFactory
                 .createService(ReplyApi.class)
-                .addReply(content)
+                .saveMsgTemplate(content)
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -25,7 +25,7 @@ public class ReplyAddModel implements ReplyAddContract.Model {
     public Observable<Result> editReply(String id, String content) {
         return RetrofitFactory
                 .createService(ReplyApi.class)
-                .editReply(id,content)
+                .updateTemplate(id,content)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -18,7 +18,7 @@ public class ReplyListModel implements ReplyListContract.Model {
     public Observable<Result> fetchReplies() {
         return RetrofitFactory
                 .createService(ReplyApi.class)
-                .fetchReplies()
+                .getListTemplate()
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -26,7 +26,7 @@ public class ReplyListModel implements ReplyListContract.Model {
     public Observable<Result> deleteReply(String id) {
         return RetrofitFactory
                 .createService(ReplyApi.class)
-                .deleteReply(id)
+                .deleteTemplate(id)
                 .compose(RetryTransformers.retryTransformer());
     }
 

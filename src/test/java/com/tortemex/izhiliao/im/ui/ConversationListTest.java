@@ -1,0 +1,101 @@
+package com.tortemex.izhiliao.im.ui;
+
+import static com.tortemex.izhiliao.AppTestSupport.AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
+import static com.tortemex.izhiliao.AppTestSupport.server;
+import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.EaseConstant;
+import com.tortemex.izhiliao.AppTestSupport;
+import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.bean.NewsBean;
+import com.tortemex.izhiliao.tabmain.maintab.MainTabActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stubserver.StubServer;
+
+/** Jobs: the conversations on the home tab, and sharing a news item to a chat friend. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationListTest {
+    private static final String CUSTOMER = "customer01";
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = server();
+        AppTestSupport.loginToChat(AppTestSupport.loginAs(AGENT));
+        AppTestSupport.deliverArchivedChat();
+    }
+
+    private static EMConversation conversation() {
+        return EMClient.getInstance().chatManager().getConversation(CUSTOMER);
+    }
+
+    private static String text(View row, int id) {
+        return row.<TextView>findViewById(id).getText().toString();
+    }
+
+    @Test
+    public void homeTabShowsTheConversationAndOpensTheChat() {
+        MainTabActivity main = AppTestSupport.start(MainTabActivity.class);
+        ListView list = main.findViewById(R.id.lv_conversation);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("王先生", text(row, R.id.tv_conversation_name));
+        assertEquals("周末可以看房吗？", text(row, R.id.tv_conversation_message));
+        assertEquals("2", text(row, R.id.tv_conversation_unread));
+
+        Shadows.shadowOf(list).performItemClick(0);
+        Intent chat = awaitStarted(ChatActivity.class);
+        assertEquals(CUSTOMER, chat.getStringExtra(EaseConstant.EXTRA_USER_ID));
+        Activity screen = AppTestSupport.launch(chat);
+        ListView messages = screen.findViewById(com.hyphenate.easeui.R.id.ease_message_list);
+        assertEquals(2, messages.getAdapter().getCount());
+        assertEquals(0, conversation().getUnreadMsgCount());
+    }
+
+    @Test
+    public void newsSharedToAFriendLandsInThatConversation() {
+        NewsBean news = new NewsBean();
+        news.title = "南山二手房成交回暖";
+        news.srcSite = "示例网";
+        news.createTime = "2026-01-08";
+        ConversationListActivity pick = AppTestSupport.start(ConversationListActivity.class,
+                new Intent(AppTestSupport.app(), ConversationListActivity.class).putExtra("newsBean", (android.os.Parcelable) news));
+        Shadows.shadowOf(pick.<ListView>findViewById(R.id.lv_conversation)).performItemClick(0);
+
+        assertEquals(CUSTOMER, awaitStarted(ChatActivity.class).getStringExtra(EaseConstant.EXTRA_USER_ID));
+        assertTrue(pick.isFinishing());
+        EMMessage shared = conversation().getLastMessage();
+        assertEquals(news.title, ((EMTextMessageBody) shared.getBody()).getMessage());
+        assertTrue(shared.getStringAttribute("newsCard", "").contains("示例网 2026-01-08"));
+        waitUntil(() -> {
+            for (JsonElement e : server.store.list("imMessages")) {
+                JsonObject archived = e.getAsJsonObject();
+                if (news.title.equals(archived.get("content").getAsString()) && CUSTOMER.equals(archived.get("to").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+}
