@@ -127,6 +127,7 @@ public class StubServer {
         ProfileRoutes.register(this);
         XfRoutes.register(this);
         WalletRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
