@@ -9,7 +9,9 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in server's state, in memory, as JSON lists. It starts from seed.json and from the
@@ -17,6 +19,8 @@ import java.util.List;
  */
 public class Store {
     public final JsonObject data = new JsonObject();
+    /** Uploaded files by the path they are served back under (GET). */
+    public final Map<String, byte[]> files = new HashMap<>();
     private final List<String> seeds = new ArrayList<>();
     private int nextId = 1000;
 
@@ -43,6 +47,7 @@ public class Store {
     /** Back to the seeds: everything stored since is forgotten. */
     public void reset() {
         data.keySet().clear();
+        files.clear();
         nextId = 1000;
         new ArrayList<>(seeds).forEach(this::seed);
     }

@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,6 +43,30 @@ public class StubServer {
         }
     }
 
+    /** Data with a message for the envelope's msg (some screens take an empty msg as not done). */
+    public static class Reply {
+        final Object data;
+        final String msg;
+
+        public Reply(Object data, String msg) {
+            this.data = data;
+            this.msg = msg;
+        }
+    }
+
+    /** A file part of a multipart request. */
+    public static class Upload {
+        public final String name;
+        public final String filename;
+        public final byte[] bytes;
+
+        Upload(String name, String filename, byte[] bytes) {
+            this.name = name;
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+    }
+
     /** A page of a list and the list's full size (the envelope's total). */
     public static class Page {
         final Object items;
@@ -58,6 +83,8 @@ public class StubServer {
         public final String path;
         public final Map<String, String> form;
         public final Map<String, String> headers;
+        /** The file parts of a multipart request, in order. */
+        public final List<Upload> files = new ArrayList<>();
 
         Request(String path, Map<String, String> form, Map<String, String> headers) {
             this.path = path;
@@ -102,6 +129,7 @@ public class StubServer {
         this.store = store;
         AppRoutes.register(this);
         AccountRoutes.register(this);
+        HouseRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -135,8 +163,18 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Map<String, String> form = parseForm(body);
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        if ("GET".equals(exchange.getRequestMethod()) && store.files.containsKey(path)) {
+            sendFile(exchange, store.files.get(path));
+            return;
+        }
+        String type = headers.getOrDefault("content-type", "");
+        Request request = new Request(path, type.startsWith("multipart/") ? new LinkedHashMap<>()
+                : parseForm(new String(bytes, StandardCharsets.UTF_8)), headers);
+        if (type.startsWith("multipart/")) {
+            parseMultipart(bytes, type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1"), request);
+        }
+        Map<String, String> form = request.form;
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             parseForm(query).forEach(form::putIfAbsent);
@@ -152,11 +190,14 @@ public class StubServer {
             try {
                 Object data;
                 synchronized (store) {
-                    data = handler.handle(new Request(path, form, headers));
+                    data = handler.handle(request);
                 }
                 envelope.addProperty("result", "success");
                 envelope.addProperty("errno", 0);
-                envelope.addProperty("msg", "");
+                envelope.addProperty("msg", data instanceof Reply ? ((Reply) data).msg : "");
+                if (data instanceof Reply) {
+                    data = ((Reply) data).data;
+                }
                 if (data instanceof Page) {
                     envelope.addProperty("total", ((Page) data).total);
                     data = ((Page) data).items;
@@ -174,6 +215,37 @@ public class StubServer {
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(file);
+        }
+    }
+
+    /** Text parts go to the form, file parts (those with a filename) to the request's files. */
+    static void parseMultipart(byte[] body, String boundary, Request request) {
+        // ISO-8859-1 maps each byte to one char, so offsets in the text are offsets in the bytes.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        for (int at = text.indexOf(delimiter); at >= 0; ) {
+            int next = text.indexOf("\r\n" + delimiter, at + delimiter.length());
+            int headEnd = text.indexOf("\r\n\r\n", at);
+            if (next < 0 || headEnd < 0 || headEnd > next) {
+                break;
+            }
+            String head = text.substring(at, headEnd);
+            String name = head.replaceFirst("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, next);
+            if (head.contains("filename=\"")) {
+                request.files.add(new Upload(name, head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1"), content));
+            } else {
+                request.form.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            at = next + 2;
         }
     }
 

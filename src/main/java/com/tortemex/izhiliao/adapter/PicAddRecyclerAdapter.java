@@ -62,6 +62,11 @@ public class PicAddRecyclerAdapter extends RecyclerView.Adapter<PicAddRecyclerAd
         coverPicture = null;
     }
 
+    /** Shows the pictures list again after it was added to. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public PicAddRecyclerAdapter(Context context, ImageView coverView, List<Picture> pictures, int maxCount) {
         inflater = LayoutInflater.from(context);
         this.context = context;

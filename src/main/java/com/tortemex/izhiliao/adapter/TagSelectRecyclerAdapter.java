@@ -45,6 +45,15 @@ public class TagSelectRecyclerAdapter extends RecyclerView.Adapter{
         notifyDataSetChanged();
     }
 
+    /** The chosen tags, the same live list as getTags(): TagFg adds to it, then calls refresh. */
+    public List<TagBean> getSelectedTags() {
+        return getTags();
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     LayoutInflater inflater;
     Context context;
     /**

@@ -107,9 +107,9 @@ public interface HouseService {
     @FormUrlEncoded
     @POST("newHouseSell/log")
     Observable<Result<String>> logNewHouseSell(@Field("status") String status);
-    // Absolute URL: served by a different host than the base URL.
+    // The community service, under the same server setting as the base URL.
     @FormUrlEncoded
-    @POST("https://www.app-host.example/community/api/loupan/searchLpName")
+    @POST("community/api/loupan/searchLpName")
     Observable<Result<String>> searchLpName(@Field("lpName") String lpName, @Field("siteId") String siteId);
     @POST("mineral/winners")
     Observable<Result<String>> getMineralWinners();

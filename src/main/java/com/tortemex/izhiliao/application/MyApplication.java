@@ -12,10 +12,13 @@ import com.tortemex.izhiliao.bean.CountBean;
 import com.tortemex.izhiliao.bean.MealBean;
 import com.tortemex.izhiliao.bean.MyBean;
 import com.tortemex.izhiliao.config.PrefKeys;
+import com.tortemex.izhiliao.core.AlbumImageLoader;
 import com.tortemex.izhiliao.core.ApkDownloader;
 import com.tortemex.izhiliao.core.LocationManager;
 import com.tortemex.izhiliao.tabmain.login.LoginActivity;
 import com.tortemex.izhiliao.view.dialog.ConfirmDialog;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumConfig;
 
 /**
  * The app's global state: the session secret (sent as the token of every request), the agent's
@@ -60,6 +63,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The album picker of the publish screens shows its thumbnails through the app's loader.
+        Album.initialize(AlbumConfig.newBuilder(this).setAlbumLoader(new AlbumImageLoader()).build());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

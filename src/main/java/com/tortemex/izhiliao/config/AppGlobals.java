@@ -44,6 +44,7 @@ public class AppGlobals {
      */
     public static HouseDetailBean.HouseDetail currentHouseDetail;
     public static HouseDetailBean.HouseDetail compareHouseDetail;
+    public static HouseDetailBean.HouseDetail currentRentDetail;
     public static List<TagBean> tagList;
     public static DictionaryBean cityDictionary;
     public static DictionaryBean areaDictionary;

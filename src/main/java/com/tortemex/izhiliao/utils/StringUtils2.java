@@ -85,22 +85,11 @@ public class StringUtils2 {
     }
 
     /**
-     * Keeps the typed value an integer no greater than maxVal; minVal is checked by the caller on
-     * confirm, since a smaller value is a valid prefix while typing.
+     * Keeps the typed value a number of at most intDigits whole digits and decimalDigits decimals:
+     * the area pickers pass 4 and 2, so up to 9999.99.
      */
-    public static void setInputLimit(EditText editText, int minVal, int maxVal) {
-        editText.addTextChangedListener(new InputGuard(editText) {
-            @Override
-            boolean accepts(String text) {
-                if (text.isEmpty()) {
-                    return true;
-                }
-                if (!isDigits(text) || text.length() > 10) {
-                    return false;
-                }
-                return Long.parseLong(text) <= maxVal;
-            }
-        });
+    public static void setInputLimit(EditText editText, int intDigits, int decimalDigits) {
+        limitDecimalInput(editText, intDigits, decimalDigits);
     }
 
     /** The first letter of a city's letter field, upper case, or "#" when it is not a letter. */

@@ -84,8 +84,8 @@ public class EsfPublishActivity extends IfengBaseActivity<EmptyPresenter, EmptyM
             try {
                 // Exceptions from these calls are printed and ignored, so processData always
                 // reaches setupTimeline.
-                fragmentManager.a().a(R.id.fl_main, houseDescFragment).i();
-                fragmentManager.a().a(R.id.fl_main, photoFragment).i();
+                fragmentManager.beginTransaction().add(R.id.fl_main, houseDescFragment).commit();
+                fragmentManager.beginTransaction().add(R.id.fl_main, photoFragment).commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -104,27 +104,27 @@ public class EsfPublishActivity extends IfengBaseActivity<EmptyPresenter, EmptyM
                 // isAdded() picks the branch that does not pass the fragment to fl_main a second
                 // time.
                 if (basicInfoFragment.isAdded()) {
-                    fragmentManager.a().c(basicInfoFragment).b(houseDescFragment).b(photoFragment).i();
+                    fragmentManager.beginTransaction().show(basicInfoFragment).hide(houseDescFragment).hide(photoFragment).commit();
                 } else {
-                    fragmentManager.a().a(R.id.fl_main, basicInfoFragment).c(basicInfoFragment).b(houseDescFragment).b(photoFragment).i();
+                    fragmentManager.beginTransaction().add(R.id.fl_main, basicInfoFragment).show(basicInfoFragment).hide(houseDescFragment).hide(photoFragment).commit();
                 }
                 currentStep = 1;
                 break;
             case 2:
                 setBottomButtons("上一步", "下一步");
                 if (houseDescFragment.isAdded()) {
-                    fragmentManager.a().c(houseDescFragment).b(basicInfoFragment).b(photoFragment).i();
+                    fragmentManager.beginTransaction().show(houseDescFragment).hide(basicInfoFragment).hide(photoFragment).commit();
                 } else {
-                    fragmentManager.a().a(R.id.fl_main, houseDescFragment).c(houseDescFragment).b(basicInfoFragment).b(photoFragment).addToBackStack(null).i();
+                    fragmentManager.beginTransaction().add(R.id.fl_main, houseDescFragment).show(houseDescFragment).hide(basicInfoFragment).hide(photoFragment).addToBackStack(null).commit();
                 }
                 currentStep = 2;
                 break;
             case 3:
                 setBottomButtons("上一步", "完成");
                 if (photoFragment.isAdded()) {
-                    fragmentManager.a().c(photoFragment).b(basicInfoFragment).b(houseDescFragment).i();
+                    fragmentManager.beginTransaction().show(photoFragment).hide(basicInfoFragment).hide(houseDescFragment).commit();
                 } else {
-                    fragmentManager.a().a(R.id.fl_main, photoFragment).c(photoFragment).b(basicInfoFragment).b(houseDescFragment).addToBackStack(null).i();
+                    fragmentManager.beginTransaction().add(R.id.fl_main, photoFragment).show(photoFragment).hide(basicInfoFragment).hide(houseDescFragment).addToBackStack(null).commit();
                 }
                 currentStep = 3;
                 break;

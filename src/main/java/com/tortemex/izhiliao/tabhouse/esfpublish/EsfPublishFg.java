@@ -602,7 +602,7 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
                 showFloorPicker();
             }
             @Override
-            public boolean onConfirm(String value) {
+            public boolean onNext(String value) {
                 ((EsfPublishActivity)getActivity()).houseDetail.totalFloor = value;
                 if (StringUtils2.isInteger(((EsfPublishActivity)getActivity()).houseDetail.floor) &&
                         StringUtils2.isInteger(((EsfPublishActivity)getActivity()).houseDetail.totalFloor) &&
@@ -698,7 +698,7 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
             }
 
             @Override
-            public boolean onConfirm(String value) {
+            public boolean onNext(String value) {
                 ((EsfPublishActivity)getActivity()).houseDetail.useArea = value;
                 if (StringUtils2.isNumber(((EsfPublishActivity)getActivity()).houseDetail.buildArea) &&
                         StringUtils2.isNumber(((EsfPublishActivity)getActivity()).houseDetail.useArea) &&
@@ -1054,7 +1054,7 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
         // saveHouseTags and checkInput always read the latest instance.
         tagAdapter = new TagSelectRecyclerAdapter(mContext, selectedTags);
         LinearLayoutManager lm = new LinearLayoutManager(mContext);
-        lm.b(LinearLayoutManager.HORIZONTAL);
+        lm.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_select_tag.setLayoutManager(lm);
         rv_select_tag.setAdapter(tagAdapter);
         // The route is keyed by the adapter's simple class name. Running it copies the current
@@ -1063,23 +1063,23 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
         Router.getInstance().registerAction(new RouteAction(tagAdapter.getClass().getSimpleName()) {
             @Override
             public void run() {
-                ((TagFg) tagFragments.get(tablayout.getSelectedTabPosition())).adapter.setTags(tagAdapter.getTags());
+                ((TagFg) tagFragments.get(tablayout.getSelectedTabPosition())).adapter.setSelectedTags(tagAdapter.getTags());
             }
         });
 
-        tablayout.a(new TabLayout.d() {
+        tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
-                ((TagFg) tagFragments.get(tablayout.getSelectedTabPosition())).adapter.setTags(tagAdapter.getTags());
+            public void onTabSelected(TabLayout.Tab tab) {
+                ((TagFg) tagFragments.get(tablayout.getSelectedTabPosition())).adapter.setSelectedTags(tagAdapter.getTags());
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -19,7 +19,7 @@ public class EsfPublishModel implements EsfPublishContract.Model {
     public Observable<Result> loadLoupanList(String city,String name) {
         return RetrofitFactory
                 .createService(HouseService.class)
-                .searchLoupan(city,name)
+                .searchLpName(city,name)
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -27,7 +27,7 @@ public class EsfPublishModel implements EsfPublishContract.Model {
     public Observable<Result> loadCityList() {
         return RetrofitFactory
                 .createService(HouseService.class)
-                .getHouseTags()
+                .getTags()
                 .compose(RetryTransformers.retryTransformer());
     }
 

@@ -88,7 +88,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
             Result<List<LoupanBean>> datas = JsonUtils.fromJson(response, listType);
             if (datas != null && datas.data != null) {
                 List<LoupanBean> lpList = datas.data;
-                ((EsfPublishContract.View)mView).showLoupanList(lpList);
+                ((EsfPublishContract.EsfPublishView)mView).showLoupanList(lpList);
 
             }
         } else if ("GETHOUSETAG".equals(tag)) {
@@ -104,7 +104,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
                     TagBean bean = tagList.get(i);
                     if("1".equals(bean.type)) newList.add(bean);
                 }
-                ((EsfPublishContract.View)mView).showTags(newList);
+                ((EsfPublishContract.EsfPublishView)mView).showTags(newList);
             }
         } else if ("UPLOADIMAGE".equals(tag)) {
             // upload result needs no handling here
@@ -205,7 +205,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
     }
 
     @Override
-    protected void bindSingleOptionPicker(String title, String unit, int length, TextView view, SelectCallback callback) {
+    protected void bindSingleOptionPicker(String title, String unit, int length, TextView view, InputCallback callback) {
         InputPopupWindow popupWindow = new InputPopupWindow(mView.getContext(), title, unit);
         popupWindow.showAtLocation(mView.getScrollView(), Gravity.BOTTOM, 0, 0);
         InputFilter[] filters = {new InputFilter.LengthFilter(length)};
@@ -282,7 +282,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
     }
 
     @Override
-    protected void bindRangeOptionPicker(String title, String unit, int minVal, int maxVal, TextView view, SelectCallback callback) {
+    protected void bindRangeOptionPicker(String title, String unit, int minVal, int maxVal, TextView view, InputCallback callback) {
         InputPopupWindow popupWindow = new InputPopupWindow(mView.getContext(), title, unit);
         popupWindow.showAtLocation(mView.getScrollView(), Gravity.BOTTOM, 0, 0);
         StringUtils2.setInputLimit(popupWindow.et_value, minVal, maxVal);
@@ -318,7 +318,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
     }
 
     @Override
-    protected void bindListPicker(String title, String[] data, TextView view, SelectCallback callback) {
+    protected void bindListPicker(String title, String[] data, TextView view, InputCallback callback) {
         // A list picker over data. The current text preselects its matching entry.
         MyPopupWindow popupWindow = new MyPopupWindow(mView.getContext(), Arrays.asList(data));
         popupWindow.showAtLocation(mView.getScrollView(), Gravity.BOTTOM, 0, 0);
@@ -369,7 +369,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
      * Notification only. onNext is called after the view has already been updated and the popup
      * dismissed.
      */
-    interface SelectCallback {
+    interface InputCallback {
         void onPrevious();
         void onNext(String str);
     }

@@ -93,21 +93,21 @@ public class TagFg extends BaseFragment {
                     }
 
                 } else if (2 == type) {  //租房
-                    if (null == ((ZfPublishActivity) getActivity()).basicInfoFg.tagAdapter
-                            || null == ((ZfPublishActivity) getActivity()).basicInfoFg.tagAdapter.getSelectedTags()) {
+                    if (null == ((ZfPublishActivity) getActivity()).basicInfoFg.selectTagAdapter
+                            || null == ((ZfPublishActivity) getActivity()).basicInfoFg.selectTagAdapter.getSelectedTags()) {
                         return;
                     }
-                    List<TagBean> list = ((ZfPublishActivity) getActivity()).basicInfoFg.tagAdapter.getSelectedTags();
+                    List<TagBean> list = ((ZfPublishActivity) getActivity()).basicInfoFg.selectTagAdapter.getSelectedTags();
                     TagBean bean = (TagBean) entity;
                     if (list.contains(bean)) {
                         return;
                     }
                     // Same three-tag limit and refresh order as the type 1 branch, against
                     // ZfPublishActivity's basicInfoFg.
-                    if (((ZfPublishActivity) getActivity()).basicInfoFg.tagAdapter.getSelectedTags().size() < 3) {
-                        ((ZfPublishActivity) getActivity()).basicInfoFg.tagAdapter.getSelectedTags().add(bean);
-                        ((ZfPublishActivity) getActivity()).basicInfoFg.tagAdapter.refresh();
-                        adapter.setSelectedTags(((ZfPublishActivity) getActivity()).basicInfoFg.tagAdapter.getSelectedTags());
+                    if (((ZfPublishActivity) getActivity()).basicInfoFg.selectTagAdapter.getSelectedTags().size() < 3) {
+                        ((ZfPublishActivity) getActivity()).basicInfoFg.selectTagAdapter.getSelectedTags().add(bean);
+                        ((ZfPublishActivity) getActivity()).basicInfoFg.selectTagAdapter.refresh();
+                        adapter.setSelectedTags(((ZfPublishActivity) getActivity()).basicInfoFg.selectTagAdapter.getSelectedTags());
                     }
                 }
             }

@@ -12,7 +12,7 @@ public class EsfPublishTwoModel implements EsfPublishTwoContract.Model {
     public Observable<Result> fetchTemplate(String title) {
         // Creates a fresh service on each call. Retrying follows RetryTransformers, and the body
         // is parsed later by the presenter.
-        return RetrofitFactory.createService(HouseService.class).fetchTemplate(title)
+        return RetrofitFactory.createService(HouseService.class).getHouseTemplate(title)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -255,20 +255,20 @@ public class PublishFg extends BaseFragment<PublishPresenter, PublishModel> impl
                             if (pictures != null && pictures.size() > 0) {
                                 limit -= pictures.size();
                             }
-                            Album.b(hostActivity)
-                                    .d()
-                                    .a(true)
-                                    .c(2)
-                                    .a(limit)
-                                    .a(Widget.a(hostActivity)
-                                            .a("选择图片").a())
-                                    .a(new Action<ArrayList<AlbumFile>>() {
+                            Album.image(hostActivity)
+                                    .multipleChoice()
+                                    .camera(true)
+                                    .columnCount(2)
+                                    .selectCount(limit)
+                                    .widget(Widget.newDarkBuilder(hostActivity)
+                                            .title("选择图片").build())
+                                    .onResult(new Action<ArrayList<AlbumFile>>() {
                                         @Override
                                         public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                             selectedAlbumFiles = result;
                                             List<String> imageUrls = new ArrayList<>();
                                             for (AlbumFile imageFile : selectedAlbumFiles) {
-                                                imageUrls.add(imageFile.a());
+                                                imageUrls.add(imageFile.getPath());
                                             }
                                             // An empty selection starts no upload and shows no
                                             // loading dialog.
@@ -277,12 +277,12 @@ public class PublishFg extends BaseFragment<PublishPresenter, PublishModel> impl
                                                 mPresenter.startUpload(imageUrls, pictureType);
                                             }
                                         }
-                                    }).b(new Action<String>() {
+                                    }).onCancel(new Action<String>() {
                                 @Override
                                 public void onAction(@NonNull String result) {
 
                                 }
-                            }).a();
+                            }).start();
                         }
 
                         @Override
@@ -322,32 +322,32 @@ public class PublishFg extends BaseFragment<PublishPresenter, PublishModel> impl
                             if (pictures != null && pictures.size() > 0) {
                                 limit -= pictures.size();
                             }
-                            Album.b(hostActivity)
-                                    .d()
-                                    .a(true)
-                                    .c(2)
-                                    .a(limit)
-                                    .a(Widget.a(hostActivity)
-                                            .a("选择图片").a())
-                                    .a(new Action<ArrayList<AlbumFile>>() {
+                            Album.image(hostActivity)
+                                    .multipleChoice()
+                                    .camera(true)
+                                    .columnCount(2)
+                                    .selectCount(limit)
+                                    .widget(Widget.newDarkBuilder(hostActivity)
+                                            .title("选择图片").build())
+                                    .onResult(new Action<ArrayList<AlbumFile>>() {
                                         @Override
                                         public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                             selectedAlbumFiles = result;
                                             List<String> imageUrls = new ArrayList<>();
                                             for (AlbumFile imageFile : selectedAlbumFiles) {
-                                                imageUrls.add(imageFile.a());
+                                                imageUrls.add(imageFile.getPath());
                                             }
                                             if (imageUrls.size() > 0) {
                                                 showLoadingDialog();
                                                 mPresenter.startUpload(imageUrls, pictureType);
                                             }
                                         }
-                                    }).b(new Action<String>() {
+                                    }).onCancel(new Action<String>() {
                                 @Override
                                 public void onAction(@NonNull String result) {
 
                                 }
-                            }).a();
+                            }).start();
                         }
 
                         @Override
@@ -385,32 +385,32 @@ public class PublishFg extends BaseFragment<PublishPresenter, PublishModel> impl
                             if (pictures != null && pictures.size() > 0) {
                                 limit -= pictures.size();
                             }
-                            Album.b(hostActivity)
-                                    .d()
-                                    .a(true)
-                                    .c(2)
-                                    .a(limit)
-                                    .a(Widget.a(hostActivity)
-                                            .a("选择图片").a())
-                                    .a(new Action<ArrayList<AlbumFile>>() {
+                            Album.image(hostActivity)
+                                    .multipleChoice()
+                                    .camera(true)
+                                    .columnCount(2)
+                                    .selectCount(limit)
+                                    .widget(Widget.newDarkBuilder(hostActivity)
+                                            .title("选择图片").build())
+                                    .onResult(new Action<ArrayList<AlbumFile>>() {
                                         @Override
                                         public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                             selectedAlbumFiles = result;
                                             List<String> imageUrls = new ArrayList<>();
                                             for (AlbumFile imageFile : selectedAlbumFiles) {
-                                                imageUrls.add(imageFile.a());
+                                                imageUrls.add(imageFile.getPath());
                                             }
                                             if (imageUrls.size() > 0) {
                                                 showLoadingDialog();
                                                 mPresenter.startUpload(imageUrls, pictureType);
                                             }
                                         }
-                                    }).b(new Action<String>() {
+                                    }).onCancel(new Action<String>() {
                                 @Override
                                 public void onAction(@NonNull String result) {
 
                                 }
-                            }).a();
+                            }).start();
                         }
 
                         @Override

@@ -105,8 +105,8 @@ public class ZfPublishActivity extends IfengBaseActivity<ZfPublishPresenter, ZfP
             // A failure here is only logged. showStep checks isAdded() on each fragment and takes
             // the other branch when it is false.
             try {
-                fragmentManager.a().a(R.id.fl_main, roomDescFg).i();
-                fragmentManager.a().a(R.id.fl_main, imageFg).i();
+                fragmentManager.beginTransaction().add(R.id.fl_main, roomDescFg).commit();
+                fragmentManager.beginTransaction().add(R.id.fl_main, imageFg).commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -133,9 +133,9 @@ public class ZfPublishActivity extends IfengBaseActivity<ZfPublishPresenter, ZfP
                     confirmDialog.setCancelButton("不保留", new ConfirmDialog.OnCancelListener() {
                         @Override
                         public void onNoClick() {
-                            // Discarding also clears any earlier rentHouseDraft, so the next
+                            // Discarding also clears any earlier currentRentDetail, so the next
                             // publish starts empty.
-                            AppGlobals.rentHouseDraft = null;
+                            AppGlobals.currentRentDetail = null;
                             confirmDialog.dismiss();
                             finish();
                         }
@@ -144,15 +144,15 @@ public class ZfPublishActivity extends IfengBaseActivity<ZfPublishPresenter, ZfP
                         @Override
                         public void onYesClick() {
                             // Inputs are collected from the fragments first, and then this same
-                            // houseDetail object is stored as rentHouseDraft.
+                            // houseDetail object is stored as currentRentDetail.
                             if (basicInfoFg != null) {
-                                basicInfoFg.saveInputs();
-                                basicInfoFg.collectTagSelections();
+                                basicInfoFg.saveSupportTags();
+                                basicInfoFg.saveTags();
                             }
                             if (imageFg != null) {
                                 imageFg.collectPictures();
                             }
-                            AppGlobals.rentHouseDraft = houseDetail;
+                            AppGlobals.currentRentDetail = houseDetail;
                             confirmDialog.dismiss();
                             finish();
                         }
@@ -200,54 +200,54 @@ public class ZfPublishActivity extends IfengBaseActivity<ZfPublishPresenter, ZfP
             case 1:
                 setButtonTexts("", "下一步");
                 if (basicInfoFg.isAdded()) {
-                    fragmentManager.a()
-                            .c(basicInfoFg)
-                            .b(roomDescFg)
-                            .b(imageFg)
-                            .i();
+                    fragmentManager.beginTransaction()
+                            .show(basicInfoFg)
+                            .hide(roomDescFg)
+                            .hide(imageFg)
+                            .commit();
                 } else {
-                    fragmentManager.a()
-                            .a(R.id.fl_main, basicInfoFg)
-                            .c(basicInfoFg)
-                            .b(roomDescFg)
-                            .b(imageFg)
-                            .i();
+                    fragmentManager.beginTransaction()
+                            .add(R.id.fl_main, basicInfoFg)
+                            .show(basicInfoFg)
+                            .hide(roomDescFg)
+                            .hide(imageFg)
+                            .commit();
                 }
                 currentStep = 1;
                 break;
             case 2:
                 setButtonTexts("上一步", "下一步");
                 if (roomDescFg.isAdded()) {
-                    fragmentManager.a()
-                            .c(roomDescFg)
-                            .b(basicInfoFg)
-                            .b(imageFg)
-                            .i();
+                    fragmentManager.beginTransaction()
+                            .show(roomDescFg)
+                            .hide(basicInfoFg)
+                            .hide(imageFg)
+                            .commit();
                 } else {
-                    fragmentManager.a()
-                            .a(R.id.fl_main, roomDescFg)
-                            .c(roomDescFg)
-                            .b(basicInfoFg)
-                            .b(imageFg)
-                            .i();
+                    fragmentManager.beginTransaction()
+                            .add(R.id.fl_main, roomDescFg)
+                            .show(roomDescFg)
+                            .hide(basicInfoFg)
+                            .hide(imageFg)
+                            .commit();
                 }
                 currentStep = 2;
                 break;
             case 3:
                 setButtonTexts("上一步", "完成");
                 if (imageFg.isAdded()) {
-                    fragmentManager.a()
-                            .c(imageFg)
-                            .b(basicInfoFg)
-                            .b(roomDescFg)
-                            .i();
+                    fragmentManager.beginTransaction()
+                            .show(imageFg)
+                            .hide(basicInfoFg)
+                            .hide(roomDescFg)
+                            .commit();
                 } else {
-                    fragmentManager.a()
-                            .a(R.id.fl_main, imageFg)
-                            .c(imageFg)
-                            .b(basicInfoFg)
-                            .b(roomDescFg)
-                            .i();
+                    fragmentManager.beginTransaction()
+                            .add(R.id.fl_main, imageFg)
+                            .show(imageFg)
+                            .hide(basicInfoFg)
+                            .hide(roomDescFg)
+                            .commit();
                 }
                 currentStep = 3;
                 break;
@@ -269,7 +269,7 @@ public class ZfPublishActivity extends IfengBaseActivity<ZfPublishPresenter, ZfP
         // only when the first two checks pass, and a false result from it returns to step 3.
         if (!isCreating){
             //点下一步
-            if (!basicInfoFg.validateInputs()) {
+            if (!basicInfoFg.validateForm()) {
                 //不断回退到有错误的子fragment
                 showStep(1);
             } else if (!roomDescFg.checkInputs()) {
@@ -290,7 +290,7 @@ public class ZfPublishActivity extends IfengBaseActivity<ZfPublishPresenter, ZfP
     private void advanceStep(int step) {
         switch (step) {
             case 1:
-                if (basicInfoFg.validateInputs()) {
+                if (basicInfoFg.validateForm()) {
                     maxStep = 2;
                     showStep(maxStep);
                 }

@@ -273,7 +273,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
         // The dialog does not block. The unconditional fillDetail below therefore runs first with
         // the activity's current houseDetail. Choosing "是" swaps in the draft and fills the form
         // again.
-        if (((ZfPublishActivity) getActivity()).isCreating && AppGlobals.rentDraft != null) {
+        if (((ZfPublishActivity) getActivity()).isCreating && AppGlobals.currentRentDetail != null) {
             ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
             confirmDialog.setMessageText("是否继续上次操作？");
             confirmDialog.setCancelButton("否", new ConfirmDialog.OnCancelListener() {
@@ -285,7 +285,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
             confirmDialog.setConfirmButton("是", new ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onYesClick() {
-                    ((ZfPublishActivity) getActivity()).houseDetail = AppGlobals.rentDraft;
+                    ((ZfPublishActivity) getActivity()).houseDetail = AppGlobals.currentRentDetail;
                     // fillDetail only writes fields that are non-empty in the draft. A field left
                     // empty in the draft keeps whatever text the first fill put there.
                     fillDetail();
@@ -1116,7 +1116,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
         Router.getInstance().registerAction(new RouteAction(selectTagAdapter.getClass().getSimpleName()) {
             @Override
             public void run() {
-                ((TagFg) tagFragments.get(tablayout.getSelectedTabPosition())).adapter.setSelected(selectTagAdapter.getTags());
+                ((TagFg) tagFragments.get(tablayout.getSelectedTabPosition())).adapter.setSelectedTags(selectTagAdapter.getTags());
             }
         });
         // Switching tabs does the same sync, so a newly shown page reflects tags chosen on other
@@ -1124,7 +1124,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((TagFg) tagFragments.get(tablayout.getSelectedTabPosition())).adapter.setSelected(selectTagAdapter.getTags());
+                ((TagFg) tagFragments.get(tablayout.getSelectedTabPosition())).adapter.setSelectedTags(selectTagAdapter.getTags());
             }
 
             @Override

@@ -6,7 +6,7 @@ import com.tortemex.izhiliao.net.RetrofitFactory;
 import com.tortemex.izhiliao.net.RetryTransformers;
 import com.tortemex.izhiliao.net.UploadHelper;
 
-import okhttp3.x;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
 
@@ -19,14 +19,14 @@ public class ZfPublishModel implements ZfPublishContract.Model {
     public Observable<Result> searchLoupan(String city, String keyword) {
         // A new HouseService is created on every call.
         return RetrofitFactory.createService(HouseService.class)
-                              .searchLoupanList(city, keyword)
+                              .searchLpName(city, keyword)
                               .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchConfig() {
         return RetrofitFactory.createService(HouseService.class)
-                              .getPublishConfig()
+                              .getTags()
                               .compose(RetryTransformers.retryTransformer());
     }
 
@@ -34,10 +34,10 @@ public class ZfPublishModel implements ZfPublishContract.Model {
     public Observable<Result> fetchLoupanDetail(String loupanId) {
         // Unlike the other two calls, loupanId is wrapped by UploadHelper.createFilePart. It is
         // sent through UploadHelper's Retrofit instead of RetrofitFactory.
-        x.b_2 part = UploadHelper.createFilePart(loupanId);
+        MultipartBody.Part part = UploadHelper.createFilePart(loupanId);
         return UploadHelper.getUploadRetrofit()
                            .create(HouseService.class)
-                           .getLoupanDetail(part)
+                           .uploadImage(part)
                            .compose(RetryTransformers.retryTransformer());
     }
 }

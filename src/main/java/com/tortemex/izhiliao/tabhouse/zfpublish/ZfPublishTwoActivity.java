@@ -86,8 +86,8 @@ public class ZfPublishTwoActivity extends IfengBaseActivity<ZfPublishPresenter, 
                         @Override
                         public void onYesClick() {
                             // Stored before finish so a later publish can pick this edit up again.
-                            // Choosing 不保留 leaves AppGlobals.savedHouseDetail as it was.
-                            AppGlobals.savedHouseDetail = houseDetail;
+                            // Choosing 不保留 leaves AppGlobals.currentRentDetail as it was.
+                            AppGlobals.currentRentDetail = houseDetail;
                             dialog.dismiss();
                             mPresenter.loadData();
                             finish();

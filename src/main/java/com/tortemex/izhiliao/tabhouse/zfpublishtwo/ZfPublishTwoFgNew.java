@@ -146,13 +146,13 @@ public class ZfPublishTwoFgNew extends BaseFragment<ZfPublishTwoPresenter, ZfPub
         dialog.show(fragmentManager, "descDialog");
         dialog.setListener(new FullDialogFg.InputListener() {
             @Override
-            public void onBack(String sourceDesc) {
+            public void onLeftClick(String sourceDesc) {
                 ((ZfPublishActivity) getActivity()).houseDetail.sourceDesc = sourceDesc;
                 showTitleDialog();
             }
 
             @Override
-            public void onConfirm(String text) {
+            public void onRightClick(String text) {
                 if (StringUtils2.isEmpty(text)) {
                     toast("请输入房源详情");
                 } else if (text.length() < 15) {

@@ -14,7 +14,7 @@ public class ZfPublishTwoModel implements ZfPublishTwoContract.Model {
         // Creates the service per call; failures pass through the shared retry transformer before
         // reaching the subscriber.
         return RetrofitFactory.createService(HouseService.class)
-                .getTemplates(templateType)
+                .getHouseTemplate(templateType)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -17,17 +17,17 @@ import butterknife.internal.Utils;
 import com.tortemex.izhiliao.R;
 
 /**
- * Binds DropPopWindow's views and routes both buttons to its OnClick. Unbind may run only once.
+ * Binds MyPopupWindow's views and routes both buttons to its OnClick. Unbind may run only once.
  */
-public class DropPopWindow_ViewBinding implements Unbinder {
-  private DropPopWindow target;
+public class MyPopupWindow_ViewBinding implements Unbinder {
+  private MyPopupWindow target;
 
   private View previousView;
 
   private View nextView;
 
   @UiThread
-  public DropPopWindow_ViewBinding(DropPopWindow target, View source) {
+  public MyPopupWindow_ViewBinding(MyPopupWindow target, View source) {
     this.target = target;
 
     View view;
@@ -62,7 +62,7 @@ public class DropPopWindow_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    DropPopWindow target = this.target;
+    MyPopupWindow target = this.target;
     // A second unbind throws instead of repeating the teardown.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.view.popupwindow;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +30,7 @@ import java.util.List;
  * A filter popup sliding in from the bottom over a dimmed backdrop. Tapping an item only marks it
  * in the adapter; previous and next report to the listener.
  */
-public class DropPopWindow extends PopupWindow {
+public class MyPopupWindow extends PopupWindow {
     private View contentView;
     private Context context;
     public PopupWindowAdapter adapter;
@@ -58,19 +59,19 @@ public class DropPopWindow extends PopupWindow {
         this.listener = listener;
     }
 
-    public DropPopWindow(Context context, List<String> list) {
+    public MyPopupWindow(Context context, List<String> list) {
         super(context);
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.pw_filter, null);
         // Binding fills ll_pw, tv_title and lv_filter, which the code below, setTitle and the
         // touch handler all read.
-        ButterKnife.bind(DropPopWindow.this, contentView);
+        ButterKnife.bind(MyPopupWindow.this, contentView);
         setupWindow();
         // A null or empty list leaves adapter null and the list without a click handler, so
         // callers reading adapter must allow for null.
         if (list == null || list.size() <= 0) return;
-        adapter = new PopupWindowAdapter(DropPopWindow.this.context, list);
+        adapter = new PopupWindowAdapter(MyPopupWindow.this.context, list);
         lv_filter.setAdapter(adapter);
         lv_filter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -111,6 +112,11 @@ public class DropPopWindow extends PopupWindow {
         tv_title.setText(title);
     }
 
+    /** A title with markup, e.g. the orange mark of a required field. */
+    public void setHtmlTitle(String title) {
+        tv_title.setText(Html.fromHtml(title));
+    }
+
     @OnClick({R.id.tv_previous, R.id.tv_next})
     protected void OnClick(View view) {
         switch (view.getId()) {
@@ -133,7 +139,7 @@ public class DropPopWindow extends PopupWindow {
         }
     }
 
-    public interface DropActionListener {
+    public interface FilterCallback {
         void onPrevious();
 
         void onNext();

@@ -1,0 +1,145 @@
+package com.tortemex.izhiliao.tabhouse.zfpublish;
+
+import static com.tortemex.izhiliao.AppTestSupport.AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.app;
+import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
+import static com.tortemex.izhiliao.AppTestSupport.latestToast;
+import static com.tortemex.izhiliao.AppTestSupport.loginAs;
+import static com.tortemex.izhiliao.AppTestSupport.server;
+import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.addPhoto;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.choose;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.enter;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.inPopup;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.listed;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.next;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.pick;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.row;
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.tortemex.izhiliao.AppTestSupport;
+import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.PicAddRecyclerAdapter;
+import com.tortemex.izhiliao.tabhouse.publishsuccess.PublishSuccessActivity;
+import com.tortemex.izhiliao.view.dialog.FullDialogFg;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 7: publish a rental listing in three steps. */
+@RunWith(RobolectricTestRunner.class)
+public class ZfPublishTest {
+    private ZfPublishActivity screen;
+
+    @Before
+    public void setUp() {
+        server();
+        loginAs(AGENT);
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PicAddRecyclerAdapter.coverPicture = null;
+        screen = AppTestSupport.start(ZfPublishActivity.class);
+    }
+
+    private void tapRight() {
+        screen.findViewById(R.id.tv_right).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void newRentalListingIsSavedFromTheThreeStepsAndListed() throws Exception {
+        // Step 1: a supporting facility, a tag from the first tag page, then the pickers.
+        waitUntil(() -> screen.basicInfoFg.tagFragments != null);
+        row(screen.findViewById(R.id.rv_support_tag), 0, 0).performClick();
+        row(screen.basicInfoFg.tagFragments.get(0).getView().findViewById(R.id.rv_recycler), 0, 0).performClick();
+        screen.findViewById(R.id.ll_loupan).performClick();
+        ((EditText) inPopup(R.id.et_search)).setText("阳光");
+        waitUntil(() -> ((ListView) inPopup(R.id.lv_filter)).getAdapter() != null);
+        choose(1);
+        choose(1);
+        pick(R.id.lv_01, 0);
+        pick(R.id.lv_02, 0);
+        pick(R.id.lv_03, 1);
+        pick(R.id.lv_04, 1);
+        next();
+        enter("5");
+        enter("18");
+        choose(1);
+        choose(2);
+        enter("25");
+        choose(2);
+        choose(1);
+        choose(1);
+        enter("3");
+        choose(1);
+        enter("2500");
+        choose(0);
+        tapRight();
+        // Step 2: title and description.
+        screen.findViewById(R.id.rl_title).performClick();
+        ((EditText) inPopup(R.id.et_desc)).setText("阳光海岸合租朝南单间");
+        inPopup(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        FullDialogFg dialog = (FullDialogFg) screen.getFragmentManager().findFragmentByTag("descDialog");
+        dialog.getView().<EditText>findViewById(R.id.et_desc).setText("朝南单间，带独立阳台，家电齐全，拎包入住。");
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        tapRight();
+        // Step 3: an indoor photo and a floor plan from the album, then done.
+        addPhoto(screen, R.id.rv_indoor, "room.jpg");
+        addPhoto(screen, R.id.rv_room, "plan.jpg");
+        tapRight();
+        awaitStarted(PublishSuccessActivity.class);
+
+        JsonObject house = listed("2", "0").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("阳光海岸 合租", house.get("lpName").getAsString() + " " + house.get("type").getAsString());
+        assertEquals("1/0/1/1", house.get("bedroom").getAsString() + "/" + house.get("livingroom").getAsString()
+                + "/" + house.get("kitchenroom").getAsString() + "/" + house.get("bathroom").getAsString());
+        assertEquals("5/18 南 精装 25", house.get("floor").getAsString() + "/" + house.get("totalFloor").getAsString()
+                + " " + house.get("orientation").getAsString() + " " + house.get("fitment").getAsString() + " " + house.get("buildArea").getAsString());
+        assertEquals("公寓 男 提前预约 3", house.get("houseType").getAsString() + " " + house.get("rentPersonLimit").getAsString()
+                + " " + house.get("visitType").getAsString() + " " + house.get("rentFamilyNum").getAsString());
+        assertEquals("季付 2500 有", house.get("rentPayType").getAsString() + " " + house.get("rentPrice").getAsString() + " " + house.get("supportLift").getAsString());
+        assertEquals("空调", house.get("houseSupportTags").getAsString());
+        assertEquals("拎包入住", house.get("houseTags").getAsString());
+        assertEquals("阳光海岸合租朝南单间", house.get("sourceTitle").getAsString());
+        assertEquals(2, house.get("pics").getAsString().split(",").length);
+        assertEquals("0", house.get("status").getAsString());
+    }
+
+    @Test
+    public void rentalWithoutARentPriceIsRefusedAtTheFirstStep() {
+        screen.findViewById(R.id.ll_loupan).performClick();
+        ((EditText) inPopup(R.id.et_search)).setText("阳光");
+        waitUntil(() -> ((ListView) inPopup(R.id.lv_filter)).getAdapter() != null);
+        choose(0);
+        choose(0);
+        pick(R.id.lv_01, 1);
+        pick(R.id.lv_02, 1);
+        pick(R.id.lv_03, 1);
+        pick(R.id.lv_04, 1);
+        next();
+        enter("5");
+        enter("18");
+        choose(1);
+        choose(2);
+        enter("80");
+        choose(0);
+        choose(0);
+        choose(0);
+        choose(0);
+        enter("");
+        choose(1);
+        tapRight();
+        assertEquals("请输入租金", latestToast());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.tv_left).getVisibility());
+    }
+}
