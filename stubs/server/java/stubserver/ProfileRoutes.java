@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 
 /**
  * The profile and identity: ucenter/update and updateAuthAlter store the fields and set the
@@ -21,13 +20,13 @@ class ProfileRoutes {
         server.on("ucenter/updateAuthAlter", r -> update(store, r, false));
         server.on("upload/uploadPicture", r -> {
             r.agent();
-            Map.Entry<String, byte[]> file = r.files.get("files");
-            if (file == null || file.getValue().length == 0) {
+            StubServer.Upload file = r.files.stream().filter(f -> f.name.equals("files")).findFirst().orElse(null);
+            if (file == null || file.bytes.length == 0) {
                 throw new StubServer.Refusal(1, "请选择图片");
             }
-            String name = "upload-" + store.newId() + file.getKey().replaceFirst("^[^.]*", "");
-            store.files.put(name, file.getValue());
-            return new StubServer.Reply("上传成功", r.fileUrl(name));
+            String path = "files/upload-" + store.newId() + file.filename.replaceFirst("^[^.]*", "");
+            store.files.put(path, file.bytes);
+            return new StubServer.Reply("上传成功", r.fileUrl(path));
         });
         server.on("site/getSiteList", r -> store.list("sites"));
         server.on("site/getLocationListBySiteId", r -> matching(store.list("locations"), "siteId", r.get("siteId"), ""));

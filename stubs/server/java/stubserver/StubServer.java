@@ -12,12 +12,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend, which can't be had: a small HTTP server on this machine that
@@ -44,7 +43,8 @@ public class StubServer {
         }
     }
 
-    /** A success whose envelope carries a message besides the data. */
+    /** A success whose envelope carries a message besides the data (some screens take an empty
+     *  msg as not done). */
     public static class Reply {
         final String msg;
         final Object data;
@@ -52,6 +52,19 @@ public class StubServer {
         public Reply(String msg, Object data) {
             this.msg = msg;
             this.data = data;
+        }
+    }
+
+    /** A file part of a multipart request. */
+    public static class Upload {
+        public final String name;
+        public final String filename;
+        public final byte[] bytes;
+
+        Upload(String name, String filename, byte[] bytes) {
+            this.name = name;
+            this.filename = filename;
+            this.bytes = bytes;
         }
     }
 
@@ -71,18 +84,13 @@ public class StubServer {
         public final String path;
         public final Map<String, String> form;
         public final Map<String, String> headers;
-        /** The file parts of a multipart request: part name to file name and content. */
-        public final Map<String, Map.Entry<String, byte[]>> files = new HashMap<>();
+        /** The file parts of a multipart request, in order. */
+        public final List<Upload> files = new ArrayList<>();
 
         Request(String path, Map<String, String> form, Map<String, String> headers) {
             this.path = path;
             this.form = form;
             this.headers = headers;
-        }
-
-        /** The URL this server serves a stored file at, as the client reached it. */
-        public String fileUrl(String name) {
-            return "http://" + headers.get("host") + "/" + FILES + name;
         }
 
         public String get(String name) {
@@ -105,6 +113,11 @@ public class StubServer {
             return store.agentOf(headers.get("token"));
         }
 
+        /** The URL this server serves a stored file at, as the client reached it. */
+        public String fileUrl(String path) {
+            return "http://" + headers.get("host") + "/" + path;
+        }
+
         public int getInt(String name, int fallback) {
             try {
                 return Integer.parseInt(get(name).trim());
@@ -114,8 +127,6 @@ public class StubServer {
         }
     }
 
-    /** Stored files are served back under this path. */
-    public static final String FILES = "files/";
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
@@ -128,6 +139,7 @@ public class StubServer {
         XfRoutes.register(this);
         WalletRoutes.register(this);
         ChatRoutes.register(this);
+        HouseRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -161,24 +173,21 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Map<String, String> headers = new HashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
-        byte[] raw = exchange.getRequestBody().readAllBytes();
-        byte[] file = path.startsWith(FILES) ? store.files.get(path.substring(FILES.length())) : null;
-        if (file != null) {
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(file);
-            }
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        if ("GET".equals(exchange.getRequestMethod()) && store.files.containsKey(path)) {
+            sendFile(exchange, store.files.get(path));
             return;
         }
         String type = headers.getOrDefault("content-type", "");
-        Map<String, String> form = type.startsWith("multipart/") ? new LinkedHashMap<>() : parseForm(new String(raw, StandardCharsets.UTF_8));
+        Request request = new Request(path, type.startsWith("multipart/") ? new LinkedHashMap<>()
+                : parseForm(new String(bytes, StandardCharsets.UTF_8)), headers);
+        if (type.startsWith("multipart/")) {
+            parseMultipart(bytes, type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1"), request);
+        }
+        Map<String, String> form = request.form;
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             parseForm(query).forEach(form::putIfAbsent);
-        }
-        Request request = new Request(path, form, headers);
-        if (type.startsWith("multipart/")) {
-            parseMultipart(raw, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"), request);
         }
         Handler handler = routes.get(path);
         int status = 200;
@@ -219,6 +228,37 @@ public class StubServer {
         }
     }
 
+    private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(file);
+        }
+    }
+
+    /** Text parts go to the form, file parts (those with a filename) to the request's files. */
+    static void parseMultipart(byte[] body, String boundary, Request request) {
+        // ISO-8859-1 maps each byte to one char, so offsets in the text are offsets in the bytes.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        for (int at = text.indexOf(delimiter); at >= 0; ) {
+            int next = text.indexOf("\r\n" + delimiter, at + delimiter.length());
+            int headEnd = text.indexOf("\r\n\r\n", at);
+            if (next < 0 || headEnd < 0 || headEnd > next) {
+                break;
+            }
+            String head = text.substring(at, headEnd);
+            String name = head.replaceFirst("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, next);
+            if (head.contains("filename=\"")) {
+                request.files.add(new Upload(name, head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1"), content));
+            } else {
+                request.form.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            at = next + 2;
+        }
+    }
+
     static Map<String, String> parseForm(String text) {
         Map<String, String> form = new LinkedHashMap<>();
         for (String pair : text.split("&")) {
@@ -231,29 +271,6 @@ public class StubServer {
             form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return form;
-    }
-
-    /** Splits a multipart body: text parts go to the form, file parts to the request's files. */
-    static void parseMultipart(byte[] body, String boundary, Request request) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : text.split("--" + Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String head = part.substring(0, split);
-            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (!name.find()) {
-                continue;
-            }
-            if (filename.find()) {
-                request.files.put(name.group(1), Map.entry(filename.group(1), content.getBytes(StandardCharsets.ISO_8859_1)));
-            } else {
-                request.form.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            }
-        }
     }
 
     /** The server's log; it stands in for outside services too (SMS codes are written here). */
