@@ -301,7 +301,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
                 }
 
                 showLoadingDialog();
-                mPresenter.submitTopping(dealType + "", houseDetail.id, selectedTop.type, selectedDates);
+                mPresenter.submitTopping(dealType + "", houseIds(), selectedTop.type, selectedDates);
                 break;
             case R.id.tv_pay:
                 Intent buyIntent = new Intent(mContext, PayActivity.class);
@@ -352,10 +352,22 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
         }
     }
 
+    /** The house's id, or the listed houses' ids joined by commas (the houseList starters pass no houseDetail). */
+    private String houseIds() {
+        if (houseDetail != null) {
+            return houseDetail.id;
+        }
+        StringBuilder ids = new StringBuilder();
+        for (HouseBean.HouseListBean house : houseList) {
+            ids.append(ids.length() > 0 ? "," : "").append(house.id);
+        }
+        return ids.toString();
+    }
+
     private void showHouseList(List<HouseBean.HouseListBean> list) {
         TopHouseRecyclerAdapter topHouseRecyclerAdapter = new TopHouseRecyclerAdapter(mContext, list, false);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.b(1);
+        manager.setOrientation(1);
         rv_house.setLayoutManager(manager);
         rv_house.setAdapter(topHouseRecyclerAdapter);
     }
@@ -364,7 +376,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
     public void showTopList(List<TopBean> list) {
         TopRecyclerAdapter topRecyclerAdapter = new TopRecyclerAdapter(mContext, list);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.b(1);
+        manager.setOrientation(1);
         rv_recycler.setLayoutManager(manager);
         rv_recycler.setAdapter(topRecyclerAdapter);
 
@@ -382,7 +394,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
             String day = new DecimalFormat("00").format(mCalendarView.getCurDay());
             startDate = mCalendarView.getCurYear() + "年" + month + "月" + day + "日";
             endDate = mCalendarView.getCurYear() + "年" + month + "月" + days + "日";
-            mPresenter.loadBalances(dealType + "", houseDetail.id, selectedTop.type, startDate, endDate);
+            mPresenter.loadBalances(dealType + "", houseIds(), selectedTop.type, startDate, endDate);
             initialLoad = false;
         }
 
@@ -401,7 +413,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
                 if (selectedTop != null) {
                     // The range is reloaded with the startDate and endDate of the month currently
                     // displayed, not necessarily today's month.
-                    mPresenter.loadBalances(dealType + "", houseDetail.id, selectedTop.type, startDate, endDate);
+                    mPresenter.loadBalances(dealType + "", houseIds(), selectedTop.type, startDate, endDate);
                 }
 
                 tv_price_day.setText(selectedTop.price + "知了币/天");
@@ -587,7 +599,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
 
         // Skips the query before the first load or when no position is selected.
         if (!initialLoad && selectedTop != null) {
-            mPresenter.loadBalances(dealType + "", houseDetail.id, selectedTop.type, startDate, endDate);
+            mPresenter.loadBalances(dealType + "", houseIds(), selectedTop.type, startDate, endDate);
         }
     }
 }

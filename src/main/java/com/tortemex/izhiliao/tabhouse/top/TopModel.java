@@ -24,7 +24,7 @@ public class TopModel implements TopContract.Model {
     @Override
     public Observable<Result> loadBalances(String accntNo, String startDay, String endDay, String channelNo, String budget) {
         // Balances and topping use HouseService, while the note case uses ApiService.
-        Observable<Result> observable = RetrofitFactory.createService(HouseService.class).getBalances(accntNo, startDay, endDay, channelNo, budget).compose(RetryTransformers.retryTransformer());
+        Observable<Result> observable = RetrofitFactory.createService(HouseService.class).getToppingBalances(accntNo, startDay, endDay, channelNo, budget).compose(RetryTransformers.retryTransformer());
         return observable;
     }
 

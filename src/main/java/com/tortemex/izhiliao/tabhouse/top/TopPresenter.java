@@ -1,6 +1,6 @@
 package com.tortemex.izhiliao.tabhouse.top;
 
-import com.google.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.AccountBean;
 import com.tortemex.izhiliao.bean.KeeperResultBean;
@@ -58,7 +58,7 @@ public class TopPresenter extends TopContract.Presenter implements ResponseListe
         // nothing.
         mView.dismissLoading();
         if ("TOPPINGSAVE".equals(tag)) {
-            Result<KeeperResultBean> result = JsonUtils.fromJson(response, new a_2<Result<KeeperResultBean>>() {
+            Result<KeeperResultBean> result = JsonUtils.fromJson(response, new TypeToken<Result<KeeperResultBean>>() {
             }.getType());
             if (result != null && result.data != null) {
                 KeeperResultBean bean = result.data;
@@ -72,14 +72,14 @@ public class TopPresenter extends TopContract.Presenter implements ResponseListe
                 }
             }
         } else if ("GETNOTECASE".equals(tag)) {
-            Result<AccountBean> result = JsonUtils.fromJson(response, new a_2<Result<AccountBean>>() {
+            Result<AccountBean> result = JsonUtils.fromJson(response, new TypeToken<Result<AccountBean>>() {
             }.getType());
             if (result != null && result.data != null) {
                 AccountBean bean = result.data;
                 ((TopContract.TopView) mView).showCoin(bean.coin);
             }
         } else if ("GETBLANCES".equals(tag)) {
-            Result<List<String>> result = JsonUtils.fromJson(response, new a_2<Result<List<String>>>() {
+            Result<List<String>> result = JsonUtils.fromJson(response, new TypeToken<Result<List<String>>>() {
             }.getType());
             if (result != null && result.data != null) {
                 // Order and duplicates are kept, and only the day of month remains, so the same

@@ -36,7 +36,7 @@ public class TopAllActivity extends IfengBaseActivity<TopAllPresenter, TopAllMod
 
     private void setHouseList(List<HouseBean.HouseListBean> data) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
 
         // The adapter is built once with the whole list and is not updated afterwards.

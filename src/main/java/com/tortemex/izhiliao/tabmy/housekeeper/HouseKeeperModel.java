@@ -13,7 +13,7 @@ import rx.Observable;
 public class HouseKeeperModel implements HouseKeeperContract.Model {
     @Override
     public Observable<Result> fetchDateInfo(String type) {
-        return RetrofitFactory.createService(ApiService.class).getDateInfo(type)
+        return RetrofitFactory.createService(ApiService.class).getSeneschalMall(type)
                 .compose(RetryTransformers.<Result>retryTransformer());
     }
 }
