@@ -104,6 +104,7 @@ public class StubServer {
         AccountRoutes.register(this);
         XfRoutes.register(this);
         WalletRoutes.register(this);
+        TopRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
