@@ -160,6 +160,21 @@ public final class AppTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Taps a day of the month the calendar shows, as a finger would: the calendar stand-in lays
+     * the month out in rows of seven from Sunday over its whole size.
+     */
+    public static void tapCalendarDay(com.haibin.calendarview.CalendarView calendar, java.time.LocalDate day) {
+        android.view.View month = calendar.getChildAt(0);
+        int lead = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+        int index = lead + day.getDayOfMonth() - 1;
+        int width = month.getWidth() / 7;
+        int height = month.getHeight() / ((lead + day.lengthOfMonth() + 6) / 7);
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP,
+                index % 7 * width + width / 2f, index / 7 * height + height / 2f, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Starts the activity an intent names, as the system would. */
     public static Activity launch(Intent intent) {
         try {
