@@ -140,6 +140,7 @@ public class StubServer {
         WalletRoutes.register(this);
         ChatRoutes.register(this);
         HouseRoutes.register(this);
+        TopRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
