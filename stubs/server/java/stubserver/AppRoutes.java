@@ -3,10 +3,17 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** App-level paths: app/checkUpdate. */
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** App-level paths: app/checkUpdate and the app package it points at. */
 class AppRoutes {
     static void register(StubServer server) {
         Store store = server.store;
+        server.serveStatic("files/izhiliao.apk", "application/vnd.android.package-archive", apk());
         // The newest version of the asked type; updateFlag "1" when it is newer than the caller's.
         server.on("app/checkUpdate", r -> {
             String type = r.get("type");
@@ -23,6 +30,9 @@ class AppRoutes {
             }
             JsonObject update = newest.deepCopy();
             update.addProperty("updateFlag", compare(newest.get("version").getAsString(), r.get("version")) > 0 ? "1" : "0");
+            if (!update.get("url").getAsString().startsWith("http")) {
+                update.addProperty("url", "http://" + r.headers.get("host") + "/" + update.get("url").getAsString());
+            }
             return update;
         });
     }
@@ -45,5 +55,18 @@ class AppRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The package the update downloads: a stand-in archive (no app can be built here), not installable. */
+    static byte[] apk() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("assets/update.txt"));
+            zip.write("izhiliao update package (stand-in server)\n".repeat(64).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -118,6 +118,8 @@ public class StubServer {
     public static final String FILES = "files/";
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Fixed content (web pages, the app package) by path: its content type and bytes. */
+    private final Map<String, Map.Entry<String, byte[]>> statics = new HashMap<>();
     private HttpServer http;
 
     public StubServer(Store store) {
@@ -128,10 +130,17 @@ public class StubServer {
         XfRoutes.register(this);
         WalletRoutes.register(this);
         ChatRoutes.register(this);
+        NoticeRoutes.register(this);
+        SettingsRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Serves the content at the path as is (not an envelope). */
+    public void serveStatic(String path, String contentType, byte[] content) {
+        statics.put(path, Map.entry(contentType, content));
     }
 
     /** Starts on the loopback address; port 0 takes a free one. */
@@ -163,6 +172,11 @@ public class StubServer {
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         byte[] raw = exchange.getRequestBody().readAllBytes();
         byte[] file = path.startsWith(FILES) ? store.files.get(path.substring(FILES.length())) : null;
+        Map.Entry<String, byte[]> fixed = statics.get(path);
+        if (file == null && fixed != null) {
+            file = fixed.getValue();
+            exchange.getResponseHeaders().set("Content-Type", fixed.getKey());
+        }
         if (file != null) {
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream os = exchange.getResponseBody()) {

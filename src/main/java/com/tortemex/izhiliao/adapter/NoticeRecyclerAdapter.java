@@ -131,12 +131,12 @@ public class NoticeRecyclerAdapter extends RecyclerView.Adapter {
             switch (loadState) {
                 case STATE_PULL:
                     footHolder.footText.setText(R.string.pull_loading);
-                    d(getItemCount());
+                    notifyItemChanged(getItemCount());
                     break;
                 case STATE_LOADING:
                     footHolder.footText.setText(R.string.loading);
                     footHolder.footProgress.setVisibility(View.VISIBLE);
-                    d(getItemCount());
+                    notifyItemChanged(getItemCount());
                     break;
                 case STATE_NO_MORE:
                     footHolder.footText.setText(R.string.not_available_more);

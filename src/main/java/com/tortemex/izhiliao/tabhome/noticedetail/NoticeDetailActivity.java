@@ -12,7 +12,7 @@ import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.NoticeBean;
 import com.tortemex.izhiliao.tabhouse.esfdetails.EsfDetailsActivity;
 import com.tortemex.izhiliao.tabhouse.zfdetails.ZfDetailsActivity;
-import com.tortemex.izhiliao.utils.StringUtils;
+import com.tortemex.izhiliao.utils.StringUtils2;
 import com.tortemex.izhiliao.view.dialog.ConfirmDialog;
 
 public class NoticeDetailActivity extends IfengBaseActivity<NoticeDetailPresenter,NoticeDetailModel> implements NoticeDetailContract.NoticeDetailView{
@@ -40,13 +40,13 @@ public class NoticeDetailActivity extends IfengBaseActivity<NoticeDetailPresente
         if (notice != null && "0".equals(notice.state)) {
             mPresenter.markRead(notice.id);
         }
-        if (!StringUtils.isEmpty(notice.title)) {
+        if (!StringUtils2.isEmpty(notice.title)) {
             tv_title.setText(notice.title);
         }
-        if (!StringUtils.isEmpty(notice.yearMonthday)) {
+        if (!StringUtils2.isEmpty(notice.yearMonthday)) {
             tv_time.setText(notice.yearMonthday);
         }
-        if (!StringUtils.isEmpty(notice.detail)) {
+        if (!StringUtils2.isEmpty(notice.detail)) {
             tv_content.setText(notice.detail);
         }
         mPresenter.loadCurrentMeal();
@@ -88,7 +88,7 @@ public class NoticeDetailActivity extends IfengBaseActivity<NoticeDetailPresente
                 intent = new Intent(mContext, EsfDetailsActivity.class);
                 intent.putExtra("type", 1);
             }
-            intent.putExtra("", notice.houseId);
+            intent.putExtra("id", notice.houseId);
             startActivity(intent);
         }
     }

@@ -12,13 +12,13 @@ public class NoticeDetailModel implements NoticeDetailContract.Model{
     @Override
     public Observable<Result> deleteNotice(String nid) {
         AccountApi api = RetrofitFactory.createService(AccountApi.class);
-        return api.deleteNotice(nid).compose(RetryTransformers.<Result>retryTransformer());
+        return api.deleteMsg(nid).compose(RetryTransformers.<Result>retryTransformer());
     }
 
     @Override
     public Observable<Result> markRead(String nid) {
         AccountApi api = RetrofitFactory.createService(AccountApi.class);
-        return api.readMessage(nid).compose(RetryTransformers.<Result>retryTransformer());
+        return api.readMsg(nid).compose(RetryTransformers.<Result>retryTransformer());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.tortemex.izhiliao.bean.MealBean;
 import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.net.ResponseListener;
 import com.tortemex.izhiliao.net.ResultSubscriber;
-import com.tortemex.izhiliao.utils.StringUtils;
+import com.tortemex.izhiliao.utils.StringUtils2;
 
 import java.lang.reflect.Type;
 
@@ -41,7 +41,7 @@ public class NoticeDetailPresenter extends NoticeDetailContract.Presenter implem
             mView.dismissLoading();
             Result result = JsonUtils.fromJson(response, (Type) Result.class);
             if (result != null) {
-                if (!StringUtils.isEmpty(result.msg)) {
+                if (!StringUtils2.isEmpty(result.msg)) {
                     mView.toast(result.msg);
                 }
                 mView.setResultOK();
@@ -54,7 +54,7 @@ public class NoticeDetailPresenter extends NoticeDetailContract.Presenter implem
         if(result != null && result.data != null){
             MealBean mealBean = result.data;
             MyApplication.mealBean = mealBean;
-            if(!StringUtils.isEmpty(mealBean.type)){
+            if(!StringUtils2.isEmpty(mealBean.type)){
                 mView.showExpand(mealBean.type);
             }
         }

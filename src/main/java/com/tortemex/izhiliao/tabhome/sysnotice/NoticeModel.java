@@ -15,7 +15,7 @@ public class NoticeModel implements NoticeContract.Model {
     @Override
     public Observable<Result> markRead(String type) {
 
-        return RetrofitFactory.createService(AccountApi.class).markNoticeRead(type)
+        return RetrofitFactory.createService(AccountApi.class).updateMsgRead(type)
                 .compose(RetryTransformers.retryTransformer());
     }
 

@@ -84,7 +84,7 @@ public class SysNoticeFg extends BaseFragment<SysNoticePresenter, SysNoticeModel
     public void showNotices(List<NoticeBean> notices) {
         adapter = new NoticeRecyclerAdapter(mContext, notices);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
 
@@ -138,7 +138,7 @@ public class SysNoticeFg extends BaseFragment<SysNoticePresenter, SysNoticeModel
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
 

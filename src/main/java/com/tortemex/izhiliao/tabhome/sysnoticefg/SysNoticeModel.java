@@ -14,6 +14,6 @@ public class SysNoticeModel implements SysNoticeContract.Model {
 
     @Override
     public Observable<Result> fetchNotices(String type, String page, String rows) {
-        return RetrofitFactory.createService(AccountApi.class).getNoticeList(type, page, rows).compose(RetryTransformers.retryTransformer());
+        return RetrofitFactory.createService(AccountApi.class).getMsgList(type, page, rows).compose(RetryTransformers.retryTransformer());
     }
 }

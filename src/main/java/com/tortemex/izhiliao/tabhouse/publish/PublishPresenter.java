@@ -11,7 +11,7 @@ import com.tortemex.izhiliao.bean.Picture;
 import com.tortemex.izhiliao.net.ResponseListener;
 import com.tortemex.izhiliao.net.ResultSubscriber;
 import com.tortemex.izhiliao.tabhouse.publishsuccess.PublishSuccessActivity;
-import com.tortemex.izhiliao.utils.StringUtils;
+import com.tortemex.izhiliao.utils.StringUtils2;
 import com.tortemex.izhiliao.json.JsonUtils;
 
 import java.lang.reflect.Type;
@@ -258,7 +258,7 @@ public class PublishPresenter extends PublishContract.Presenter implements Respo
 
       Result result = (Result) JsonUtils.fromJson(json, (Type) Result.class);
 
-      if (result != null && !StringUtils.isEmpty(result.msg)) {
+      if (result != null && !StringUtils2.isEmpty(result.msg)) {
 
         if ("SAVEORUPDATE".equals(tag)) {
 
@@ -282,7 +282,7 @@ public class PublishPresenter extends PublishContract.Presenter implements Respo
 
     if (tag.contains("UPLOADBATCHIMG")) {
 
-      if (!StringUtils.isEmpty(msg))
+      if (!StringUtils2.isEmpty(msg))
         msg = "" + uploadIndex + "" + msg;
 
       uploadHandler.sendEmptyMessage(failureWhat);

@@ -9,12 +9,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.base.EmptyModel;
 import com.tortemex.izhiliao.base.EmptyPresenter;
 import com.tortemex.izhiliao.base.EmptyView;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
+import com.tortemex.izhiliao.bean.UpdateBean;
+import com.tortemex.izhiliao.config.AppGlobals;
 import com.tortemex.izhiliao.im.ui.ConversationListFragment;
 import com.tortemex.izhiliao.listener.ObjectPositionListener;
+import com.tortemex.izhiliao.utils.StringUtils2;
+import com.tortemex.izhiliao.view.dialog.UpdateDialog;
 
 /**
  * 主页：底部三个标签，0 消息、1 房源、2 我的。The int extra "index" selects the tab, also when the
@@ -43,6 +48,23 @@ public class MainTabActivity extends IfengBaseActivity<EmptyPresenter, EmptyMode
             tab.setOnClickListener(this);
         }
         selectTab(getIntent().getIntExtra("index", TAB_HOME));
+        showUpdate();
+    }
+
+    /** The newer version the start's check found: the update dialog (not dismissable when forced). */
+    private void showUpdate() {
+        final UpdateBean update = AppGlobals.appUpdate;
+        if (update == null || !"1".equals(update.updateFlag) || StringUtils2.isEmpty(update.url)) {
+            return;
+        }
+        final UpdateDialog dialog = new UpdateDialog(this);
+        dialog.setContentText(StringUtils2.isEmpty(update.detail) ? "" : update.detail);
+        dialog.setCancelable(!"1".equals(update.forceUpdate));
+        dialog.setListener(() -> {
+            MyApplication.getAppHelper().startDownload(update.url, getString(R.string.download_hint));
+            dialog.dismiss();
+        });
+        dialog.show();
     }
 
     @Override

@@ -283,7 +283,7 @@ public class WebActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel> {
         //判断sd卡是否存在
         boolean sdCardExist = FileUtils.isSdCardMounted();
         if (sdCardExist) {
-            String savePath = FileUtils.getCacheDir2();
+            String savePath = FileUtils.getCacheDir();
             File filePath = new File(savePath, "tempCalculator.jpg");
             FileOutputStream fos = null;
             try {

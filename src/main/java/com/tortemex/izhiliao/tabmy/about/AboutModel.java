@@ -11,7 +11,7 @@ public class AboutModel implements AboutContract.Model {
   @Override
   public Observable<Result<String>> fetchUpdate(String appType, String version) {
     return RetrofitFactory.createService(AccountApi.class)
-        .getUpdateInfo(appType, version)
+        .checkUpdate(appType, version)
         .compose(RetryTransformers.retryTransformer());
   }
 }

@@ -174,7 +174,7 @@ public class SetActivity extends IfengBaseActivity<SetPwdPresenter, SetPwdModel>
         editor.putString(PrefKeys.nameKey, "");
         editor.commit();
 
-        // Login state is cleared last, after the other per-user keys are gone.
-        mApp.clearLoginState();
+        // Login state is cleared last, after the other per-user keys are gone; then the login screen.
+        mApp.goToLogin();
     }
 }

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * // 设置密码
  */
-public class SetPwdActivity extends IfengBaseActivity<SetPwdPresenter, SetPwdModel> {
+public class SetPwdActivity extends IfengBaseActivity<SetPwdPresenter, SetPwdModel> implements SetPwdContract.SetPwdView {
 
     @BindView(R.id.et_pwd)
     EditText et_pwd;
@@ -109,5 +109,10 @@ public class SetPwdActivity extends IfengBaseActivity<SetPwdPresenter, SetPwdMod
                 mPresenter.changePassword(pwd, confirmPwd);
                 break;
         }
+    }
+
+    /** The presenter's view; this screen never logs out. */
+    @Override
+    public void logout() {
     }
 }

@@ -15,15 +15,15 @@ public class SetPwdModel implements SetPwdContract.IModel {
     @Override
     public Observable<Result> logout() {
         return RetrofitFactory.createService(ApiService.class)
-                .logout()
+                .stopMineral()
                 .compose(RetryTransformers.<Result>retryTransformer());
     }
 
     @Override
     public Observable<Result> changePassword(String password, String checkPwd) {
-        // changePassword is sent to the setPassword endpoint with both values in the same order.
+        // changePassword is sent to agent/changePwd with both values in the same order.
         return RetrofitFactory.createService(ApiService.class)
-                .setPassword(password, checkPwd)
+                .changePwd(password, checkPwd)
                 .compose(RetryTransformers.<Result>retryTransformer());
     }
 }

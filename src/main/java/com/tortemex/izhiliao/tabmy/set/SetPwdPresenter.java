@@ -35,7 +35,7 @@ public class SetPwdPresenter extends SetPwdContract.Presenter implements Respons
                 mView.exit();
             }
         } else if ("MINERALSTOP".equals(tag)) {
-            mView.onMineralStopped();
+            mView.logout();
         }
     }
 

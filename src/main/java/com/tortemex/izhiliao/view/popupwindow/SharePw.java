@@ -44,7 +44,8 @@ public class SharePw extends PopupWindow {
     private String description;
 
     /**
-     * The stored type is SharePopupWindow.ShareCallback, not the nested ShareCallback below.
+     * SharePopupWindow.ShareCallback is the nested ShareCallback below (SharePopupWindow extends
+     * SharePw).
      */
     public void setCallback(SharePopupWindow.ShareCallback callback) {
         this.callback = callback;
@@ -83,6 +84,20 @@ public class SharePw extends PopupWindow {
         this.shareMode = shareMode;
     }
 
+
+    /** A link share: the title, thumbnail, text and link the platforms, SMS and copy use. */
+    public void setShareInfo(String title, String imagePath, String content, String link) {
+        this.title = title;
+        this.content = content;
+        this.link = link;
+        shareHelper = new ShareHelper(context, content, title, imagePath, R.mipmap.ic_launcher, link);
+    }
+
+    /** Shares the image file at the path instead of the link. */
+    public void setImagePath(String imagePath) {
+        updateShareMode(imagePath, false);
+        shareHelper = new ShareHelper(context, imagePath);
+    }
 
     private void initView() {
         this.setContentView(contentView);

@@ -1,0 +1,28 @@
+package com.tortemex.izhiliao.view.popupwindow;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.tortemex.izhiliao.bean.NewsBean;
+import com.tortemex.izhiliao.im.ui.ConversationListActivity;
+
+/**
+ * The share sheet of a web page: SharePw, plus (for an article, not a picture) the second row,
+ * which sends the article to a chat friend picked in ConversationListActivity.
+ */
+public class ShareNewsPw extends SharePw {
+    public ShareNewsPw(final Context context, boolean isImg, final NewsBean newsBean) {
+        super(context, "");
+        if (!isImg && newsBean != null) {
+            ll_second.setVisibility(View.VISIBLE);
+            ll_second.setOnClickListener(v -> {
+                Intent intent = new Intent(context, ConversationListActivity.class);
+                intent.putExtra("newsBean", (Parcelable) newsBean);
+                context.startActivity(intent);
+                dismiss();
+            });
+        }
+    }
+}
