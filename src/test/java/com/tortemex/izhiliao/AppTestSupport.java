@@ -61,6 +61,14 @@ public final class AppTestSupport {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // The APK helper keeps the application it was made with.
+            java.lang.reflect.Field helper = MyApplication.class.getDeclaredField("appHelper");
+            helper.setAccessible(true);
+            helper.set(null, null);
+            // FileProvider keeps the folders of the application that first used it.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

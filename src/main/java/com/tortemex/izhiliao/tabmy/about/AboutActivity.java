@@ -76,7 +76,7 @@ public class AboutActivity extends IfengBaseActivity<AboutPresenter, AboutModel>
           downloader.setPermissionCallback(new ApkDownloader.InstallPermissionCallback() {
             @Override
             public void onInstallPermissionDenied() {
-              ActivityCompat.requestPermissions(AboutActivity.this, new String[]{},
+              ActivityCompat.requestPermissions(AboutActivity.this, new String[]{android.Manifest.permission.REQUEST_INSTALL_PACKAGES},
                   1001);
             }
           });

@@ -14,9 +14,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -36,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.file.Files;
 
 import stubserver.StubServer;
@@ -44,6 +50,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private StubServer server;
+    private AboutActivity about;
 
     @Before
     public void setUp() {
@@ -63,15 +70,15 @@ public class UpdateTest {
 
     private UpdateDialog check() {
         Dialog before = ShadowDialog.getLatestDialog();
-        click(AppTestSupport.start(AboutActivity.class).findViewById(R.id.tv_update));
+        about = AppTestSupport.start(AboutActivity.class);
+        click(about.findViewById(R.id.tv_update));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog() != before);
         return (UpdateDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void aNewerVersionShowsTheDialogAndAForcedOneCantBeDismissed() {
-        AboutActivity about = AppTestSupport.start(AboutActivity.class);
-        click(about.findViewById(R.id.tv_update));
+        click(AppTestSupport.start(AboutActivity.class).findViewById(R.id.tv_update));
         waitUntil(() -> "当前已是最新版本".equals(AppTestSupport.latestToast()));
 
         publish("2.4.0", "0");
@@ -85,6 +92,8 @@ public class UpdateTest {
         UpdateDialog forced = check();
         assertFalse(shadowOf(forced).isCancelable());
         assertEquals(View.GONE, forced.findViewById(R.id.tv_cancel).getVisibility());
+        forced.onBackPressed();
+        assertTrue(forced.isShowing());
     }
 
     @Test
@@ -115,5 +124,26 @@ public class UpdateTest {
         // The device has no external storage here: the package goes to the app's cache folder.
         assertEquals("content://com.tortemex.izhiliao.fileProvider/cache/izhiliao.apk", install[0].getDataString());
         assertArrayEquals(served, Files.readAllBytes(new File(app().getCacheDir(), "izhiliao.apk").toPath()));
+    }
+
+    @Test
+    public void withoutInstallPermissionTheAgentIsSentToAllowItThenTheDownloadInstalls() {
+        publish("2.4.0", "0");
+        click(check().findViewById(R.id.tv_update));
+        waitUntil(() -> shadowOf(about).getLastRequestedPermission() != null);
+        assertEquals(Manifest.permission.REQUEST_INSTALL_PACKAGES, shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
+        // Before the download, the agent was sent to the settings screen that allows installing.
+        List<String> started = new ArrayList<>();
+        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+            started.add(i.getAction());
+        }
+        assertTrue(started.contains(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES));
+
+        about.onRequestPermissionsResult(1001, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, new int[]{PackageManager.PERMISSION_DENIED});
+        Intent settings = nextStarted();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(about).receiveResult(settings, Activity.RESULT_OK, null);
+        assertEquals("application/vnd.android.package-archive", nextStarted().getType());
     }
 }
