@@ -129,6 +129,8 @@ public class StubServer {
 
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Fixed content (web pages, the app package) by path: its content type and bytes. */
+    private final Map<String, Map.Entry<String, byte[]>> statics = new HashMap<>();
     private HttpServer http;
 
     public StubServer(Store store) {
@@ -141,10 +143,17 @@ public class StubServer {
         ChatRoutes.register(this);
         HouseRoutes.register(this);
         TopRoutes.register(this);
+        NoticeRoutes.register(this);
+        SettingsRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Serves the content at the path as is (not an envelope). */
+    public void serveStatic(String path, String contentType, byte[] content) {
+        statics.put(path, Map.entry(contentType, content));
     }
 
     /** Starts on the loopback address; port 0 takes a free one. */
@@ -176,7 +185,11 @@ public class StubServer {
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         byte[] bytes = exchange.getRequestBody().readAllBytes();
         if ("GET".equals(exchange.getRequestMethod()) && store.files.containsKey(path)) {
-            sendFile(exchange, store.files.get(path));
+            sendFile(exchange, "application/octet-stream", store.files.get(path));
+            return;
+        }
+        if (statics.containsKey(path)) {
+            sendFile(exchange, statics.get(path).getKey(), statics.get(path).getValue());
             return;
         }
         String type = headers.getOrDefault("content-type", "");
@@ -229,8 +242,8 @@ public class StubServer {
         }
     }
 
-    private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+    private static void sendFile(HttpExchange exchange, String contentType, byte[] file) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, file.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(file);
