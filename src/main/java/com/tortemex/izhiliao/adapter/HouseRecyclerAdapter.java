@@ -502,12 +502,12 @@ public class HouseRecyclerAdapter extends RecyclerView.Adapter {
                 switch (loadState) {
                     case 0:
                         footHolder.loadingText.setText(R.string.loading);
-                        d(getItemCount());
+                        notifyItemChanged(getItemCount());
                         break;
                     case 1:
                         footHolder.loadingText.setText(R.string.pull_loading);
                         footHolder.progressBar.setVisibility(View.VISIBLE);
-                        d(getItemCount());
+                        notifyItemChanged(getItemCount());
                         break;
                     case 2:
                         footHolder.loadingText.setText(R.string.not_available_more);

@@ -133,12 +133,12 @@ public class HouseReplaceRecyclerAdapter extends RecyclerView.Adapter{
             switch (this.loadState){
                 case 0:
                     footerHolder.loadingText.setText(R.string.loading);
-                    d(getItemCount());
+                    notifyItemChanged(getItemCount());
                     break;
                 case 1:
                     footerHolder.loadingText.setText(R.string.pull_loading);
                     footerHolder.progressBar.setVisibility(View.VISIBLE);
-                    d(getItemCount());
+                    notifyItemChanged(getItemCount());
                     break;
                 case 2:
                     footerHolder.loadingText.setText(R.string.not_available_more);

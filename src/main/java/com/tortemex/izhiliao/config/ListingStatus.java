@@ -8,6 +8,8 @@ public enum ListingStatus {
     wg("违规", "4", 4),
     gq("过期", "3", 5);
 
+    public static final ListingStatus PORT = dk, FREE = mf, OFF_SHELF = xj, EXPIRED = gq;
+
     private String label;
     private String code;
     private int index;

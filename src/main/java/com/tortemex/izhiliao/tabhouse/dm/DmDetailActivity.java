@@ -21,7 +21,7 @@ import com.tortemex.izhiliao.bean.HouseDetailBean;
 import com.tortemex.izhiliao.bean.Picture;
 import com.tortemex.izhiliao.utils.FileUtils;
 import com.tortemex.izhiliao.utils.ImageUtils2;
-import com.tortemex.izhiliao.view.popupwindow.SharePw;
+import com.tortemex.izhiliao.view.popupwindow.SharePopupWindow;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -96,7 +96,7 @@ public class DmDetailActivity extends IfengBaseActivity<EmptyPresenter,EmptyMode
                 // succeeded.
                 boolean saveStatus1 = ImageUtils2.saveBitmap(screenshot, FileUtils.TEMP_DM_IMG_PATH);
                 if (saveStatus1) {
-                    SharePw sharePwDm = new SharePw(mContext,FileUtils.TEMP_DM_IMG_PATH);
+                    SharePopupWindow sharePwDm = new SharePopupWindow(mContext,FileUtils.TEMP_DM_IMG_PATH);
                     sharePwDm.showAtLocation(ll_bottom, Gravity.BOTTOM, 0, 0);
                 }
                 rv_recycler.requestFocus();

@@ -243,14 +243,14 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
                     } else if ("online".equals(houseDetail.status)) {//推广房源
                         if ("1".equals(houseDetail.recommand)) {//已推广
                             final ConfirmDialog dialog = new ConfirmDialog(mContext);
-                            dialog.setMessage("是否取消推广该房源？");
-                            dialog.setNoOnClickListener("取消", new ConfirmDialog.OnCancelListener() {
+                            dialog.setMessageText("是否取消推广该房源？");
+                            dialog.setCancelButton("取消", new ConfirmDialog.OnCancelListener() {
                                 @Override
                                 public void onNoClick() {
                                     dialog.dismiss();
                                 }
                             });
-                            dialog.setYesOnClickListener("确定", new ConfirmDialog.OnConfirmListener() {
+                            dialog.setConfirmButton("确定", new ConfirmDialog.OnConfirmListener() {
                                 @Override
                                 public void onYesClick() {
                                     showLoadingDialog();
@@ -471,14 +471,14 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
 
     private void showTakeDownDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(mContext);
-        dialog.setMessage("下架房源将不再展示，确定下架吗?");
-        dialog.setNoOnClickListener("取消", new ConfirmDialog.OnCancelListener() {
+        dialog.setMessageText("下架房源将不再展示，确定下架吗?");
+        dialog.setCancelButton("取消", new ConfirmDialog.OnCancelListener() {
             @Override
             public void onNoClick() {
                 dialog.dismiss();
             }
         });
-        dialog.setYesOnClickListener("确定", new ConfirmDialog.OnConfirmListener() {
+        dialog.setConfirmButton("确定", new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onYesClick() {
                 showLoadingDialog();
@@ -492,14 +492,14 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
 
     private void showDeleteDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(mContext);
-        dialog.setMessage("确认删除本房源？");
-        dialog.setNoOnClickListener("取消", new ConfirmDialog.OnCancelListener() {
+        dialog.setMessageText("确认删除本房源？");
+        dialog.setCancelButton("取消", new ConfirmDialog.OnCancelListener() {
             @Override
             public void onNoClick() {
                 dialog.dismiss();
             }
         });
-        dialog.setYesOnClickListener("确定", new ConfirmDialog.OnConfirmListener() {
+        dialog.setConfirmButton("确定", new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onYesClick() {
                 // Type comes first and the id second. Unlike the other actions, no loading dialog
@@ -514,9 +514,8 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
     @Override
     public void showTopObj(TopObj mTopObj) {
         Intent intent = new Intent(mContext, TopActivity.class);
-        // TopActivity receives type as an int, while the DM screen gets it as a String, so each
-        // receiver must read it with the matching getter.
-        intent.putExtra("type", type);
+        // TopActivity and the DM screen both read type as a String.
+        intent.putExtra("type", type + "");
         intent.putExtra("houseDetail", (Parcelable) buildHouseListBean());
         intent.putExtra("topObj", (Parcelable) mTopObj);
         startActivity(intent);

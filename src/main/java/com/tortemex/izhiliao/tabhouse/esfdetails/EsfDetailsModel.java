@@ -15,21 +15,21 @@ public class EsfDetailsModel implements EsfDetailsContract.Model {
     @Override
     public Observable<Result> loadHouseDetail(String token, String id) {
         return RetrofitFactory.createService(HouseService.class)
-                .getHouseDetail(token,id)
+                .viewHouse(token,id)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> loadTopList(String token, String uhhid) {
         return RetrofitFactory.createService(HouseService.class)
-                .getTopList(token, uhhid)
+                .batchDelete(token, uhhid)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> loadFavorite(String token, String uhhid) {
         return RetrofitFactory.createService(HouseService.class)
-                .getFavorite(token, uhhid)
+                .cancelTopping(token, uhhid)
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -37,7 +37,7 @@ public class EsfDetailsModel implements EsfDetailsContract.Model {
     public Observable<Result> loadHouseDetailByType(String token, String id, String houseType) {
         // The arguments go through in interface order: token, id, houseType.
         return RetrofitFactory.createService(HouseService.class)
-                .getHouseDetailByType(token, id, houseType)
+                .offLine(token, id, houseType)
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -45,7 +45,7 @@ public class EsfDetailsModel implements EsfDetailsContract.Model {
     public Observable<Result> loadTopListByType(String token, String houseType, String uhhid) {
         // houseType goes before uhhid here, matching the contract's order for this call.
         return RetrofitFactory.createService(HouseService.class)
-                .getTopListByType(token, houseType, uhhid)
+                .batchRecommend(token, houseType, uhhid)
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -54,21 +54,21 @@ public class EsfDetailsModel implements EsfDetailsContract.Model {
         // Share, report and favorite all go through the retry transformer too. Changing the retry
         // policy for one call means editing that call alone.
         return RetrofitFactory.createService(HouseService.class)
-                .getShare(token, uhhid)
+                .validateTopping(token, uhhid)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> loadReport(String token, String uhhid) {
         return RetrofitFactory.createService(HouseService.class)
-                .getReport(token, uhhid)
+                .republish(token, uhhid)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> loadComments(String token, String uhhid) {
         return RetrofitFactory.createService(HouseService.class)
-                .getComments(token, uhhid)
+                .getShareInfo(token, uhhid)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -77,7 +77,7 @@ public class EsfDetailsPresenter extends EsfDetailsContract.Presenter implements
     @Override
     protected void onStart() {
         // Closes this screen whenever a "close_publish" event is posted.
-        mRxManager.rxEventHelper("close_publish", new Action1<Object>() {
+        mRxManager.on("close_publish", new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 mView.exit();
@@ -116,7 +116,7 @@ public class EsfDetailsPresenter extends EsfDetailsContract.Presenter implements
                 TopObj topObj = result.data;
                 // A null or empty option list falls back to toasting the server message.
                 if (topObj.genericList != null && topObj.genericList.size() > 0) {
-                    mView.showTopOptions(topObj);
+                    mView.showTopObj(topObj);
                 } else {
                     if (!StringUtils2.isEmpty(result.msg)) {
                         mView.toast(result.msg);
@@ -145,7 +145,7 @@ public class EsfDetailsPresenter extends EsfDetailsContract.Presenter implements
             Result result = JsonUtils.fromJson(response, (Type) Result.class);
             if (result != null && result.data != null) {
                 // The data is cast to String.
-                mView.showShareInfo((String) result.data);
+                mView.showError((String) result.data);
             }
         }
     }

@@ -86,7 +86,7 @@ public interface HouseContract {
 
         protected abstract void loadHouseList(String cityId, String sort);
 
-        protected abstract void loadHouseList(String cityId, String sort, String page);
+        protected abstract void loadHouseListPage(String cityId, String sort, String page);
 
         protected abstract void loadHouseDetail(String id);
 
@@ -108,7 +108,7 @@ public interface HouseContract {
 
         protected abstract void unfollowHouse(String cityId, String gbKey);
 
-        protected abstract void loadFollowState(String cityId, String gbKey);
+        protected abstract void loadHouseDetailByRegion(String cityId, String gbKey);
 
         protected abstract void loadTopHouses(String cityId, String gbKey, String sort);
 

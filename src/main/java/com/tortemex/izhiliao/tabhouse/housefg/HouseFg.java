@@ -202,7 +202,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
         });
 
 //点击条目中间，进入房源详情页面
-        adapter.setViewClickListener(new ViewClickListener() {
+        adapter.setItemClickListener(new ViewClickListener() {
             @Override
             public void onClick(View v, Object position) {
                 if (verifyId()) {
@@ -226,7 +226,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
             }
         });
 //房源条目的按钮事件
-        adapter.setItemActionListener(new ItemActionListener() {
+        adapter.setOperateListener(new ItemActionListener() {
             @Override
             public void onFirstAction(int position, Object obj) {
                 if (verifyId()) {
@@ -235,7 +235,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                     // other status loads the house detail, which showHouseDetail then opens for
                     // editing.
                     if (!"3".equals(houseListBean.status)) {
-                        mPresenter.loadHouseDetail(houseListBean.id, houseType);
+                        mPresenter.loadHouseDetailByRegion(houseListBean.id, houseType);
                     } else {
                         final ConfirmDialog dialog = new ConfirmDialog(mContext);
                         dialog.setMessageText("是否确定删除房源？");
@@ -612,9 +612,9 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
         } else {
             // With no list, the single remembered house is sent under a different key. TopActivity
             // has to handle both keys.
-            intent.putExtra("houseDetail", selectedHouse);
+            intent.putExtra("houseDetail", (Parcelable) selectedHouse);
         }
-        intent.putExtra("topObj", data);
+        intent.putExtra("topObj", (Parcelable) data);
         startActivity(intent);
     }
 
@@ -671,14 +671,14 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
         } else if ("2".equals(houseType)) {
             intent.setClass(mContext, ZfPublishActivity.class);
         }
-        intent.putExtra("houseDetail", houseDetail);
+        intent.putExtra("houseDetail", (Parcelable) houseDetail);
         startActivity(intent);
     }
 
     //得到房源统计标签 数据
     @Override
     public void showTags(List<String> tags) {
-        ((HouseListActivity) getActivity()).pagerAdapter.setTitles(tags);
+        ((HouseListActivity) getActivity()).pagerAdapter.updateTitles(tags);
     }
 
     @OnClick({R.id.ll_failure})

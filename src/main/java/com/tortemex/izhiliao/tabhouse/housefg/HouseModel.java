@@ -26,71 +26,71 @@ public class HouseModel implements HouseContract.Model {
 
     @Override
     public Observable<Result> fetchHouseDetail(String url) {
-        // Calls loadHouseCount; the presenter reads this reply as a CountBean under the GETCOUNT
+        // Calls getCount (house/getCount); the presenter reads this reply as a CountBean under the GETCOUNT
         // tag.
         return RetrofitFactory.createService(HouseService.class)
-                .loadHouseCount(url)
+                .getCount(url)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchHouseList(String url, String houseType) {
         return RetrofitFactory.createService(HouseService.class)
-                .getMyHouseList(url, houseType)
+                .batchDelete(url, houseType)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchRecommendList(String url, String info) {
         return RetrofitFactory.createService(HouseService.class)
-                .loadRecommendList(url,info)
+                .getBreadRule(url,info)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchBreadRule(String url, String info) {
         return RetrofitFactory.createService(HouseService.class)
-                .loadBreadRule(url,info)
+                .republish(url,info)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchTags(String url, String params) {
-        // Calls loadValidateTopping despite the method name; replies are handled under the
+        // Calls validateTopping despite the method name; replies are handled under the
         // VALIDATETOPPING tags.
         return RetrofitFactory.createService(HouseService.class)
-                .loadValidateTopping(url,params)
+                .validateTopping(url,params)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchFollowState(String url,String params) {
-        // Calls loadCancelToppingList; the presenter routes its reply under CANCELTOPPING.
+        // Calls cancelTopping; the presenter routes its reply under CANCELTOPPING.
         return RetrofitFactory.createService(HouseService.class)
-                .loadCancelToppingList(url,params)
+                .cancelTopping(url,params)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchHouseListByType(String url, String info,String params) {
         return RetrofitFactory.createService(HouseService.class)
-                .loadBatchRecommend(url,info,params)
+                .batchRecommend(url,info,params)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchHouseListPage(String url, String info,String params) {
         return RetrofitFactory.createService(HouseService.class)
-                .loadOfflineHouseList(url,info,params)
+                .offLine(url,info,params)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> submitFollow(String url,String houseid) {
-        // Calls loadCancelTopping; the presenter subscribes it as GETDETAILS and parses a
+        // Calls viewHouse; the presenter subscribes it as GETDETAILS and parses a
         // HouseDetailBean.
         return RetrofitFactory.createService(HouseService.class)
-                .loadCancelTopping(url,houseid)
+                .viewHouse(url,houseid)
                 .compose(RetryTransformers.retryTransformer());
     }
 

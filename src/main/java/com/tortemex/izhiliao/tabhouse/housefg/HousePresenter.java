@@ -241,9 +241,9 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
                     pageIndex++;
                     // State 2 once the held items equal the server's totalCount, otherwise 0.
                     if (houseBean.totalCount == houseList.size()) {
-                        mView.getAdapter().setLoadMoreState(2);
+                        mView.getAdapter().setLoadState(2);
                     } else {
-                        mView.getAdapter().setLoadMoreState(0);
+                        mView.getAdapter().setLoadState(0);
                     }
                 }
             } else {

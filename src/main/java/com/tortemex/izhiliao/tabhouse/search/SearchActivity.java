@@ -23,7 +23,7 @@ import butterknife.BindView;
 import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.adapter.HouseRecyclerAdapter;
 import com.tortemex.izhiliao.adapter.MenuAdapter;
-import com.tortemex.izhiliao.adapter.SearchHouseRecyclerAdapter;
+import com.tortemex.izhiliao.adapter.SearchRecyclerAdapter;
 import com.tortemex.izhiliao.adapter.StringTagAdapter;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.BreadRuleBean;
@@ -156,7 +156,7 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
                     // houseList exists only after a search has run, hence the null check.
                     if (mPresenter.houseList != null) {
                         mPresenter.houseList.clear();
-                        houseAdapter.d();
+                        houseAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -180,12 +180,12 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
     @Override
     public void showOptions(List<IdNameBean> options) {
         // Option rows are shown, but clicking one does nothing.
-        SearchHouseRecyclerAdapter adapter = new SearchHouseRecyclerAdapter(mContext, options);
+        SearchRecyclerAdapter adapter = new SearchRecyclerAdapter(mContext, options);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new IndexedResultListener() {
+        adapter.setItemClickListener(new IndexedResultListener() {
             @Override
             public void onResult(int position, Object obj) {
 
@@ -198,10 +198,10 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
         // Each call builds a new adapter and layout manager for the given list and type.
         houseAdapter = new HouseRecyclerAdapter(mContext, houseList, type);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(houseAdapter);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -210,7 +210,7 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
                 // using the position recorded in onScrolled.
                 if (!mPresenter.loading
                         && mPresenter.houseList.size() < mPresenter.totalCount
-                        && (lastVisibleItem + 1) == houseAdapter.a()) {
+                        && (lastVisibleItem + 1) == houseAdapter.getItemCount()) {
                     // The flag is set before the request so that further scroll-state changes
                     // cannot start a second page load while this one is pending.
                     mPresenter.loading = true;
@@ -224,7 +224,7 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
                 super.onScrolled(recyclerView, dx, dy);
                 // Recorded on every scroll so that onScrollStateChanged has the latest position
                 // when the scroll settles.
-                lastVisibleItem = layoutManager.v();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         });
 
@@ -807,9 +807,9 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
     @Override
     public void showHistory(List<String> data) {
         StringTagAdapter adapter = new StringTagAdapter(this, data);
-        adapter.a(new zhouyou.flexbox.b.a_2<String>() {
+        adapter.setOnSubscribeListener(new zhouyou.flexbox.interfaces.OnFlexboxSubscribeListener<String>() {
             @Override
-            public void a(List<String> values) {
+            public void onSubscribe(List<String> values) {
                 // Picking a history tag only fills the box; the text watcher then updates keyword
                 // and shows the search button. Only the first selected value is used.
                 searchEditText.setText(values.get(0));
@@ -826,7 +826,7 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
 
     @Override
     public void notifyListChanged() {
-        houseAdapter.d();
+        houseAdapter.notifyDataSetChanged();
     }
 
     private void searchHouses() {
@@ -882,7 +882,7 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
         popupViews.add(bedroomListView);
 
         //init dropDownMenu
-        dropDownMenu.setDropDownMenu(Arrays.asList(filterTitles), popupViews, searchView);
+        dropDownMenu.setupMenu(Arrays.asList(filterTitles), popupViews, searchView);
 
         // bottom_line belongs to the activity layout. The rest are found in searchView because it
         // is handed to the drop-down menu as its content.

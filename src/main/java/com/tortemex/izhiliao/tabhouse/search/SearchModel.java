@@ -1,12 +1,12 @@
 package com.tortemex.izhiliao.tabhouse.search;
 
-import com.tortemex.izhiliao.api.ApiService;
+import com.tortemex.izhiliao.api.HouseService;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.db.model.SearchKeyword;
 import com.tortemex.izhiliao.db.model.SearchKeyword_Table;
-import com.tortemex.izhiliao.net.RetrofitClient;
-import com.tortemex.izhiliao.net.RxHelper;
+import com.tortemex.izhiliao.net.RetrofitFactory;
+import com.tortemex.izhiliao.net.RetryTransformers;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -15,7 +15,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Remote calls go through Retrofit with RxHelper's transformer. Search history is kept locally
+ * Remote calls go through Retrofit with RetryTransformers' transformer. Search history is kept locally
  * with DBFlow, separated by list type and the current agent.
  */
 public class SearchModel implements SearchContract.Model {
@@ -23,16 +23,16 @@ public class SearchModel implements SearchContract.Model {
     @Override
     public Observable<Result> getHouseList(String type, String pageSize, String pageIndex, String houseType, String filterFirst, String filterSecond, String filterThird, String filterFourth) {
         // A fixed "7" is always sent between type and pageSize, and callers cannot change it.
-        return RetrofitClient.create(ApiService.class)
+        return RetrofitFactory.createService(HouseService.class)
                 .getHouseList(type, "7", pageSize, pageIndex, houseType, filterFirst, filterSecond, filterThird, filterFourth)
-                .compose(RxHelper.transformer());
+                .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> getFilters(String type) {
-        return RetrofitClient.create(ApiService.class)
-                .getFilters(type)
-                .compose(RxHelper.transformer());
+        return RetrofitFactory.createService(HouseService.class)
+                .filterHouse(type)
+                .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
@@ -94,59 +94,59 @@ public class SearchModel implements SearchContract.Model {
 
     @Override
     public Observable<Result> takeOffline(String houseId, String houseType, String offlineReason) {
-        return RetrofitClient.create(ApiService.class)
-                .takeOffline(houseId, houseType, offlineReason)
-                .compose(RxHelper.transformer());
+        return RetrofitFactory.createService(HouseService.class)
+                .offLine(houseId, houseType, offlineReason)
+                .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> getDetail(String houseId, String houseType) {
-        return RetrofitClient.create(ApiService.class)
-                .getDetail(houseId, houseType)
-                .compose(RxHelper.transformer());
+        return RetrofitFactory.createService(HouseService.class)
+                .viewHouse(houseId, houseType)
+                .compose(RetryTransformers.retryTransformer());
     }
 
 
     @Override
     public Observable<Result> deleteBatch(String houseIds, String houseType) {
-        return RetrofitClient.create(ApiService.class)
-                .deleteBatch(houseIds, houseType)
-                .compose(RxHelper.transformer());
+        return RetrofitFactory.createService(HouseService.class)
+                .batchDelete(houseIds, houseType)
+                .compose(RetryTransformers.retryTransformer());
 
     }
 
     @Override
     public Observable<Result> recommendBatch(String houseIds, String agentId, String content) {
-        return RetrofitClient.create(ApiService.class)
-                .recommendBatch(houseIds, agentId, content)
-                .compose(RxHelper.transformer());
+        return RetrofitFactory.createService(HouseService.class)
+                .batchRecommend(houseIds, agentId, content)
+                .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> republish(String houseId, String houseType) {
-        return RetrofitClient.create(ApiService.class)
+        return RetrofitFactory.createService(HouseService.class)
                 .republish(houseId, houseType)
-                .compose(RxHelper.transformer());
+                .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> getBreadRule(String houseId, String houseType) {
-        return RetrofitClient.create(ApiService.class)
+        return RetrofitFactory.createService(HouseService.class)
                 .getBreadRule(houseId, houseType)
-                .compose(RxHelper.transformer());
+                .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> cancelTopping(String houseId, String houseType) {
-        return RetrofitClient.create(ApiService.class)
+        return RetrofitFactory.createService(HouseService.class)
                 .cancelTopping(houseId, houseType)
-                .compose(RxHelper.transformer());
+                .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> validateTopping(String houseId, String houseType) {
-        return RetrofitClient.create(ApiService.class)
+        return RetrofitFactory.createService(HouseService.class)
                 .validateTopping(houseId, houseType)
-                .compose(RxHelper.transformer());
+                .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -44,7 +44,7 @@ import java.util.Arrays;
  * Detail screen for one rental listing, identified by the "id" and "type" extras. It shows the
  * listing and a state-dependent action menu.
  */
-public class ZfDetailsActivity extends IfengBaseActivity<ZfDetailsPresenter, ZfDetailsModel> implements ZfDetailsContract.View {
+public class ZfDetailsActivity extends IfengBaseActivity<ZfDetailsPresenter, ZfDetailsModel> implements ZfDetailsContract.ZfDetailsView {
     @BindView(R.id.vp_img)
     ViewPager vp_img;
     @BindView(R.id.tv_num)
@@ -630,9 +630,8 @@ public class ZfDetailsActivity extends IfengBaseActivity<ZfDetailsPresenter, ZfD
     @Override
     public void showTopping(TopObj topObj) {
         Intent intent = new Intent(mContext, TopActivity.class);
-        intent.putExtra("type", houseType);
-        // TopActivity receives a reduced HouseListBean and the type as an int, unlike the string
-        // type passed to DmHomeActivity.
+        intent.putExtra("type", houseType + "");
+        // TopActivity receives a reduced HouseListBean.
         intent.putExtra("houseDetail", (Parcelable) buildHouseListBean());
         intent.putExtra("topObj", (Parcelable) topObj);
         startActivity(intent);

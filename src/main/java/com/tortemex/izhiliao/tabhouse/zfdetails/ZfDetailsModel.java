@@ -19,7 +19,7 @@ public class ZfDetailsModel implements ZfDetailsContract.Model {
         // republish and status changes. Any retry policy there therefore applies to requests that
         // change server state as well.
         return RetrofitFactory.createService(HouseService.class)
-                .getDetails(token, predetermineId)
+                .viewHouse(token, predetermineId)
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -40,7 +40,7 @@ public class ZfDetailsModel implements ZfDetailsContract.Model {
     @Override
     public Observable<Result> updateOffline(String token, String predetermineId, String offline) {
         return RetrofitFactory.createService(HouseService.class)
-                .updateOffline(token, predetermineId,offline)
+                .offLine(token, predetermineId,offline)
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -68,7 +68,7 @@ public class ZfDetailsModel implements ZfDetailsContract.Model {
     @Override
     public Observable<Result> shareInfo(String token, String predetermineId) {
         return RetrofitFactory.createService(HouseService.class)
-                .shareInfo(token, predetermineId)
+                .getShareInfo(token, predetermineId)
                 .compose(RetryTransformers.retryTransformer());
     }
 

@@ -10,7 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.base.IfengBaseActivity;
+import com.tortemex.izhiliao.tabhouse.esfpublish.EsfPublishActivity;
+import com.tortemex.izhiliao.tabhouse.houselist.HouseListActivity;
+import com.tortemex.izhiliao.tabhouse.search.SearchActivity;
 import com.tortemex.izhiliao.tabhouse.xflist.XfListActivity;
+import com.tortemex.izhiliao.tabhouse.zfpublish.ZfPublishActivity;
 
 /**
  * 房源标签：进入二手房、租房列表，发布房源，搜索房源与新房项目。
@@ -30,8 +35,17 @@ public class HouseTabFg extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ll_xf_list) {
+        int id = v.getId();
+        if (id == R.id.ll_xf_list) {
             startActivity(new Intent(getContext(), XfListActivity.class));
+        } else if (id == R.id.ll_esf_list || id == R.id.ll_zf_list) {
+            startActivity(new Intent(getContext(), HouseListActivity.class).putExtra("type", id == R.id.ll_esf_list ? "1" : "2"));
+        } else if (id == R.id.ll_search) {
+            // The search covers the sale listings.
+            startActivity(new Intent(getContext(), SearchActivity.class).putExtra("type", "1"));
+        } else if (((IfengBaseActivity<?, ?>) getActivity()).verifyId()) {
+            // Publishing a new listing needs a verified identity, as in the search screen's starter.
+            startActivity(new Intent(getContext(), id == R.id.ll_esf_publish ? EsfPublishActivity.class : ZfPublishActivity.class));
         }
     }
 }

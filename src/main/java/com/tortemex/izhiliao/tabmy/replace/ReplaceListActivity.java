@@ -61,10 +61,10 @@ public class ReplaceListActivity extends IfengBaseActivity<ReplacePresenter, Rep
         // rebuilt each time.
         adapter = new HouseReplaceRecyclerAdapter(mContext, dataSources, dateList, type);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
-        rv_recycler.a(new RecyclerView.OnScrollListener() {
+        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -81,7 +81,7 @@ public class ReplaceListActivity extends IfengBaseActivity<ReplacePresenter, Rep
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
             }
         });

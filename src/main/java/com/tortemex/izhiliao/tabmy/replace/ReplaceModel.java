@@ -15,7 +15,7 @@ public class ReplaceModel implements ReplaceContract.Model {
     @Override
     public Observable<Result> fetchPage(String bid, String houseId, String pageIndex, String pageSize) {
         return RetrofitFactory.createService(ApiService.class)
-                .getReplaceList(bid, houseId, pageIndex, pageSize)
+                .getToppingReplaceList(bid, houseId, pageIndex, pageSize)
                 .compose(RetryTransformers.retryTransformer());
     }
 

@@ -98,18 +98,18 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
         // adapter and layout manager around the presenter's current list.
         adapter = new HouseTopRecyclerAdapter(mContext, items, type);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
 
-        rv_recycler.a(new RecyclerView.OnScrollListener() {
+        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // A load starts only when no request is in flight and fewer than totalCount items
                 // are held. Setting loading before the call stops repeated scroll-state events
                 // from requesting the same page twice.
-                if (!mPresenter.loading && mPresenter.topList.size() < mPresenter.totalCount && lastVisiblePosition == (adapter.a())) {
+                if (!mPresenter.loading && mPresenter.topList.size() < mPresenter.totalCount && lastVisiblePosition == (adapter.getItemCount())) {
                     mPresenter.loading = true;
                     adapter.setFooterState(1);
                     mPresenter.loadTopList(type);
@@ -120,7 +120,7 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // This is updated on every scroll so onScrollStateChanged can compare against it.
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
         rv_recycler.setLoadingListener(new XRecyclerView.LoadingListener() {

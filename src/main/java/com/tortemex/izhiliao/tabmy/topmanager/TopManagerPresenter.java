@@ -70,7 +70,7 @@ public class TopManagerPresenter extends TopManagerContract.Presenter implements
                     mView.getRecyclerView().refreshComplete();
                 } else if (page > 1 && houseListBean.data.size() > 0) {
                     topList.addAll(houseListBean.data);
-                    mView.getAdapter().d();
+                    mView.getAdapter().notifyDataSetChanged();
                 }
                 // page advances even when a later page comes back empty.
                 page++;
@@ -103,7 +103,7 @@ public class TopManagerPresenter extends TopManagerContract.Presenter implements
                     }
                 }
             }
-            mView.getAdapter().d();
+            mView.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -22,7 +22,7 @@ import com.tortemex.izhiliao.utils.SystemUtils;
 /**
  * Bottom-sheet share panel. An empty shareMode shares a link, and any other value shares an image.
  */
-public class SharePw extends PopupWindow {
+public class SharePopupWindow extends PopupWindow {
 
     @BindView(R.id.ll_pw)
     LinearLayout ll_pw;
@@ -43,9 +43,6 @@ public class SharePw extends PopupWindow {
 
     private String description;
 
-    /**
-     * The stored type is SharePopupWindow.ShareCallback, not the nested ShareCallback below.
-     */
     public void setCallback(SharePopupWindow.ShareCallback callback) {
         this.callback = callback;
     }
@@ -60,7 +57,12 @@ public class SharePw extends PopupWindow {
     }
 
 
-    public SharePw(Context context, String shareMode) {
+    /** A link share, set up by setShareInfo. */
+    public SharePopupWindow(Context context) {
+        this(context, null);
+    }
+
+    public SharePopupWindow(Context context, String shareMode) {
         super(context);
         this.context = context;
         this.shareMode = shareMode;
@@ -83,6 +85,19 @@ public class SharePw extends PopupWindow {
         this.shareMode = shareMode;
     }
 
+
+    /** A link share: its title, thumbnail, summary (also the SMS text) and link. */
+    public void setShareInfo(String title, String image, String content, String link) {
+        this.title = title;
+        this.content = content;
+        this.link = link;
+        setImagePath(image);
+    }
+
+    /** The thumbnail of the link share; without one the app icon is shown. */
+    public void setImagePath(String image) {
+        shareHelper = new ShareHelper(context, content, title, image, R.mipmap.ic_launcher, link);
+    }
 
     private void initView() {
         this.setContentView(contentView);
