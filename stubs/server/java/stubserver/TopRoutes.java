@@ -14,7 +14,9 @@ import java.util.TreeMap;
 
 /**
  * Paid days on top (top.json): listings put on top in a position ("toppings", one entry per house
- * and day, keyed by houseId and type), and housekeeper showcase days in a region ("seneschals").
+ * and day, keyed by houseId and type; a listing's days in one position are a slot the top
+ * manager lists, cancels and hands to another listing), and housekeeper showcase days in a
+ * region ("seneschals").
  * Each position and region has a number of places a day; a day whose places are taken is sold out.
  * A purchase books the free days it asks for, reports the sold-out ones (errorDay), and takes the
  * price of the booked days from the agent's wallet coins; it is refused whole when they fall short.
@@ -52,6 +54,115 @@ class TopRoutes {
             return book(store, agentId, "toppings", key, houses, position.get("slots").getAsInt(),
                     position.get("limitDay").getAsInt(), position.get("price").getAsInt(),
                     r.need("enableTimes", "请选择置顶天数"), "5");
+        });
+        // HouseObj: the agent's top slots of the type (a listing in a position) with days from
+        // today: HouseTopBean, state 1 not started, 2 on top today, 3 listing taken down, 4 in
+        // violation.
+        server.on("topping/list", r -> {
+            String agentId = WalletRoutes.id(r.agent());
+            String type = r.get("type");
+            Map<String, List<String>> slots = new TreeMap<>();
+            for (JsonObject t : upcoming(store, agentId, type)) {
+                slots.computeIfAbsent(slotId(t.get("houseId").getAsString(), t.get("topping").getAsString()), k -> new ArrayList<>())
+                        .add(t.get("day").getAsString());
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            slots.forEach((id, days) -> {
+                String[] slot = id.split("_");
+                JsonObject house = store.find(type.equals("1") ? "saleHouses" : "rentHouses", "id", slot[0]);
+                if (house == null) {
+                    return;
+                }
+                days.sort(null);
+                String status = house.get("status").getAsString();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id);
+                row.addProperty("agentId", agentId);
+                row.addProperty("houseId", slot[0]);
+                row.addProperty("lpName", position(store, slot[1]).get("positionName").getAsString());
+                row.addProperty("days", String.valueOf(days.size()));
+                row.add("dateList", StubServer.GSON.toJsonTree(days));
+                row.addProperty("toppingStart", days.get(0));
+                row.addProperty("toppingEnd", days.get(days.size() - 1));
+                row.addProperty("houseToppingType", "6".equals(status) ? "3" : "4".equals(status) ? "4"
+                        : days.get(0).equals(LocalDate.now().format(DAY)) ? "2" : "1");
+                row.add(type.equals("1") ? "house" : "houseRent", HouseRoutes.shown(server, house, type));
+                rows.add(row);
+            });
+            StubServer.Page page = new StubServer.Page(rows, r.getInt("index", 1), r.getInt("size", 20));
+            JsonObject list = new JsonObject();
+            list.addProperty("totalCount", page.total);
+            list.add("data", StubServer.GSON.toJsonTree(page.items));
+            return list;
+        });
+        // Gives up a listing's days on top from today.
+        server.on("topping/cancelTopping", r -> {
+            JsonObject house = HouseRoutes.own(store, r, r.need("houseId", "请选择房源"), r.get("type"));
+            List<JsonObject> days = new ArrayList<>();
+            for (JsonObject t : upcoming(store, WalletRoutes.id(r.agent()), r.get("type"))) {
+                if (t.get("houseId").equals(house.get("id"))) {
+                    days.add(t);
+                }
+            }
+            if (days.isEmpty()) {
+                throw new StubServer.Refusal(1, "该房源未置顶");
+            }
+            days.forEach(store.list("toppings")::remove);
+            return new StubServer.Reply("已取消置顶", null);
+        });
+        // HouseReplaceObj: a slot's days from today (dateList) and the listings that may take
+        // them (page): the agent's other promoted listings of the type, shown in the slot's position.
+        server.on("topping/replaceList", r -> {
+            String[] slot = r.need("id", "请选择置顶").split("_");
+            List<String> days = new ArrayList<>();
+            for (JsonObject t : upcoming(store, WalletRoutes.id(r.agent()), r.get("type"))) {
+                if (slot.length == 2 && t.get("houseId").getAsString().equals(slot[0]) && t.get("topping").getAsString().equals(slot[1])) {
+                    days.add(t.get("day").getAsString());
+                }
+            }
+            if (days.isEmpty()) {
+                throw new StubServer.Refusal(1, "该置顶已结束");
+            }
+            days.sort(null);
+            List<JsonObject> candidates = new ArrayList<>();
+            for (JsonElement e : HouseRoutes.listings(store, r.get("type"))) {
+                JsonObject h = HouseRoutes.shown(server, e.getAsJsonObject(), r.get("type"));
+                if (h.get("agentId").equals(r.agent().get("agentId")) && "1".equals(h.get("status").getAsString())) {
+                    h.addProperty("topping", slot[1]);
+                    candidates.add(0, h);
+                }
+            }
+            StubServer.Page page = new StubServer.Page(candidates, r.getInt("index", 1), r.getInt("size", 20));
+            JsonObject houses = new JsonObject();
+            houses.addProperty("totalCount", page.total);
+            houses.add("data", StubServer.GSON.toJsonTree(page.items));
+            JsonObject replace = new JsonObject();
+            replace.add("dateList", StubServer.GSON.toJsonTree(days));
+            replace.add("page", houses);
+            return replace;
+        });
+        // Moves the asked days (yyyy年MM月dd日) of a slot from its listing to a promoted one.
+        server.on("topping/toppingReplace", r -> {
+            JsonObject house = HouseRoutes.own(store, r, r.need("houseId", "请选择房源"), r.get("type"));
+            if (!"1".equals(HouseRoutes.status(store, house, r.get("type")))) {
+                throw new StubServer.Refusal(1, "只能替换为推广中的房源");
+            }
+            List<JsonObject> moved = new ArrayList<>();
+            for (String day : r.need("days", "请选择替换日期").split(",")) {
+                JsonObject booking = null;
+                for (JsonObject t : upcoming(store, WalletRoutes.id(r.agent()), r.get("type"))) {
+                    if (t.get("houseId").getAsString().equals(r.get("oldHouseId")) && t.get("topping").getAsString().equals(r.get("topping"))
+                            && t.get("day").getAsString().equals(date(day).format(DAY))) {
+                        booking = t;
+                    }
+                }
+                if (booking == null) {
+                    throw new StubServer.Refusal(1, "该日期不可替换：" + day);
+                }
+                moved.add(booking);
+            }
+            moved.forEach(t -> t.add("houseId", house.get("id")));
+            return new StubServer.Reply("替换成功", "替换成功");
         });
         // DateObj: the agent's showcase days from today on, one row per region, by region type.
         server.on("seneschal/mall", r -> {
@@ -112,6 +223,42 @@ class TopRoutes {
                     region.get("maxDayCount").getAsInt(), regionType(store, r.get("type")).get("perPrice").getAsInt(),
                     r.need("days", "请选择管家天数"), "10");
         });
+    }
+
+    /** The agent's bookings on top of listings of the type, from today. */
+    static List<JsonObject> upcoming(Store store, String agentId, String type) {
+        String today = LocalDate.now().format(DAY);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.list("toppings")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("agentId").getAsString().equals(agentId) && t.get("type").getAsString().equals(type)
+                    && t.get("day").getAsString().compareTo(today) >= 0) {
+                found.add(t);
+            }
+        }
+        return found;
+    }
+
+    /** The position of a listing's next day on top from today, "0" without one. */
+    static String topping(Store store, String type, String houseId) {
+        String today = LocalDate.now().format(DAY);
+        String next = null;
+        String topping = "0";
+        for (JsonElement e : store.list("toppings")) {
+            JsonObject t = e.getAsJsonObject();
+            String day = t.get("day").getAsString();
+            if (t.get("type").getAsString().equals(type) && t.get("houseId").getAsString().equals(houseId)
+                    && day.compareTo(today) >= 0 && (next == null || day.compareTo(next) < 0)) {
+                next = day;
+                topping = t.get("topping").getAsString();
+            }
+        }
+        return topping;
+    }
+
+    /** A top slot's id: the listing and the position. */
+    static String slotId(String houseId, String topping) {
+        return houseId + "_" + topping;
     }
 
     static JsonObject match(String field, String value, String field2, String value2) {

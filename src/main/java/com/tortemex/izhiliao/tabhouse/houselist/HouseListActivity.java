@@ -3,8 +3,6 @@ package com.tortemex.izhiliao.tabhouse.houselist;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
-
 import com.google.android.material.tabs.TabLayout;
 import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.adapter.TabPagerAdapter;
@@ -24,10 +22,6 @@ import java.util.List;
  * pagerAdapter; a "refresh_houselist" event carries the index of the status to show.
  */
 public class HouseListActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel> implements ObjectPositionListener {
-    @BindView(R.id.tablayout)
-    TabLayout tablayout;
-    @BindView(R.id.vp_viewpager)
-    ViewPager vp_viewpager;
     public TabPagerAdapter pagerAdapter;
 
     @Override
@@ -39,6 +33,7 @@ public class HouseListActivity extends IfengBaseActivity<EmptyPresenter, EmptyMo
     @Override
     protected void processData() {
         String type = getIntent().getStringExtra("type");
+        ViewPager vp_viewpager = findViewById(R.id.vp_viewpager);
         String[] titles = new String[ListingStatus.values().length];
         List<Fragment> fragments = new ArrayList<>();
         for (ListingStatus status : ListingStatus.values()) {
@@ -47,7 +42,7 @@ public class HouseListActivity extends IfengBaseActivity<EmptyPresenter, EmptyMo
         }
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), titles, fragments);
         vp_viewpager.setAdapter(pagerAdapter);
-        tablayout.setupWithViewPager(vp_viewpager);
+        this.<TabLayout>findViewById(R.id.tablayout).setupWithViewPager(vp_viewpager);
         // The page shown again reloads its list (HouseFg loads whenever it becomes visible).
         mPresenter.mRxManager.on("refresh_houselist", index -> vp_viewpager.setCurrentItem((Integer) index));
     }
