@@ -187,7 +187,7 @@ public class EsfPublishTest {
         assertEquals("翠湖山庄", house.get("lpName").getAsString());
         assertEquals("files/seed-900-1.jpg", house.get("coverImgPath").getAsString());
         assertEquals(2, house.getAsJsonArray("pictures").size());
-        assertEquals("0 12", house.get("status").getAsString() + " " + house.get("totalVisit").getAsString());
+        assertEquals("online 12", house.get("status").getAsString() + " " + house.get("totalVisit").getAsString());
         assertEquals(1, listed("1", "0").get("totalCount").getAsInt());
     }
 
