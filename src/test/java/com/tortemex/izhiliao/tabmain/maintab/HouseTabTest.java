@@ -1,0 +1,67 @@
+package com.tortemex.izhiliao.tabmain.maintab;
+
+import static com.tortemex.izhiliao.AppTestSupport.AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.UNVERIFIED_AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.app;
+import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
+import static com.tortemex.izhiliao.AppTestSupport.click;
+import static com.tortemex.izhiliao.AppTestSupport.loginAs;
+import static com.tortemex.izhiliao.AppTestSupport.nextStarted;
+import static com.tortemex.izhiliao.AppTestSupport.server;
+import static com.tortemex.izhiliao.AppTestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.tabhouse.esfpublish.EsfPublishActivity;
+import com.tortemex.izhiliao.tabhouse.houselist.HouseListActivity;
+import com.tortemex.izhiliao.tabhouse.search.SearchActivity;
+import com.tortemex.izhiliao.tabhouse.zfpublish.ZfPublishActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job: the house tab's entries to the listings, publishing and search. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseTabTest {
+
+    @Before
+    public void setUp() {
+        server();
+    }
+
+    private MainTabActivity houseTab() {
+        return start(MainTabActivity.class, new Intent(app(), MainTabActivity.class).putExtra("index", 1));
+    }
+
+    @Test
+    public void entriesOpenTheListingsSearchAndPublishing() {
+        loginAs(AGENT);
+        MainTabActivity main = houseTab();
+        click(main.findViewById(R.id.ll_esf_list));
+        assertEquals("1", awaitStarted(HouseListActivity.class).getStringExtra("type"));
+        click(main.findViewById(R.id.ll_zf_list));
+        assertEquals("2", awaitStarted(HouseListActivity.class).getStringExtra("type"));
+        click(main.findViewById(R.id.ll_search));
+        assertEquals("1", awaitStarted(SearchActivity.class).getStringExtra("type"));
+        click(main.findViewById(R.id.ll_esf_publish));
+        assertNull(awaitStarted(EsfPublishActivity.class).getParcelableExtra("houseDetail"));
+        click(main.findViewById(R.id.ll_zf_publish));
+        awaitStarted(ZfPublishActivity.class);
+    }
+
+    @Test
+    public void publishingNeedsAVerifiedIdentity() {
+        loginAs(UNVERIFIED_AGENT);
+        MainTabActivity main = houseTab();
+        click(main.findViewById(R.id.ll_esf_publish));
+        assertNull(nextStarted());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
