@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.tabhouse.esfdetails;
 
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.app;
+import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.clickInLatestDialog;
 import static com.tortemex.izhiliao.AppTestSupport.loginAs;
@@ -17,9 +18,12 @@ import android.content.pm.PackageInfo;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.config.SharePlatform;
 import com.tortemex.izhiliao.tabhouse.houselist.Listings;
+import com.tortemex.izhiliao.tabhouse.photo.PhotoActivity;
 import com.tortemex.izhiliao.tabhouse.zfdetails.ZfDetailsActivity;
 
 import org.junit.Before;
@@ -74,6 +78,9 @@ public class DetailsTest {
         assertEquals("--", text(details, R.id.tv_type));
         assertEquals("今日点击 3 | 总点击 12", text(details, R.id.tv_click_num));
         assertEquals("1/2", text(details, R.id.tv_num));
+        click(details.<ViewPager>findViewById(R.id.vp_img).getChildAt(0));
+        Intent photos = awaitStarted(PhotoActivity.class);
+        assertEquals(2, photos.getParcelableArrayListExtra("pictures").size());
 
         // A free listing: row three takes it down.
         menu(details, R.id.ll_three);

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.tabhouse.top.TopSuccessActivity;
 import com.tortemex.izhiliao.tabmy.meallist.MealListActivity;
 
 import org.junit.Before;
@@ -125,5 +126,13 @@ public class HouseListTest {
         assertEquals("0", status("900"));
         clickInLatestDialog(R.id.tv_confirm);
         awaitStarted(MealListActivity.class);
+    }
+
+    @Test
+    public void afterBuyingATopTheListShowsTheTopStatus() {
+        Listings.row(page(0), "推广中的两房");
+        click(start(TopSuccessActivity.class).findViewById(R.id.tv_action));
+        waitUntil(() -> screen.<ViewPager>findViewById(R.id.vp_viewpager).getCurrentItem() == 1);
+        Listings.row(screen.pagerAdapter.getItem(1).getView().findViewById(R.id.rv_recycler), "置顶的两房");
     }
 }
