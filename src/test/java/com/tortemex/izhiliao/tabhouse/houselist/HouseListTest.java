@@ -19,7 +19,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.bean.HouseDetailBean;
+import com.tortemex.izhiliao.tabhouse.esfpublish.EsfPublishActivity;
 import com.tortemex.izhiliao.tabhouse.top.TopSuccessActivity;
 import com.tortemex.izhiliao.tabmy.meallist.MealListActivity;
 
@@ -134,5 +137,26 @@ public class HouseListTest {
         click(start(TopSuccessActivity.class).findViewById(R.id.tv_action));
         waitUntil(() -> screen.<ViewPager>findViewById(R.id.vp_viewpager).getCurrentItem() == 1);
         Listings.row(screen.pagerAdapter.getItem(1).getView().findViewById(R.id.rv_recycler), "置顶的两房");
+    }
+
+    @Test
+    public void republishingShowingAViolationAndEditingReachTheirListings() {
+        JsonObject violation = server.store.find("saleHouses", "id", "903");
+        violation.addProperty("breakRuleReason", "房源图片与实际不符");
+        violation.addProperty("breakRuleTime", "1700000000");
+
+        click(Listings.row(page(5), "过期的两房").findViewById(R.id.tv_left));
+        waitUntil(() -> titles().get(5).equals("过期0"));
+        assertEquals("0", status("904"));
+        assertEquals("免费2", titles().get(2));
+
+        click(Listings.row(page(4), "违规的两房").findViewById(R.id.tv_middle));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason) != null);
+        assertEquals("房源图片与实际不符", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(Listings.row(page(4), "违规的两房").findViewById(R.id.tv_edit));
+        HouseDetailBean.HouseDetail edited = awaitStarted(EsfPublishActivity.class).getParcelableExtra("houseDetail");
+        assertEquals("903 违规的两房", edited.id + " " + edited.sourceTitle);
     }
 }
