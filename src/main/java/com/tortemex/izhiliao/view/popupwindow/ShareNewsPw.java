@@ -9,12 +9,16 @@ import com.tortemex.izhiliao.bean.NewsBean;
 import com.tortemex.izhiliao.im.ui.ConversationListActivity;
 
 /**
- * The share sheet of a web page: SharePw, plus (for an article, not a picture) the second row,
- * which sends the article to a chat friend picked in ConversationListActivity.
+ * The share sheet of a web page: SharePopupWindow, plus (for an article, not a picture) the second
+ * row, which sends the article to a chat friend picked in ConversationListActivity. A picture
+ * (isImg) is shared as the image set by setImagePath.
  */
-public class ShareNewsPw extends SharePw {
+public class ShareNewsPw extends SharePopupWindow {
+    private final boolean isImg;
+
     public ShareNewsPw(final Context context, boolean isImg, final NewsBean newsBean) {
         super(context, "");
+        this.isImg = isImg;
         if (!isImg && newsBean != null) {
             ll_second.setVisibility(View.VISIBLE);
             ll_second.setOnClickListener(v -> {
@@ -23,6 +27,15 @@ public class ShareNewsPw extends SharePw {
                 context.startActivity(intent);
                 dismiss();
             });
+        }
+    }
+
+    @Override
+    public void setImagePath(String image) {
+        if (isImg) {
+            updateShareMode(image, false);
+        } else {
+            super.setImagePath(image);
         }
     }
 }
