@@ -55,6 +55,17 @@ public class StubServer {
         }
     }
 
+    /** A page served as is, not in an envelope (e.g. a shared listing's page). */
+    public static class Content {
+        final String type;
+        final byte[] bytes;
+
+        public Content(String type, String text) {
+            this.type = type;
+            this.bytes = text.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
     /** A file part of a multipart request. */
     public static class Upload {
         public final String name;
@@ -145,6 +156,8 @@ public class StubServer {
         TopRoutes.register(this);
         NoticeRoutes.register(this);
         SettingsRoutes.register(this);
+        ShareRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -215,6 +228,10 @@ public class StubServer {
                 Object data;
                 synchronized (store) {
                     data = handler.handle(request);
+                }
+                if (data instanceof Content) {
+                    sendFile(exchange, ((Content) data).type, ((Content) data).bytes);
+                    return;
                 }
                 envelope.addProperty("result", "success");
                 envelope.addProperty("errno", 0);

@@ -17,6 +17,7 @@ import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.config.AppGlobals;
 import com.tortemex.izhiliao.config.PrefKeys;
 import com.tortemex.izhiliao.application.MyApplication;
+import com.tortemex.izhiliao.bean.UfasoftStatusBean;
 import com.tortemex.izhiliao.core.GlideHelper;
 import com.tortemex.izhiliao.tabhouse.ufasoft.UfasoftActivity;
 import com.tortemex.izhiliao.utils.UIUtils;
@@ -42,6 +43,7 @@ public class FloatAdWindow {
     private ValueAnimator animator;
     private String lastShownDate;
     boolean dismissed = true;
+    private UfasoftStatusBean status;
 
 
     private FloatAdWindow() {
@@ -50,6 +52,12 @@ public class FloatAdWindow {
 
     public static FloatAdWindow getInstance() {
         return instance;
+    }
+
+    /** Shows the window for the dig game's status (mineral/status), which a click hands the game. */
+    public void show(UfasoftStatusBean status) {
+        this.status = status;
+        show();
     }
 
     public void show() {
@@ -123,6 +131,7 @@ public class FloatAdWindow {
                         public void onClick(View view) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             Intent intent = new Intent(MyApplication.getContext(), UfasoftActivity.class);
+                            intent.putExtra("UFASOFTSTATUS", (android.os.Parcelable) status);
                             // NEW_TASK is required because the application context is not an
                             // Activity.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK

@@ -139,10 +139,10 @@ public class UfasoftActivity extends IfengBaseActivity<UfasoftPresenter, Ufasoft
                 lav_ufasoft.setImageAssetsFolder("ufasoft/begin/images");
                 lav_ufasoft.setAnimation("ufasoft/begin/data.json");
                 btn.setVisibility(View.VISIBLE);
-                lav_ufasoft.a(animatorListener);
+                lav_ufasoft.addAnimatorUpdateListener(animatorListener);
             }
-            lav_ufasoft.b(true);
-            lav_ufasoft.d();
+            lav_ufasoft.loop(true);
+            lav_ufasoft.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,7 +189,7 @@ public class UfasoftActivity extends IfengBaseActivity<UfasoftPresenter, Ufasoft
         switch (view.getId()) {
             case R.id.btn:
                 // The listener is handled before the dialog and the start request.
-                lav_ufasoft.b(animatorListener);
+                lav_ufasoft.removeUpdateListener(animatorListener);
                 showLoadingDialog();
                 mPresenter.requestStart();
                 break;
@@ -369,7 +369,7 @@ public class UfasoftActivity extends IfengBaseActivity<UfasoftPresenter, Ufasoft
         super.onStop();
         // Pairs with setLoading, which attaches animatorListener only when currentPage is not 1.
         if (1 != AppGlobals.currentPage) {
-            lav_ufasoft.b(animatorListener);
+            lav_ufasoft.removeUpdateListener(animatorListener);
         }
 
     }

@@ -15,11 +15,11 @@ public class UfasoftModel implements UfasoftContract.Model {
      */
     @Override
     public Observable<Result> fetchStart() {
-        return RetrofitFactory.createService(HouseService.class).fetchStart().compose(RetryTransformers.retryTransformer());
+        return RetrofitFactory.createService(HouseService.class).startMineral().compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchWinners() {
-        return RetrofitFactory.createService(HouseService.class).fetchWinners().compose(RetryTransformers.retryTransformer());
+        return RetrofitFactory.createService(HouseService.class).getMineralWinners().compose(RetryTransformers.retryTransformer());
     }
 }

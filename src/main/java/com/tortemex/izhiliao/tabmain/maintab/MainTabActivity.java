@@ -7,18 +7,30 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.gson.reflect.TypeToken;
 
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.api.HouseService;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.base.EmptyModel;
 import com.tortemex.izhiliao.base.EmptyPresenter;
 import com.tortemex.izhiliao.base.EmptyView;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
+import com.tortemex.izhiliao.base.Result;
+import com.tortemex.izhiliao.bean.UfasoftStatusBean;
 import com.tortemex.izhiliao.bean.UpdateBean;
 import com.tortemex.izhiliao.config.AppGlobals;
 import com.tortemex.izhiliao.im.ui.ConversationListFragment;
+import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.listener.ObjectPositionListener;
+import com.tortemex.izhiliao.net.ResponseListener;
+import com.tortemex.izhiliao.net.ResultSubscriber;
+import com.tortemex.izhiliao.net.RetrofitFactory;
+import com.tortemex.izhiliao.net.RetryTransformers;
 import com.tortemex.izhiliao.utils.StringUtils2;
+import com.tortemex.izhiliao.view.FloatAdWindow;
 import com.tortemex.izhiliao.view.dialog.UpdateDialog;
 
 /**
@@ -34,6 +46,8 @@ public class MainTabActivity extends IfengBaseActivity<EmptyPresenter, EmptyMode
     private final Fragment[] tabs = new Fragment[3];
     private TextView[] tabViews;
     private int current = -1;
+    /** The dig game's status (mineral/status); its floating entry shows while this screen is shown. */
+    private UfasoftStatusBean mineralStatus;
 
     @Override
     protected void setLayout() {
@@ -49,6 +63,45 @@ public class MainTabActivity extends IfengBaseActivity<EmptyPresenter, EmptyMode
         }
         selectTab(getIntent().getIntExtra("index", TAB_HOME));
         showUpdate();
+        loadMineralStatus();
+    }
+
+    /** digStatus is the floating entry's page: 0 none, 1 digging (animated), 2 not dug yet (still). */
+    private void loadMineralStatus() {
+        mPresenter.mRxManager.add(RetrofitFactory.createService(HouseService.class).getMineralStatus()
+                .compose(RetryTransformers.retryTransformer()).subscribe(new ResultSubscriber(new ResponseListener() {
+                    @Override
+                    public void onResponse(String tag, String json) {
+                        Result<UfasoftStatusBean> result = JsonUtils.fromJson(json, new TypeToken<Result<UfasoftStatusBean>>() {
+                        }.getType());
+                        if (result == null || result.data == null) {
+                            return;
+                        }
+                        mineralStatus = result.data;
+                        AppGlobals.currentPage = "1".equals(mineralStatus.digStatus) ? 1 : "2".equals(mineralStatus.digStatus) ? 2 : 0;
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                            FloatAdWindow.getInstance().show(mineralStatus);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String tag, String msg) {
+                    }
+                }, "MINERALSTATUS")));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mineralStatus != null) {
+            FloatAdWindow.getInstance().show(mineralStatus);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        FloatAdWindow.getInstance().dismiss();
     }
 
     /** The newer version the start's check found: the update dialog (not dismissable when forced). */

@@ -83,10 +83,10 @@ public class AwardActivity extends IfengBaseActivity<AwardPresenter, AwardModel>
     public void showAwards(List<AwardBean> awards) {
         awardAdapter = new AwardRecyclerAdapter(mContext, awards);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(awardAdapter);
-        rv_recycler.a(new RecyclerView.OnScrollListener() {
+        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -110,7 +110,7 @@ public class AwardActivity extends IfengBaseActivity<AwardPresenter, AwardModel>
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
         rv_recycler.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -142,6 +142,6 @@ public class AwardActivity extends IfengBaseActivity<AwardPresenter, AwardModel>
 
     @Override
     public void removeItem(int itemViewType) {
-        awardAdapter.removeItem(itemViewType);
+        awardAdapter.setState(itemViewType);
     }
 }

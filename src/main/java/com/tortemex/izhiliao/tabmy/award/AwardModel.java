@@ -15,7 +15,7 @@ public class AwardModel implements AwardContract.Model {
     @Override
     public Observable<Result> fetchAwards(String pageNo, String pageSize) {
         return RetrofitFactory.createService(ApiService.class)
-                .getAwardList(pageNo, pageSize)
+                .getMineralDetail(pageNo, pageSize)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -17,7 +17,7 @@ public class MyModel implements MyContract.Model{
     @Override
     public Observable<Result> fetchMyInfo() {
         return RetrofitFactory.createService(ApiService.class)
-                .getMyInfo()
+                .getUserDetail()
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -25,14 +25,14 @@ public class MyModel implements MyContract.Model{
     @Override
     public Observable<Result> fetchJobInfo() {
         return RetrofitFactory.createService(HouseService.class)
-                .getJobInfo()
+                .getCurrentMeal()
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchHouseCount() {
         return RetrofitFactory.createService(ApiService.class)
-                .getHouseCount()
+                .couponSwitch()
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -40,7 +40,7 @@ public class MyModel implements MyContract.Model{
     public Observable<Result> fetchCount(String rechargeType) {
         // rechargeType is sent unchanged. MyFg passes "1", "2" and "3".
         return RetrofitFactory.createService(AccountApi.class)
-                .getCount(rechargeType)
+                .getUnReadCount(rechargeType)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -137,6 +137,6 @@ public class MyShareActivity extends IfengBaseActivity<MySharePresenter, MyShare
 
     @Override
     public void setLoadState(int state) {
-        adapter.setLoadState(state);
+        adapter.setState(state);
     }
 }

@@ -16,7 +16,7 @@ public class MyShareModel implements MyShareContract.Model {
     @Override
     public Observable<Result> fetchShares(String pageNo, String pageSize) {
         // Each call builds a new service and goes through the shared retry transformer.
-        return RetrofitFactory.createService(ApiService.class).getMyShareList(pageNo, pageSize)
+        return RetrofitFactory.createService(ApiService.class).getShareDetail(pageNo, pageSize)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

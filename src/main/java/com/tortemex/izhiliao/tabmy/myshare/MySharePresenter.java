@@ -8,6 +8,7 @@ import com.tortemex.izhiliao.bean.PageBean;
 import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.net.ResponseListener;
 import com.tortemex.izhiliao.net.ResultSubscriber;
+import com.tortemex.izhiliao.tabmy.myshare.MyShareContract.MyShareView;
 
 import java.lang.reflect.Type;
 import java.util.List;

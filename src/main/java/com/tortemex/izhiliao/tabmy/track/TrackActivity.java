@@ -13,7 +13,6 @@ import com.tortemex.izhiliao.adapter.TrackRecyclerAdapter;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.TrackBean;
 import com.tortemex.izhiliao.config.SharePlatform;
-import com.tortemex.izhiliao.utils.AppInstallUtils;
 import com.tortemex.izhiliao.utils.SystemUtils;
 import com.tortemex.izhiliao.view.recyclerview.XRecyclerView;
 
@@ -61,7 +60,7 @@ public class TrackActivity extends IfengBaseActivity<TrackPresenter, TrackModel>
         super.onRightButtonClick();
         // The launch intent is built only when the package check passes. Otherwise the user gets a
         // toast and nothing is copied.
-        if (AppInstallUtils.isAppInstalled(mContext, SharePlatform.WX.getPackageName())) {
+        if (SystemUtils.isPackageInstalled(mContext, SharePlatform.WX.getPackageName())) {
             SystemUtils.copyAndToast(mContext, title, "用户昵称已复制，即将打开微信搜索");
             Intent intent = new Intent(Intent.ACTION_MAIN);
             ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
@@ -81,10 +80,10 @@ public class TrackActivity extends IfengBaseActivity<TrackPresenter, TrackModel>
         // around the presenter's list. Later pages append to that same list and only notify.
         adapter = new TrackRecyclerAdapter(mContext, trackBeanList);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
-        rv_recycler.a(new RecyclerView.OnScrollListener() {
+        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -101,7 +100,7 @@ public class TrackActivity extends IfengBaseActivity<TrackPresenter, TrackModel>
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
         rv_recycler.setLoadingListener(new XRecyclerView.LoadingListener() {

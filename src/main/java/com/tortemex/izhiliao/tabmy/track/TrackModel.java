@@ -13,7 +13,7 @@ public class TrackModel implements TrackContract.Model {
         // The API service is built on each call, and the request passes through the shared retry
         // transformer before reaching the subscriber.
         return RetrofitFactory.createService(ApiService.class)
-                .getTracks(id, pageIndex, pageSize)
+                .getVisitorRecord(id, pageIndex, pageSize)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

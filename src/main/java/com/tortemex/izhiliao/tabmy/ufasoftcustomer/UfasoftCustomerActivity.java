@@ -80,10 +80,10 @@ public class UfasoftCustomerActivity extends IfengBaseActivity<UfasoftCustomerPr
         // notify.
         adapter = new UfasoftCustomerRecyclerAdapter(mContext, customerBeanList);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
-        rv_recycler.a(new RecyclerView.OnScrollListener() {
+        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -100,7 +100,7 @@ public class UfasoftCustomerActivity extends IfengBaseActivity<UfasoftCustomerPr
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
         rv_recycler.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -14,7 +14,7 @@ public class UfasoftCustomerModel implements UfasoftCustomerContract.Model {
         // The API service is built on each call, and the request passes through the shared retry
         // transformer before reaching the subscriber.
         return RetrofitFactory.createService(ApiService.class)
-                .getCustomers(pageIndex, pageSize)
+                .getMineralCustomer(pageIndex, pageSize)
                 .compose(RetryTransformers.retryTransformer());
     }
 

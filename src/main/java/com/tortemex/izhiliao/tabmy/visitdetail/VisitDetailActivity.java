@@ -82,7 +82,7 @@ public class VisitDetailActivity extends IfengBaseActivity<VisitDetailPresenter,
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
 

@@ -15,7 +15,7 @@ public class VisitDetailModel implements VisitDetailContract.Model {
         // Each fetch builds the ApiService through RetrofitFactory and applies the shared retry
         // transformer to the request.
         return RetrofitFactory.createService(ApiService.class)
-                .getShareDetail(shareId,pageIndex, pageSize)
+                .getVisitRecordDetail(shareId,pageIndex, pageSize)
                 .compose(RetryTransformers.retryTransformer());
     }
 

@@ -114,7 +114,7 @@ public class VisitorDataActivity extends IfengBaseActivity<VisitorDataPresenter,
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
 

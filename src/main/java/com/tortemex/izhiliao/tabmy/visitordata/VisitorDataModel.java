@@ -15,7 +15,7 @@ public class VisitorDataModel implements VisitorDataContract.Model {
         // Each fetch builds the ApiService through RetrofitFactory and applies the shared retry
         // transformer to the visitor-records request.
         return RetrofitFactory.createService(ApiService.class)
-                .getVisitorRecords(pageIndex, pageSize)
+                .getVisitorDetail(pageIndex, pageSize)
                 .compose(RetryTransformers.retryTransformer());
     }
 
