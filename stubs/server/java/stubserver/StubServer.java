@@ -230,6 +230,7 @@ public class StubServer {
                     data = handler.handle(request);
                 }
                 if (data instanceof Content) {
+                    log(path + " " + form + " -> page");
                     sendFile(exchange, ((Content) data).type, ((Content) data).bytes);
                     return;
                 }

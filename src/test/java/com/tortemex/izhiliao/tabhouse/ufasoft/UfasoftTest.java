@@ -1,11 +1,14 @@
 package com.tortemex.izhiliao.tabhouse.ufasoft;
 
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.UNVERIFIED_AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.latestToast;
 import static com.tortemex.izhiliao.AppTestSupport.launch;
 import static com.tortemex.izhiliao.AppTestSupport.loginAs;
+import static com.tortemex.izhiliao.AppTestSupport.nextStarted;
 import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.start;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
@@ -19,18 +22,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.bean.UfasoftStatusBean;
 import com.tortemex.izhiliao.config.AppGlobals;
 import com.tortemex.izhiliao.tabmain.maintab.MainTabActivity;
 import com.tortemex.izhiliao.tabmy.accountdetail.AccountDetailActivity;
 import com.tortemex.izhiliao.tabmy.award.AwardActivity;
+import com.tortemex.izhiliao.tabmy.ufasoftcustomer.UfasoftCustomerActivity;
 import com.tortemex.izhiliao.view.FloatAdWindow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
@@ -42,7 +48,6 @@ public class UfasoftTest {
     @Before
     public void setUp() throws Exception {
         server = server();
-        loginAs(AGENT);
         // The entry is process-wide: take it off the screen and forget a close of an earlier test.
         FloatAdWindow.getInstance().dismiss();
         floatField("lastShownDate").set(FloatAdWindow.getInstance(), null);
@@ -66,8 +71,33 @@ public class UfasoftTest {
         return (View) floatField("adView").get(FloatAdWindow.getInstance());
     }
 
+    /** Leaves the dig game only the prize with the description (or the kind). */
+    private void keepPrizes(String prize) {
+        JsonArray prizes = server.store.data.getAsJsonObject("mineral").getAsJsonArray("prizes");
+        for (int i = prizes.size() - 1; i >= 0; i--) {
+            JsonObject rule = prizes.get(i).getAsJsonObject();
+            if (!prize.equals(rule.get("kind").getAsString()) && !(rule.has("desc") && prize.equals(rule.get("desc").getAsString()))) {
+                prizes.remove(i);
+            }
+        }
+    }
+
+    /** The game, opened from the main screen's floating entry. */
+    private static UfasoftActivity openGame() throws Exception {
+        openMain();
+        floatingEntry().performClick();
+        return (UfasoftActivity) launch(awaitStarted(UfasoftActivity.class));
+    }
+
+    private static void assertDials(String number) {
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + number, dial.getDataString());
+    }
+
     @Test
     public void theFloatingEntryShowsOnTheMainScreenAndClosingHidesItForTheDay() throws Exception {
+        loginAs(AGENT);
         openMain();
         assertEquals(2, AppGlobals.currentPage); // not dug today: the still picture
         assertTrue(!FloatAdWindow.getInstance().isDismissed());
@@ -81,14 +111,8 @@ public class UfasoftTest {
 
     @Test
     public void aDrawCreditsItsPrizeToTheAccountDetail() throws Exception {
-        JsonArray prizes = server.store.data.getAsJsonObject("mineral").getAsJsonArray("prizes");
-        for (int i = prizes.size() - 1; i >= 0; i--) {
-            if (prizes.get(i).getAsJsonObject().get("kind").getAsString().equals("coin")
-                    && prizes.get(i).getAsJsonObject().get("coin").getAsInt() == 50) {
-                continue;
-            }
-            prizes.remove(i);
-        }
+        keepPrizes("50知了币");
+        loginAs(AGENT);
         openMain();
         floatingEntry().performClick();
         Intent toGame = awaitStarted(UfasoftActivity.class);
@@ -113,5 +137,33 @@ public class UfasoftTest {
         View newest = records.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("知了挖掘机", ((TextView) newest.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("+50", ((TextView) newest.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void anAgentWithoutAPlanIsOfferedTheSalesContactAndDigsOnceADay() throws Exception {
+        loginAs(UNVERIFIED_AGENT);
+        keepPrizes("none");
+        AppGlobals.updateChecked = false; // the offer shows once a process
+        UfasoftActivity game = openGame();
+        game.onWindowFocusChanged(true); // the window gains focus
+        View offer = Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
+        click(offer.findViewById(R.id.tv_confirm));
+        assertDials("4000000000");
+
+        click(game.findViewById(R.id.btn));
+        waitUntil(() -> "很遗憾，这次什么也没挖到，明天再来吧".equals(latestToast()));
+        UfasoftActivity again = openGame();
+        assertEquals(1, AppGlobals.currentPage); // dug today: the digging picture and no start
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.btn).getVisibility());
+
+        click(game.findViewById(R.id.iv_award));
+        AwardActivity awards = (AwardActivity) launch(awaitStarted(AwardActivity.class));
+        click(awards.findViewById(R.id.ll_customer));
+        UfasoftCustomerActivity customers = (UfasoftCustomerActivity) launch(awaitStarted(UfasoftCustomerActivity.class));
+        TextView action = customers.findViewById(R.id.tv_action);
+        waitUntil(() -> action.getVisibility() == View.VISIBLE);
+        assertEquals("联系销售", action.getText().toString());
+        click(action);
+        assertDials("4000000000");
     }
 }
