@@ -140,6 +140,8 @@ public class StubServer {
 
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** How many answers each path has sent, so a test can wait for a reply it can't see. */
+    private final Map<String, Integer> answered = new java.util.concurrent.ConcurrentHashMap<>();
     /** Fixed content (web pages, the app package) by path: its content type and bytes. */
     private final Map<String, Map.Entry<String, byte[]>> statics = new HashMap<>();
     private HttpServer http;
@@ -183,6 +185,7 @@ public class StubServer {
     }
 
     public void reset() {
+        answered.clear();
         synchronized (store) {
             store.reset();
         }
@@ -258,6 +261,11 @@ public class StubServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+        answered.merge(path, 1, Integer::sum);
+    }
+
+    public int answered(String path) {
+        return answered.getOrDefault(path, 0);
     }
 
     private static void sendFile(HttpExchange exchange, String contentType, byte[] file) throws IOException {

@@ -78,6 +78,10 @@ public class TopTest {
         Intent intent = new Intent(app(), TopActivity.class).putExtras(houses).putExtra("type", "1")
                 .putExtra("topObj", (Parcelable) result.data);
         TopActivity top = start(TopActivity.class, intent);
+        // The screen asks twice for this month's sold-out days (on opening and for its default
+        // position); both answers come first, so they can't arrive after next month's.
+        waitUntil(() -> server.answered("topping/blances") == 2);
+        waitUntil(() -> true);
         click(top.findViewById(R.id.iv_right_arrow));
         return top;
     }
