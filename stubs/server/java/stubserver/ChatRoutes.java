@@ -87,11 +87,6 @@ class ChatRoutes {
 
     /** The template of the request's id, if it is the agent's own. */
     private static JsonObject own(Store store, StubServer.Request r) {
-        String agentId = r.agent().get("agentId").getAsString();
-        JsonObject template = store.find("replyTemplates", "id", r.get("id"));
-        if (template == null || !template.get("agentId").getAsString().equals(agentId)) {
-            throw new StubServer.Refusal(1, "该快捷回复不存在");
-        }
-        return template;
+        return store.owned("replyTemplates", r.get("id"), r.agent(), "该快捷回复不存在");
     }
 }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -294,7 +296,7 @@ class HouseRoutes {
      *  rentals only. */
     static int quota(Store store, JsonObject agent, String type) {
         int quota = 0;
-        for (JsonObject plan : WalletRoutes.ofAgent(store, "agentMeals", WalletRoutes.id(agent))) {
+        for (JsonObject plan : store.ofAgent("agentMeals", WalletRoutes.id(agent))) {
             if (WalletRoutes.daysLeft(plan) > 0 && ("1".equals(text(plan, "type")) || "2".equals(type))) {
                 quota += WalletRoutes.amount(text(plan, "mealSpreadNum"));
             }
@@ -410,9 +412,5 @@ class HouseRoutes {
             pictures.add(picture);
         }
         return pictures;
-    }
-
-    static String text(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

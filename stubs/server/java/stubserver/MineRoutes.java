@@ -25,7 +25,7 @@ class MineRoutes {
         store.seed("mine.json");
         server.on("coupon/couponSwitch", r -> {
             JsonObject ext = r.agent().getAsJsonObject("profile").getAsJsonObject("agentExt");
-            return store.list("couponCities").contains(new JsonPrimitive(ShareRoutes.text(ext, "cityId"))) ? "1" : "0";
+            return store.list("couponCities").contains(new JsonPrimitive(Store.text(ext, "cityId"))) ? "1" : "0";
         });
         // UfasoftStatusBean: reward "0" when the agent has no plan in force; digStatus 0 closed,
         // 1 dug today, 2 not yet.
@@ -33,14 +33,14 @@ class MineRoutes {
             String agentId = WalletRoutes.id(r.agent());
             JsonObject status = new JsonObject();
             status.addProperty("reward", planned(store, agentId) ? "1" : "0");
-            status.addProperty("digStatus", !"1".equals(ShareRoutes.text(rules(store), "open")) ? "0" : dugToday(store, agentId) ? "1" : "2");
-            status.addProperty("saleMobile", ShareRoutes.text(rules(store), "saleMobile"));
+            status.addProperty("digStatus", !"1".equals(Store.text(rules(store), "open")) ? "0" : dugToday(store, agentId) ? "1" : "2");
+            status.addProperty("saleMobile", Store.text(rules(store), "saleMobile"));
             return status;
         });
         server.on("mineral/start", r -> {
             JsonObject agent = r.agent();
             String agentId = WalletRoutes.id(agent);
-            if (!"1".equals(ShareRoutes.text(rules(store), "open"))) {
+            if (!"1".equals(Store.text(rules(store), "open"))) {
                 throw new StubServer.Refusal(1, "挖掘机还没有开放");
             }
             if (dugToday(store, agentId)) {
@@ -52,15 +52,15 @@ class MineRoutes {
             won.addProperty("agentId", agentId);
             won.addProperty("mobile", agent.get("mobile").getAsString());
             won.addProperty("kind", prize.get("kind").getAsString());
-            won.addProperty("desc", ShareRoutes.text(prize, "desc"));
+            won.addProperty("desc", Store.text(prize, "desc"));
             won.addProperty("time", now);
-            if ("coin".equals(ShareRoutes.text(prize, "kind"))) {
+            if ("coin".equals(Store.text(prize, "kind"))) {
                 int coin = prize.get("coin").getAsInt();
                 JsonObject wallet = WalletRoutes.wallet(store, agentId);
                 wallet.addProperty("coinGift", wallet.get("coinGift").getAsInt() + coin);
                 WalletRoutes.record(store, agentId, "12", coin, now);
                 won.addProperty("coin", coin);
-            } else if ("customer".equals(ShareRoutes.text(prize, "kind"))) {
+            } else if ("customer".equals(Store.text(prize, "kind"))) {
                 List<JsonObject> left = new ArrayList<>();
                 rules(store).getAsJsonArray("customers").forEach(e -> left.add(e.getAsJsonObject()));
                 for (JsonObject had : won(store, agentId)) {
@@ -72,7 +72,7 @@ class MineRoutes {
                     JsonObject customer = left.get(RANDOM.nextInt(left.size()));
                     won.add("customer", customer);
                     won.addProperty("customerMobile", customer.get("mobile").getAsString());
-                    won.addProperty("desc", ShareRoutes.text(prize, "desc") + " " + customer.get("name").getAsString());
+                    won.addProperty("desc", Store.text(prize, "desc") + " " + customer.get("name").getAsString());
                 }
             }
             store.list("mineralDraws").add(won);
@@ -96,7 +96,7 @@ class MineRoutes {
             for (JsonObject won : won(store, WalletRoutes.id(r.agent()))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("rewardDesc", won.get("desc").getAsString());
-                row.addProperty("customerMobile", ShareRoutes.text(won, "customerMobile"));
+                row.addProperty("customerMobile", Store.text(won, "customerMobile"));
                 row.addProperty("actualRewardDate", won.get("time").getAsString());
                 rows.add(row);
                 coins += won.has("coin") ? won.get("coin").getAsInt() : 0;
@@ -117,7 +117,7 @@ class MineRoutes {
                     rows.add(won.getAsJsonObject("customer"));
                 }
             }
-            return rows.isEmpty() && !planned(store, agentId) ? ShareRoutes.text(rules(store), "saleMobile") : ShareRoutes.page(rows, r);
+            return rows.isEmpty() && !planned(store, agentId) ? Store.text(rules(store), "saleMobile") : ShareRoutes.page(rows, r);
         });
     }
 
@@ -157,7 +157,7 @@ class MineRoutes {
 
     static boolean dugToday(Store store, String agentId) {
         String today = LocalDate.now().toString();
-        for (JsonObject draw : WalletRoutes.ofAgent(store, "mineralDraws", agentId)) {
+        for (JsonObject draw : store.ofAgent("mineralDraws", agentId)) {
             if (draw.get("time").getAsString().startsWith(today)) {
                 return true;
             }
@@ -166,7 +166,7 @@ class MineRoutes {
     }
 
     static boolean planned(Store store, String agentId) {
-        for (JsonObject plan : WalletRoutes.ofAgent(store, "agentMeals", agentId)) {
+        for (JsonObject plan : store.ofAgent("agentMeals", agentId)) {
             if (WalletRoutes.daysLeft(plan) > 0) {
                 return true;
             }

@@ -68,10 +68,6 @@ class NoticeRoutes {
 
     /** The agent's notice msgId names, else a refusal. */
     private static JsonObject own(Store store, StubServer.Request r) {
-        JsonObject notice = store.find("notices", "id", r.need("msgId", "缺少消息"));
-        if (notice == null || !notice.get("agentId").equals(r.agent().get("agentId"))) {
-            throw new StubServer.Refusal(1, "消息不存在");
-        }
-        return notice;
+        return store.owned("notices", r.need("msgId", "缺少消息"), r.agent(), "消息不存在");
     }
 }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -80,9 +82,6 @@ class ProfileRoutes {
         return new StubServer.Reply("保存成功", profile);
     }
 
-    static String text(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
-    }
 
     /** Sets an id and its name from a lookup list ("" for none). */
     static void named(Store store, JsonObject ext, String list, String id, String idField, String nameField) {

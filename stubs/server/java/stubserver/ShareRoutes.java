@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -68,7 +70,7 @@ public class ShareRoutes {
         server.on("share/shareDetail", r -> {
             String agentId = WalletRoutes.id(r.agent());
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject share : WalletRoutes.ofAgent(store, "shares", agentId)) {
+            for (JsonObject share : store.ofAgent("shares", agentId)) {
                 JsonObject house = house(store, share);
                 if (house == null) {
                     continue;
@@ -166,7 +168,7 @@ public class ShareRoutes {
      */
     public static JsonObject share(Store store, String agentId, String houseType, String houseId) {
         synchronized (store) {
-            for (JsonObject share : WalletRoutes.ofAgent(store, "shares", agentId)) {
+            for (JsonObject share : store.ofAgent("shares", agentId)) {
                 if (share.get("houseId").getAsString().equals(houseId) && share.get("houseType").getAsString().equals(houseType)) {
                     share.addProperty("updateTime", WalletRoutes.format(System.currentTimeMillis()));
                     store.list("shares").remove(share);
@@ -266,9 +268,5 @@ public class ShareRoutes {
 
     static String price(JsonObject share, JsonObject house) {
         return "1".equals(share.get("houseType").getAsString()) ? text(house, "totalPrice") + "万" : text(house, "rentPrice") + "元/月";
-    }
-
-    static String text(JsonObject o, String field) {
-        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

@@ -91,6 +91,32 @@ public class Store {
         return session.get("token").getAsString();
     }
 
+    /** The elements of a list that belong to the agent. */
+    public List<JsonObject> ofAgent(String list, String agentId) {
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray all = list(list);
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get("agentId").getAsString().equals(agentId)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** The element of a list with the id, if it belongs to the agent; else a refusal with msg. */
+    public JsonObject owned(String list, String id, JsonObject agent, String msg) {
+        JsonObject item = find(list, "id", id);
+        if (item == null || !item.get("agentId").getAsString().equals(agent.get("agentId").getAsString())) {
+            throw new StubServer.Refusal(1, msg);
+        }
+        return item;
+    }
+
+    /** The field's text, "" when the object or the field is missing or null. */
+    public static String text(JsonObject o, String field) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
     /** The first element of a list whose field has the value, or null. */
     public JsonObject find(String list, String field, String value) {
         for (JsonElement e : list(list)) {

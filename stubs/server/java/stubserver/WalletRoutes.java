@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -35,7 +34,7 @@ public class WalletRoutes {
         });
         // AccountDetailBean: {totalCount, data: one page of records, newest first}.
         server.on("account/detail", r -> {
-            List<JsonObject> records = ofAgent(store, "accountRecords", id(r.agent()));
+            List<JsonObject> records = store.ofAgent("accountRecords", id(r.agent()));
             java.util.Collections.reverse(records);
             StubServer.Page page = new StubServer.Page(records, r.getInt("index", 1), r.getInt("size", 20));
             JsonObject detail = new JsonObject();
@@ -68,7 +67,7 @@ public class WalletRoutes {
         // ComboBean: {data: one page of the agent's plans}, each with its days left.
         server.on("meal/detail", r -> {
             List<JsonObject> plans = new ArrayList<>();
-            for (JsonObject plan : ofAgent(store, "agentMeals", id(r.agent()))) {
+            for (JsonObject plan : store.ofAgent("agentMeals", id(r.agent()))) {
                 JsonObject shown = plan.deepCopy();
                 shown.addProperty("leaveDay", String.valueOf(daysLeft(plan)));
                 plans.add(shown);
@@ -80,14 +79,14 @@ public class WalletRoutes {
         // The plan in force that ends last; no data when none is.
         server.on("meal/getCurrentMeal", r -> {
             JsonObject current = null;
-            for (JsonObject plan : ofAgent(store, "agentMeals", id(r.agent()))) {
+            for (JsonObject plan : store.ofAgent("agentMeals", id(r.agent()))) {
                 if (daysLeft(plan) > 0 && (current == null || time(plan, "endTime") > time(current, "endTime"))) {
                     current = plan;
                 }
             }
             return current;
         });
-        server.on("coupon/list", r -> ofAgent(store, "coupons", id(r.agent())));
+        server.on("coupon/list", r -> store.ofAgent("coupons", id(r.agent())));
     }
 
     /**
@@ -225,17 +224,6 @@ public class WalletRoutes {
             store.list("wallets").add(wallet);
         }
         return wallet;
-    }
-
-    static List<JsonObject> ofAgent(Store store, String list, String agentId) {
-        List<JsonObject> found = new ArrayList<>();
-        JsonArray all = store.list(list);
-        for (JsonElement e : all) {
-            if (e.getAsJsonObject().get("agentId").getAsString().equals(agentId)) {
-                found.add(e.getAsJsonObject());
-            }
-        }
-        return found;
     }
 
     static String id(JsonObject agent) {
