@@ -2,9 +2,10 @@ package com.tortemex.izhiliao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.AdapterView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -200,24 +201,44 @@ public final class AppTestSupport {
 
     /** Clicks the view with the id in the dialog shown last (e.g. a ConfirmDialog's tv_confirm). */
     public static void clickInLatestDialog(int id) {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     /**
-     * Clicks a view and runs the main looper once: ButterKnife's click debounce is process-wide
+     * Refuses a view a finger could not hit: not shown, without width or height, or outside its
+     * window once it has been scrolled into view.
+     */
+    public static void touchable(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(name + " is off screen");
+        }
+    }
+
+    /**
+     * Clicks a view a finger can hit and runs the main looper once: ButterKnife's click debounce is process-wide
      * and re-arms only from a posted task, which a test ending before it runs would leave off.
      */
     public static void click(View view) {
+        touchable(view);
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /** Clicks a row of a list (a ListView, or a RecyclerView's item) once the row is shown. */
+    /** Clicks a row of a list (an AdapterView, or a RecyclerView's item) once the row is shown. */
     public static void clickRow(ViewGroup list, int position) {
         waitUntil(() -> list.getChildCount() > position);
-        if (list instanceof ListView) {
-            ((ListView) list).performItemClick(list.getChildAt(position), position, 0);
+        touchable(list.getChildAt(position));
+        if (list instanceof AdapterView) {
+            ((AdapterView<?>) list).performItemClick(list.getChildAt(position), position, 0);
         } else {
             list.getChildAt(position).performClick();
         }

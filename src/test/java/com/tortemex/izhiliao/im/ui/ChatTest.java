@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.im.ui;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.server;
@@ -48,7 +49,7 @@ public class ChatTest {
 
     private void type(String text) {
         chat.<EditText>findViewById(R.id.ease_et_sendmessage).setText(text);
-        chat.findViewById(R.id.ease_btn_send).performClick();
+        click(chat.findViewById(R.id.ease_btn_send));
     }
 
     private JsonObject archived(String content) {
@@ -97,7 +98,7 @@ public class ChatTest {
         row(0).performLongClick();
         Intent menuIntent = awaitStarted(ContextMenuActivity.class);
         ContextMenuActivity menu = (ContextMenuActivity) AppTestSupport.launch(menuIntent);
-        menu.findViewById(com.tortemex.izhiliao.R.id.recall).performClick();
+        click(menu.findViewById(com.tortemex.izhiliao.R.id.recall));
         assertTrue(menu.isFinishing());
         Shadows.shadowOf(chat).receiveResult(menuIntent, Shadows.shadowOf(menu).getResultCode(), null);
         waitUntil(() -> conversation().getMessage(sent.getMsgId(), false) == null && conversation().getAllMessages().size() == 1);

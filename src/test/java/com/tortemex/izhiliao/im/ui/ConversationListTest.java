@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.im.ui;
 
+import static com.tortemex.izhiliao.AppTestSupport.clickRow;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.server;
@@ -64,7 +65,7 @@ public class ConversationListTest {
         assertEquals("周末可以看房吗？", text(row, R.id.tv_conversation_message));
         assertEquals("2", text(row, R.id.tv_conversation_unread));
 
-        Shadows.shadowOf(list).performItemClick(0);
+        clickRow(list, 0);
         Intent chat = awaitStarted(ChatActivity.class);
         assertEquals(CUSTOMER, chat.getStringExtra(EaseConstant.EXTRA_USER_ID));
         Activity screen = AppTestSupport.launch(chat);
@@ -81,7 +82,7 @@ public class ConversationListTest {
         news.createTime = "2026-01-08";
         ConversationListActivity pick = AppTestSupport.start(ConversationListActivity.class,
                 new Intent(AppTestSupport.app(), ConversationListActivity.class).putExtra("newsBean", (android.os.Parcelable) news));
-        Shadows.shadowOf(pick.<ListView>findViewById(R.id.lv_conversation)).performItemClick(0);
+        clickRow(pick.<ListView>findViewById(R.id.lv_conversation), 0);
 
         assertEquals(CUSTOMER, awaitStarted(ChatActivity.class).getStringExtra(EaseConstant.EXTRA_USER_ID));
         assertTrue(pick.isFinishing());

@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.tabhouse.esfpublish;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
@@ -69,7 +70,7 @@ public class EsfPublishTest {
     }
 
     private void tapRight() {
-        screen.findViewById(R.id.tv_right).performClick();
+        click(screen.findViewById(R.id.tv_right));
         ShadowLooper.idleMainLooper();
     }
 
@@ -77,7 +78,7 @@ public class EsfPublishTest {
     private void describe(String dialogTag, String text) {
         FullDialogFg dialog = (FullDialogFg) screen.getFragmentManager().findFragmentByTag(dialogTag);
         dialog.getView().<EditText>findViewById(R.id.et_desc).setText(text);
-        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        click(dialog.getView().findViewById(R.id.tv_confirm));
         ShadowLooper.idleMainLooper();
     }
 
@@ -95,8 +96,8 @@ public class EsfPublishTest {
         screen = AppTestSupport.start(EsfPublishActivity.class);
         // Step 1: a tag from the first tag page, then the pickers, each leading to the next.
         waitUntil(() -> screen.basicInfoFragment.tagFragments != null);
-        row(((TagFg) screen.basicInfoFragment.tagFragments.get(0)).rv_tag, 1, 0).performClick();
-        screen.findViewById(R.id.ll_loupan).performClick();
+        click(row(((TagFg) screen.basicInfoFragment.tagFragments.get(0)).rv_tag, 1, 0));
+        click(screen.findViewById(R.id.ll_loupan));
         ((EditText) inPopup(R.id.et_search)).setText("阳光");
         waitUntil(() -> ((ListView) inPopup(R.id.lv_filter)).getAdapter() != null);
         choose(0);
@@ -126,9 +127,9 @@ public class EsfPublishTest {
         enter("1.5");
         tapRight();
         // Step 2: the title, then the four texts.
-        screen.findViewById(R.id.rl_title).performClick();
+        click(screen.findViewById(R.id.rl_title));
         ((EditText) inPopup(R.id.et_desc)).setText("阳光花园南北通透三房");
-        inPopup(R.id.tv_confirm).performClick();
+        click(inPopup(R.id.tv_confirm));
         ShadowLooper.idleMainLooper();
         describe("descDialog", "三房两厅，南北通透，采光很好，小区安静，交通方便。");
         describe("assortDialog", "楼下有超市和地铁站。");
@@ -138,9 +139,9 @@ public class EsfPublishTest {
         // Step 3: an indoor photo and a floor plan from the album; the indoor photo is the cover.
         addPhoto(screen, R.id.rv_indoor, "room.jpg");
         addPhoto(screen, R.id.rv_room, "plan.jpg");
-        row(screen.findViewById(R.id.rv_indoor), 0, R.id.iv_pic).performClick();
+        click(row(screen.findViewById(R.id.rv_indoor), 0, R.id.iv_pic));
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_set).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_set));
         tapRight();
         awaitStarted(PublishSuccessActivity.class);
 
@@ -173,7 +174,7 @@ public class EsfPublishTest {
     @Test
     public void editChangesTheStoredListingAndKeepsItsStatusAndCounts() {
         edit(stored());
-        screen.findViewById(R.id.ll_price).performClick();
+        click(screen.findViewById(R.id.ll_price));
         enter("580");
         enter("");
         tapRight();

@@ -1,5 +1,7 @@
 package com.tortemex.izhiliao.tabhouse.publish;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
+import static com.tortemex.izhiliao.AppTestSupport.clickRow;
 import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
@@ -46,11 +48,11 @@ public final class Pickers {
     /** Taps a row of one of the popup's lists. */
     public static void pick(int listId, int position) {
         ListView list = inPopup(listId);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        clickRow(list, position);
     }
 
     public static void next() {
-        inPopup(R.id.tv_next).performClick();
+        click(inPopup(R.id.tv_next));
         ShadowLooper.idleMainLooper();
     }
 
@@ -79,8 +81,8 @@ public final class Pickers {
     public static void addPhoto(Activity activity, int sectionId, String name) throws IOException {
         RecyclerView section = activity.findViewById(sectionId);
         int count = section.getAdapter().getItemCount();
-        row(section, count - 1, R.id.iv_pic).performClick();
-        inPopup(R.id.photo).performClick();
+        click(row(section, count - 1, R.id.iv_pic));
+        click(inPopup(R.id.photo));
         awaitStarted(AlbumActivity.class);
         File photo = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -66,7 +66,7 @@ public class ReportCustomerTest {
     public void aCustomerReportedToTwoProjectsIsStoredAndTheirProtectionShown() {
         XfListActivity list = AppTestSupport.start(XfListActivity.class);
         waitUntil(() -> list.findViewById(R.id.tv_report) != null);
-        list.findViewById(R.id.tv_report).performClick();
+        click(list.findViewById(R.id.tv_report));
         ReportCustomerActivity report = (ReportCustomerActivity) launch(awaitStarted(ReportCustomerActivity.class));
 
         click(report.findViewById(R.id.tv_add));
@@ -76,7 +76,7 @@ public class ReportCustomerTest {
         RecyclerView found = add.findViewById(R.id.rv_recycler);
         waitUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1
                 && found.findViewHolderForAdapterPosition(0) != null);
-        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_house).performClick();
+        click(found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_house));
         click(add.findViewById(R.id.tv_submit));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
         Shadows.shadowOf(report).receiveResult(toAdd, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());

@@ -3,6 +3,7 @@ package com.tortemex.izhiliao.tabhouse.search;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.click;
+import static com.tortemex.izhiliao.AppTestSupport.clickRow;
 import static com.tortemex.izhiliao.AppTestSupport.loginAs;
 import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.start;
@@ -99,7 +100,7 @@ public class SearchTest {
         // Community, area, bedrooms: pick 三室 (value 3) among the bedroom options.
         ListView bedrooms = menus.get(2);
         waitUntil(() -> bedrooms.getAdapter() != null && bedrooms.getAdapter().getCount() == 6);
-        bedrooms.performItemClick(null, 3, 0);
+        clickRow(bedrooms, 3);
         Listings.row(results(), "南山地铁口三房");
         assertNull(Listings.find(results(), "福田地铁口两房"));
         assertNull(Listings.find(results(), "翠湖山庄精装两房南向采光好"));

@@ -85,7 +85,7 @@ public class UfasoftTest {
     /** The game, opened from the main screen's floating entry. */
     private static UfasoftActivity openGame() throws Exception {
         openMain();
-        floatingEntry().performClick();
+        click(floatingEntry());
         return (UfasoftActivity) launch(awaitStarted(UfasoftActivity.class));
     }
 
@@ -114,7 +114,7 @@ public class UfasoftTest {
         keepPrizes("50知了币");
         loginAs(AGENT);
         openMain();
-        floatingEntry().performClick();
+        click(floatingEntry());
         Intent toGame = awaitStarted(UfasoftActivity.class);
         UfasoftStatusBean status = toGame.getParcelableExtra("UFASOFTSTATUS");
         assertEquals("2", status.digStatus);

@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.tabhouse.xflist;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.UNVERIFIED_AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.app;
@@ -50,7 +51,7 @@ public class XfListTest {
 
     private static XfListActivity openList() {
         MainTabActivity main = AppTestSupport.start(MainTabActivity.class, new Intent(app(), MainTabActivity.class).putExtra("index", 1));
-        main.findViewById(R.id.ll_xf_list).performClick();
+        click(main.findViewById(R.id.ll_xf_list));
         XfListActivity list = (XfListActivity) launch(awaitStarted(XfListActivity.class));
         waitUntil(() -> list.adapter != null && list.rv_recycler.findViewHolderForAdapterPosition(1) != null);
         return list;
@@ -74,7 +75,7 @@ public class XfListTest {
 
         rv.scrollToPosition(0);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null);
-        row(list, 0).performClick();
+        click(row(list, 0));
         Intent toDetails = awaitStarted(XfDetailsActivity.class);
         assertEquals("501", toDetails.getStringExtra("id"));
         XfDetailsActivity details = (XfDetailsActivity) launch(toDetails);
@@ -85,7 +86,7 @@ public class XfListTest {
         ViewPager pager = (ViewPager) ((Banner) details.findViewById(R.id.banner)).getChildAt(0);
         pager.setCurrentItem(1);
         waitUntil(() -> "2/3".equals(((TextView) details.findViewById(R.id.tv_num)).getText().toString()));
-        pager.getChildAt(1).performClick();
+        click(pager.getChildAt(1));
         Intent toPhotos = awaitStarted(PhotoActivity.class);
         List<Picture> pictures = toPhotos.getParcelableArrayListExtra("pictures");
         assertEquals("files/xf/501-2.jpg", pictures.get(toPhotos.getIntExtra("index", -1)).imgPath);
@@ -106,7 +107,7 @@ public class XfListTest {
     public void reportFromTheListNeedsAVerifiedIdentity() {
         loginAs(UNVERIFIED_AGENT);
         XfListActivity list = openList();
-        row(list, 0).findViewById(R.id.tv_report).performClick();
+        click(row(list, 0).findViewById(R.id.tv_report));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(AppTestSupport.nextStarted());

@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.tabhouse.zfpublish;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
@@ -50,7 +51,7 @@ public class ZfPublishTest {
     }
 
     private void tapRight() {
-        screen.findViewById(R.id.tv_right).performClick();
+        click(screen.findViewById(R.id.tv_right));
         ShadowLooper.idleMainLooper();
     }
 
@@ -58,9 +59,9 @@ public class ZfPublishTest {
     public void newRentalListingIsSavedFromTheThreeStepsAndListed() throws Exception {
         // Step 1: a supporting facility, a tag from the first tag page, then the pickers.
         waitUntil(() -> screen.basicInfoFg.tagFragments != null);
-        row(screen.findViewById(R.id.rv_support_tag), 0, 0).performClick();
-        row(screen.basicInfoFg.tagFragments.get(0).getView().findViewById(R.id.rv_recycler), 0, 0).performClick();
-        screen.findViewById(R.id.ll_loupan).performClick();
+        click(row(screen.findViewById(R.id.rv_support_tag), 0, 0));
+        click(row(screen.basicInfoFg.tagFragments.get(0).getView().findViewById(R.id.rv_recycler), 0, 0));
+        click(screen.findViewById(R.id.ll_loupan));
         ((EditText) inPopup(R.id.et_search)).setText("阳光");
         waitUntil(() -> ((ListView) inPopup(R.id.lv_filter)).getAdapter() != null);
         choose(1);
@@ -84,13 +85,13 @@ public class ZfPublishTest {
         choose(0);
         tapRight();
         // Step 2: title and description.
-        screen.findViewById(R.id.rl_title).performClick();
+        click(screen.findViewById(R.id.rl_title));
         ((EditText) inPopup(R.id.et_desc)).setText("阳光海岸合租朝南单间");
-        inPopup(R.id.tv_confirm).performClick();
+        click(inPopup(R.id.tv_confirm));
         ShadowLooper.idleMainLooper();
         FullDialogFg dialog = (FullDialogFg) screen.getFragmentManager().findFragmentByTag("descDialog");
         dialog.getView().<EditText>findViewById(R.id.et_desc).setText("朝南单间，带独立阳台，家电齐全，拎包入住。");
-        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        click(dialog.getView().findViewById(R.id.tv_confirm));
         ShadowLooper.idleMainLooper();
         tapRight();
         // Step 3: an indoor photo and a floor plan from the album, then done.
@@ -117,7 +118,7 @@ public class ZfPublishTest {
 
     @Test
     public void rentalWithoutARentPriceIsRefusedAtTheFirstStep() {
-        screen.findViewById(R.id.ll_loupan).performClick();
+        click(screen.findViewById(R.id.ll_loupan));
         ((EditText) inPopup(R.id.et_search)).setText("阳光");
         waitUntil(() -> ((ListView) inPopup(R.id.lv_filter)).getAdapter() != null);
         choose(0);

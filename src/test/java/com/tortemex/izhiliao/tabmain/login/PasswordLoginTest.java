@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.tabmain.login;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
@@ -38,7 +39,7 @@ public class PasswordLoginTest {
         PasswordLoginFg tab = (PasswordLoginFg) login.getSupportFragmentManager().getFragments().get(1);
         tab.getView().<EditText>findViewById(R.id.et_phone).setText(mobile);
         tab.getView().<EditText>findViewById(R.id.et_pwd).setText(pwd);
-        tab.getView().findViewById(R.id.tv_login).performClick();
+        click(tab.getView().findViewById(R.id.tv_login));
     }
 
     @Test

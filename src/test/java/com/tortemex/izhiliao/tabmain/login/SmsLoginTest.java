@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.tabmain.login;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
@@ -45,17 +46,17 @@ public class SmsLoginTest {
     @Test
     public void codeFromTheSmsLogsInAndOpensTheMainScreen() {
         type(R.id.et_phone, AGENT);
-        tab.findViewById(R.id.tv_getcode).performClick();
+        click(tab.findViewById(R.id.tv_getcode));
         waitUntil(() -> "验证码已发送".equals(latestToast()));
         type(R.id.et_pwd, smsCode(AGENT));
-        tab.findViewById(R.id.tv_login).performClick();
+        click(tab.findViewById(R.id.tv_login));
         awaitStarted(MainTabActivity.class);
         assertEquals("agent10001", app().getToken());
     }
 
     @Test
     public void emptyMobileSendsNoCode() {
-        tab.findViewById(R.id.tv_getcode).performClick();
+        click(tab.findViewById(R.id.tv_getcode));
         assertEquals("请输入手机号", latestToast());
         assertEquals(0, stub.store.list("smsCodes").size());
     }
@@ -63,11 +64,11 @@ public class SmsLoginTest {
     @Test
     public void wrongCodeIsRefused() {
         type(R.id.et_phone, AGENT);
-        tab.findViewById(R.id.tv_getcode).performClick();
+        click(tab.findViewById(R.id.tv_getcode));
         waitUntil(() -> "验证码已发送".equals(latestToast()));
         String wrong = smsCode(AGENT).equals("000000") ? "111111" : "000000";
         type(R.id.et_pwd, wrong);
-        tab.findViewById(R.id.tv_login).performClick();
+        click(tab.findViewById(R.id.tv_login));
         waitUntil(() -> "验证码错误".equals(latestToast()));
         assertTrue(app().getSessionSecret().isEmpty());
         assertNull(AppTestSupport.nextStarted());

@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.tabmy.account;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.loginAs;
@@ -37,7 +38,7 @@ public class WalletTest {
         waitUntil(() -> "120".equals(coin.getText().toString()));
         assertEquals("20", wallet.<TextView>findViewById(R.id.tv_coingift).getText().toString());
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.tv_pay).getVisibility());
-        wallet.findViewById(R.id.rl_right).performClick();
+        click(wallet.findViewById(R.id.rl_right));
         awaitStarted(AccountDetailActivity.class);
     }
 

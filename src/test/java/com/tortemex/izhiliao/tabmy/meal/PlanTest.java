@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.tabmy.meal;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.UNVERIFIED_AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
@@ -61,7 +62,7 @@ public class PlanTest {
         MyMealActivity mine = start(MyMealActivity.class);
         RecyclerView list = loadedList(mine.getWindow().getDecorView());
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
 
         MealDetailActivity detail = (MealDetailActivity) launch(awaitStarted(MealDetailActivity.class));
         assertEquals("二手房租房月度套餐", text(detail.getWindow().getDecorView(), R.id.tv_name));
@@ -88,7 +89,7 @@ public class PlanTest {
     public void buyingAPlanIsBehindTheIdentityGate() {
         loginAs(UNVERIFIED_AGENT);
         MealListActivity sale = start(MealListActivity.class);
-        saleTab(sale, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy).performClick();
+        click(saleTab(sale, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy));
         AppTestSupport.clickInLatestDialog(R.id.tv_confirm);
         awaitStarted(MyDetailActivity.class);
     }
@@ -101,13 +102,13 @@ public class PlanTest {
         assertEquals(2, saleTab(sale, 0).getAdapter().getItemCount());
         RecyclerView rental = saleTab(sale, 1);
         assertEquals(1, rental.getAdapter().getItemCount());
-        rental.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy).performClick();
+        click(rental.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy));
 
         MealPayActivity pay = (MealPayActivity) launch(awaitStarted(MealPayActivity.class));
         assertEquals("租房月度套餐", text(pay.getWindow().getDecorView(), R.id.tv_name));
-        pay.findViewById(R.id.rb_alipay).performClick();
+        click(pay.findViewById(R.id.rb_alipay));
         waitUntil(() -> true);
-        pay.findViewById(R.id.tv_submit).performClick();
+        click(pay.findViewById(R.id.tv_submit));
         Intent result = awaitStarted(PayResultActivity.class);
         assertEquals(1, result.getIntExtra("from", 0));
         PayResultActivity unpaid = (PayResultActivity) launch(result);

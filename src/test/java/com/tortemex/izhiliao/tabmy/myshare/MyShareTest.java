@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.tabmy.myshare;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.launch;
@@ -68,7 +69,7 @@ public class MyShareTest {
         assertEquals("翠湖山庄", text(list, 0, R.id.tv_name));
         assertEquals("等1人", text(list, 0, R.id.tv_count));
         assertEquals("新客1人", text(list, 0, R.id.tv_raise));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(1).itemView);
         Intent toVisits = awaitStarted(VisitDetailActivity.class);
         assertEquals(share.get("id").getAsString(), toVisits.getStringExtra("id"));
         RecyclerView visits = launch(toVisits).findViewById(R.id.rv_recycler);
@@ -76,13 +77,13 @@ public class MyShareTest {
         assertEquals("共访问2次", text(visits, 0, R.id.tv_count));
         assertTrue(text(visits, 0, R.id.tv_time).startsWith("正在访问"));
 
-        shares.findViewById(R.id.tv_common_right).performClick();
+        click(shares.findViewById(R.id.tv_common_right));
         VisitorDataActivity visitors = (VisitorDataActivity) launch(awaitStarted(VisitorDataActivity.class));
         waitUntil(() -> "2".equals(((TextView) visitors.findViewById(R.id.tv_esfcount)).getText().toString()));
         assertEquals("0", ((TextView) visitors.findViewById(R.id.tv_rentcount)).getText().toString());
         RecyclerView people = visitors.findViewById(R.id.rv_recycler);
         assertEquals("由 张三分享", text(people, 0, R.id.tv_route));
-        people.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(people.findViewHolderForAdapterPosition(1).itemView);
         Intent toTrack = awaitStarted(TrackActivity.class);
         assertEquals("王先生", toTrack.getStringExtra("title"));
         assertEquals("wx-o-1001", toTrack.getStringExtra("id"));

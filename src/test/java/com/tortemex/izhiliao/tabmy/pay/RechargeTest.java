@@ -69,7 +69,7 @@ public class RechargeTest {
     }
 
     private static void click(PayActivity pay, int id) {
-        pay.findViewById(id).performClick();
+        AppTestSupport.click(pay.findViewById(id));
         waitUntil(() -> true);
     }
 
@@ -111,7 +111,7 @@ public class RechargeTest {
         loginAs(UNVERIFIED_AGENT);
         AccountActivity wallet = start(AccountActivity.class);
         waitUntil(() -> wallet.findViewById(R.id.tv_pay).isShown());
-        wallet.findViewById(R.id.tv_pay).performClick();
+        AppTestSupport.click(wallet.findViewById(R.id.tv_pay));
         AppTestSupport.clickInLatestDialog(R.id.tv_confirm);
         awaitStarted(MyDetailActivity.class);
     }
@@ -135,7 +135,7 @@ public class RechargeTest {
     public void paidOrderCreditsTheChosenOptionsCoins() {
         PayActivity pay = openPay();
         RecyclerView options = pay.findViewById(R.id.rv_recycler);
-        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppTestSupport.click(options.findViewHolderForAdapterPosition(1).itemView);
         Intent result = payWithAlipay(pay);
         WalletRoutes.markPaid(server.store, result.getStringExtra("orderNo"));
 
@@ -143,7 +143,7 @@ public class RechargeTest {
         TextView action = screen.findViewById(R.id.tv_action);
         waitUntil(() -> "返回我的钱包".equals(action.getText().toString()));
         assertEquals("支付成功!", screen.<TextView>findViewById(R.id.tv_result).getText().toString());
-        action.performClick();
+        AppTestSupport.click(action);
         waitUntil(pay::isFinishing);
 
         AccountActivity wallet = start(AccountActivity.class);
@@ -155,7 +155,7 @@ public class RechargeTest {
     public void paySuccessScreenOpensTheListingsTab() {
         loginAs(AGENT);
         PaySuccessActivity success = start(PaySuccessActivity.class);
-        success.findViewById(R.id.tv_house).performClick();
+        AppTestSupport.click(success.findViewById(R.id.tv_house));
         assertEquals(1, awaitStarted(MainTabActivity.class).getIntExtra("index", 0));
     }
 }

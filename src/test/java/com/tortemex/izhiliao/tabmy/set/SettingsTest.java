@@ -106,7 +106,7 @@ public class SettingsTest {
         PasswordLoginFg tab = (PasswordLoginFg) login.getSupportFragmentManager().getFragments().get(1);
         tab.getView().<EditText>findViewById(R.id.et_phone).setText(AGENT);
         tab.getView().<EditText>findViewById(R.id.et_pwd).setText("new123");
-        tab.getView().findViewById(R.id.tv_login).performClick();
+        click(tab.getView().findViewById(R.id.tv_login));
         awaitStarted(MainTabActivity.class);
         assertFalse(app().getSessionSecret().isEmpty());
     }

@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.im.ui.replylist;
 
+import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.launch;
@@ -38,7 +39,7 @@ public class FastReplyTest {
     private void save(Intent editorIntent, String text) {
         FastReplyAddActivity editor = (FastReplyAddActivity) launch(editorIntent);
         editor.<EditText>findViewById(R.id.et_content).setText(text);
-        editor.findViewById(R.id.tv_common_right).performClick();
+        click(editor.findViewById(R.id.tv_common_right));
         waitUntil(editor::isFinishing);
         Shadows.shadowOf(list).receiveResult(editorIntent, Shadows.shadowOf(editor).getResultCode(), null);
     }
@@ -54,24 +55,24 @@ public class FastReplyTest {
         Activity chat = AppTestSupport.start(ChatActivity.class,
                 new Intent(AppTestSupport.app(), ChatActivity.class).putExtra(EaseConstant.EXTRA_USER_ID, "customer01"));
         waitUntil(() -> MessageSender.replies.size() == 2);
-        chat.findViewById(R.id.ll_reply_custom).performClick();
+        click(chat.findViewById(R.id.ll_reply_custom));
         list = (FastReplyListActivity) launch(awaitStarted(FastReplyListActivity.class));
         rows = list.findViewById(R.id.lv_listview);
         assertEquals(2, rows.getAdapter().getCount());
 
-        list.findViewById(R.id.rl_right).performClick();
+        click(list.findViewById(R.id.rl_right));
         save(awaitStarted(FastReplyAddActivity.class), "  新房源已上架  ");
         waitUntil(() -> rows.getAdapter().getCount() == 3);
         JsonObject added = server.store.find("replyTemplates", "content", "新房源已上架");
         assertEquals("10001", added.get("agentId").getAsString());
 
-        row(2).findViewById(R.id.tv_reply_content).performClick();
+        click(row(2).findViewById(R.id.tv_reply_content));
         save(awaitStarted(FastReplyAddActivity.class), "新房源已上架，欢迎咨询");
         assertEquals("新房源已上架，欢迎咨询", added.get("content").getAsString());
         assertEquals(3, server.store.list("replyTemplates").size());
 
-        row(2).findViewById(R.id.tv_reply_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        click(row(2).findViewById(R.id.tv_reply_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> rows.getAdapter().getCount() == 2);
         assertEquals(null, server.store.find("replyTemplates", "id", added.get("id").getAsString()));
     }
