@@ -8,8 +8,8 @@ import java.util.Iterator;
 
 /**
  * Accounts and sessions: SMS codes (the stand-in for the SMS gateway writes them to the log),
- * password and code login, registration, password reset, rebinding the phone, the chat account
- * and the profile.
+ * password and code login, registration, password reset, rebinding the phone and the chat
+ * account.
  */
 class AccountRoutes {
     static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
@@ -125,7 +125,6 @@ class AccountRoutes {
             return new StubServer.Reply("改绑成功，请重新登录", null);
         });
         server.on("agent/getImInfo", r -> r.agent().get("im"));
-        server.on("ucenter/detail", r -> r.agent().get("profile"));
     }
 
     /** The LoginBean of a new session. */

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -57,12 +58,24 @@ class AppRoutes {
         }
     }
 
-    /** The package the update downloads: a stand-in archive (no app can be built here), not installable. */
+    /**
+     * The package the update downloads: a stand-in archive (no app can be built here), not
+     * installable. Its one entry is stored uncompressed and is 128 KB: the app counts download
+     * progress per 1 KB read, which reaches 100 only for a package of 100 KB or more.
+     */
     static byte[] apk() {
+        byte[] content = "izhiliao update package (stand-in server)\n".repeat(3200).substring(0, 128 * 1024)
+                .getBytes(StandardCharsets.UTF_8);
+        CRC32 crc = new CRC32();
+        crc.update(content);
+        ZipEntry entry = new ZipEntry("assets/update.txt");
+        entry.setMethod(ZipEntry.STORED);
+        entry.setSize(content.length);
+        entry.setCrc(crc.getValue());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("assets/update.txt"));
-            zip.write("izhiliao update package (stand-in server)\n".repeat(64).getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(entry);
+            zip.write(content);
             zip.closeEntry();
         } catch (IOException e) {
             throw new IllegalStateException(e);

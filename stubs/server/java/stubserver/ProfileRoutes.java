@@ -8,15 +8,16 @@ import com.google.gson.JsonObject;
 
 
 /**
- * The profile and identity: ucenter/update and updateAuthAlter store the fields and set the
- * identity state, upload/uploadPicture keeps a photo and returns its URL, and the site and
- * company lookups answer from profile.json (cities with districts and areas, companies with
- * branches).
+ * The profile and identity: ucenter/detail answers the profile with its figures computed,
+ * ucenter/update and updateAuthAlter store the fields and set the identity state,
+ * upload/uploadPicture keeps a photo and returns its URL, and the site and company lookups answer
+ * from profile.json (cities with districts and areas, companies with branches).
  */
 class ProfileRoutes {
     static void register(StubServer server) {
         Store store = server.store;
         store.seed("profile.json");
+        server.on("ucenter/detail", r -> profile(store, r.agent()));
         server.on("ucenter/update", r -> update(store, r, true));
         // A verified agent keeps the city and the company.
         server.on("ucenter/updateAuthAlter", r -> update(store, r, false));
@@ -79,7 +80,30 @@ class ProfileRoutes {
         boolean complete = !text(ext, "cityId").isEmpty() && !text(ext, "locationId").isEmpty()
                 && !text(ext, "companyId").isEmpty() && !r.get("idcard").isEmpty();
         profile.addProperty("idcardStatus", complete ? "1" : "0");
-        return new StubServer.Reply("保存成功", profile);
+        return new StubServer.Reply("保存成功", profile(store, r.agent()));
+    }
+
+    /**
+     * The agent's profile with the figures the my tab shows: houseCount, the agent's listings on
+     * sale (sale and rental), clickNum, their clicks (totalVisit), and leaveDay, the days left of
+     * the plan in force that ends last (0 without one).
+     */
+    static JsonObject profile(Store store, JsonObject agent) {
+        JsonObject profile = agent.getAsJsonObject("profile").deepCopy();
+        int houses = 0, clicks = 0;
+        for (String list : new String[]{"saleHouses", "rentHouses"}) {
+            for (JsonObject h : store.ofAgent(list, WalletRoutes.id(agent))) {
+                if (HouseRoutes.ON_SALE.contains(text(h, "status"))) {
+                    houses++;
+                    clicks += WalletRoutes.amount(text(h, "totalVisit"));
+                }
+            }
+        }
+        JsonObject plan = WalletRoutes.currentPlan(store, WalletRoutes.id(agent));
+        profile.addProperty("houseCount", String.valueOf(houses));
+        profile.addProperty("clickNum", String.valueOf(clicks));
+        profile.addProperty("leaveDay", String.valueOf(plan == null ? 0 : WalletRoutes.daysLeft(plan)));
+        return profile;
     }
 
 

@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -13,12 +16,16 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /**
  * My shares and their visitors (share.json): "shares" holds one entry per listing an agent has
  * shared (share(), called when its link share/house is first opened), and opening a share's link (share/page, as
  * WeChat opens it for one of its users, "wxUsers") records a visit in "shareVisits". The four
  * share/* lists are read from those visits. A visit under five minutes old is "正在访问".
+ * share/wxacode serves a listing's code image, drawn here in place of WeChat's code service.
  */
 public class ShareRoutes {
     static final long NOW_MS = 5 * 60 * 1000;
@@ -58,13 +65,20 @@ public class ShareRoutes {
         server.on("share/page", page);
         // The link the listings hand out (their appShareUrl): the listing's share, then its page.
         server.on("share/house", r -> {
-            JsonObject house = store.find("1".equals(r.get("type")) ? "saleHouses" : "rentHouses", "id", r.get("id"));
+            JsonObject house = house(store, r.get("type"), r.get("id"));
             if (house == null) {
                 throw new StubServer.Refusal(1, "房源已下架");
             }
             JsonObject share = share(store, house.get("agentId").getAsString(), r.get("type"), r.get("id"));
             r.form.put("shareId", share.get("id").getAsString());
             return page.handle(r);
+        });
+        // The listing's code image (AppConfig.wxAcodeUrl), in place of WeChat's code service.
+        server.on("share/wxacode", r -> {
+            if (house(store, r.get("type"), r.get("id")) == null) {
+                throw new StubServer.Refusal(404, "房源不存在");
+            }
+            return new StubServer.Content("image/png", code(r.get("type") + "/" + r.get("id")));
         });
         // MyShareBean pages: the agent's shares, last shared first, with their visitors.
         server.on("share/shareDetail", r -> {
@@ -194,12 +208,40 @@ public class ShareRoutes {
 
     /** The listing a share is of, or null once it is gone. */
     static JsonObject house(Store store, JsonObject share) {
-        for (JsonElement e : HouseRoutes.listings(store, share.get("houseType").getAsString())) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(share.get("houseId").getAsString())) {
-                return e.getAsJsonObject();
+        return house(store, share.get("houseType").getAsString(), share.get("houseId").getAsString());
+    }
+
+    /** The listing of the type (1 sale, else rental) and id, or null. */
+    static JsonObject house(Store store, String type, String id) {
+        return store.find("1".equals(type) ? "saleHouses" : "rentHouses", "id", id);
+    }
+
+    /**
+     * A PNG of 21 by 21 black or white squares, 8 pixels each within a white margin, drawn from
+     * the text (the same text, the same image): the stand-in for a code image.
+     */
+    static byte[] code(String text) {
+        int modules = 21, scale = 8, size = (modules + 2) * scale;
+        Random bits = new Random(text.hashCode());
+        boolean[] black = new boolean[modules * modules];
+        for (int i = 0; i < black.length; i++) {
+            black[i] = bits.nextBoolean();
+        }
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                int col = x / scale - 1, row = y / scale - 1;
+                boolean on = col >= 0 && col < modules && row >= 0 && row < modules && black[row * modules + col];
+                image.setRGB(x, y, on ? 0x000000 : 0xFFFFFF);
             }
         }
-        return null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The listing's fields the lists show: lpName, roomNum, ... or, in my shares, houseLpName, .... */

@@ -33,7 +33,8 @@ public class StubServer {
         Object handle(Request request);
     }
 
-    /** A refusal: the envelope carries errno and msg, and no data. */
+    /** A refusal: the envelope carries errno and msg, and no data; errno 404 (nothing there) is
+     *  also the answer's HTTP status, as for an unknown path. */
     public static class Refusal extends RuntimeException {
         final int errno;
 
@@ -61,8 +62,12 @@ public class StubServer {
         final byte[] bytes;
 
         public Content(String type, String text) {
+            this(type, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Content(String type, byte[] bytes) {
             this.type = type;
-            this.bytes = text.getBytes(StandardCharsets.UTF_8);
+            this.bytes = bytes;
         }
     }
 
@@ -249,6 +254,7 @@ public class StubServer {
                 }
                 envelope.add("data", GSON.toJsonTree(data));
             } catch (Refusal r) {
+                status = r.errno == 404 ? 404 : status;
                 envelope.addProperty("result", "fail");
                 envelope.addProperty("errno", r.errno);
                 envelope.addProperty("msg", r.getMessage());

@@ -76,17 +76,19 @@ public class WalletRoutes {
             combo.add("data", StubServer.GSON.toJsonTree(new StubServer.Page(plans, r.getInt("index", 1), r.getInt("size", 20)).items));
             return combo;
         });
-        // The plan in force that ends last; no data when none is.
-        server.on("meal/getCurrentMeal", r -> {
-            JsonObject current = null;
-            for (JsonObject plan : store.ofAgent("agentMeals", id(r.agent()))) {
-                if (daysLeft(plan) > 0 && (current == null || time(plan, "endTime") > time(current, "endTime"))) {
-                    current = plan;
-                }
-            }
-            return current;
-        });
+        server.on("meal/getCurrentMeal", r -> currentPlan(store, id(r.agent())));
         server.on("coupon/list", r -> store.ofAgent("coupons", id(r.agent())));
+    }
+
+    /** The agent's plan in force that ends last; null when none is. */
+    static JsonObject currentPlan(Store store, String agentId) {
+        JsonObject current = null;
+        for (JsonObject plan : store.ofAgent("agentMeals", agentId)) {
+            if (daysLeft(plan) > 0 && (current == null || time(plan, "endTime") > time(current, "endTime"))) {
+                current = plan;
+            }
+        }
+        return current;
     }
 
     /**

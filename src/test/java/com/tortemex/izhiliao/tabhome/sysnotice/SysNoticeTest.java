@@ -93,7 +93,8 @@ public class SysNoticeTest {
             // A second-hand listing's notice leads to the listing.
             waitUntil(() -> detail.findViewById(R.id.tv_expand).getVisibility() == View.VISIBLE);
             click(detail.findViewById(R.id.tv_expand));
-            assertEquals("3001", awaitStarted(EsfDetailsActivity.class).getStringExtra("id"));
+            Activity listing = launch(awaitStarted(EsfDetailsActivity.class));
+            waitUntil(() -> "翠湖山庄精装两房南向采光好".equals(listing.<TextView>findViewById(R.id.tv_title).getText().toString()));
         });
         waitUntil(() -> "1".equals(screen.tabDot0.getText().toString()));
         assertEquals("1", shown(visitors).get(0).state);

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +74,8 @@ public class DmTest {
         assertEquals("翠湖山庄 560万 2室1厅 89㎡", text(footer, R.id.tv_name) + " " + text(footer, R.id.tv_price) + " "
                 + text(footer, R.id.tv_room) + " " + text(footer, R.id.tv_area));
         assertEquals("张三  13800000001", text(footer, R.id.tv_name_mobile));
+        ImageView code = footer.findViewById(R.id.iv_code);
+        waitUntil(() -> code.getDrawable() != null); // the listing's code image
 
         File image = new File(FileUtils.TEMP_DM_IMG_PATH);
         image.delete();

@@ -127,6 +127,21 @@ public class UpdateTest {
     }
 
     @Test
+    public void aSecondUpdateInTheSameRunDownloadsThePackageAgain() {
+        shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
+        publish("2.4.0", "0");
+        File apk = new File(app().getCacheDir(), "izhiliao.apk");
+        for (int i = 0; i < 2; i++) {
+            apk.delete();
+            click(check().findViewById(R.id.tv_update));
+            Intent[] install = new Intent[1];
+            waitUntil(() -> (install[0] = nextStarted()) != null);
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertTrue(apk.length() > 0);
+        }
+    }
+
+    @Test
     public void withoutInstallPermissionTheAgentIsSentToAllowItThenTheDownloadInstalls() {
         publish("2.4.0", "0");
         click(check().findViewById(R.id.tv_update));

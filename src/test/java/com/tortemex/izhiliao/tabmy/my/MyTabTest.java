@@ -43,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
 /** Job: the my tab, its figures and the screens its rows open; the identity gate on three rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -68,6 +71,11 @@ public class MyTabTest {
         loginAs(AGENT);
         MainTabActivity main = openMyTab();
         assertEquals("张三", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        // The agent's one listing on sale (12 clicks) and the days left of the plan that ends 2099-12-31.
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_publish_count)).getText().toString());
+        assertEquals("12", ((TextView) main.findViewById(R.id.tv_click_rate)).getText().toString());
+        assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2099, 12, 31))),
+                ((TextView) main.findViewById(R.id.tv_leaveday)).getText().toString());
         TextView dot = main.findViewById(R.id.tv_dot);
         waitUntil(() -> "4".equals(dot.getText().toString())); // unread notices of types 1, 2 and 3
         assertEquals(View.VISIBLE, dot.getVisibility());
