@@ -160,6 +160,7 @@ public class StubServer {
         SettingsRoutes.register(this);
         ShareRoutes.register(this);
         MineRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -16,13 +16,16 @@ import com.tortemex.izhiliao.tabhouse.houselist.HouseListActivity;
 import com.tortemex.izhiliao.tabhouse.search.SearchActivity;
 import com.tortemex.izhiliao.tabhouse.xflist.XfListActivity;
 import com.tortemex.izhiliao.tabhouse.zfpublish.ZfPublishActivity;
+import com.tortemex.izhiliao.tabmain.web.NewsActivity;
+import com.tortemex.izhiliao.tabmain.web.WebActivity;
+import com.tortemex.izhiliao.utils.AppConfig;
 
 /**
- * 房源标签：进入二手房、租房列表，发布房源，搜索房源与新房项目。
+ * 房源标签：进入二手房、租房列表，发布房源，搜索房源与新房项目，知了百科与资讯。
  */
 public class HouseTabFg extends Fragment implements View.OnClickListener {
     private static final int[] ENTRIES = {R.id.ll_esf_list, R.id.ll_zf_list, R.id.ll_esf_publish,
-            R.id.ll_zf_publish, R.id.ll_search, R.id.ll_xf_list};
+            R.id.ll_zf_publish, R.id.ll_search, R.id.ll_xf_list, R.id.ll_baike, R.id.ll_news};
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,6 +46,11 @@ public class HouseTabFg extends Fragment implements View.OnClickListener {
         } else if (id == R.id.ll_search) {
             // The search covers the sale listings.
             startActivity(new Intent(getContext(), SearchActivity.class).putExtra("type", "1"));
+        } else if (id == R.id.ll_baike) {
+            startActivity(new Intent(getContext(), WebActivity.class).putExtra("title", "知了百科").putExtra("type", true)
+                    .putExtra("webUrl", AppConfig.baikeUrl));
+        } else if (id == R.id.ll_news) {
+            startActivity(new Intent(getContext(), NewsActivity.class));
         } else if (((IfengBaseActivity<?, ?>) getActivity()).verifyId()) {
             // Publishing a new listing needs a verified identity, as in the search screen's starter.
             startActivity(new Intent(getContext(), id == R.id.ll_esf_publish ? EsfPublishActivity.class : ZfPublishActivity.class));

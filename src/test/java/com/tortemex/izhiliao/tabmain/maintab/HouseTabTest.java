@@ -20,6 +20,8 @@ import com.tortemex.izhiliao.tabhouse.esfpublish.EsfPublishActivity;
 import com.tortemex.izhiliao.tabhouse.houselist.HouseListActivity;
 import com.tortemex.izhiliao.tabhouse.search.SearchActivity;
 import com.tortemex.izhiliao.tabhouse.zfpublish.ZfPublishActivity;
+import com.tortemex.izhiliao.tabmain.web.WebActivity;
+import com.tortemex.izhiliao.utils.AppConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job: the house tab's entries to the listings, publishing and search. */
+/** Job: the house tab's entries to the listings, publishing, search and 知了百科. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseTabTest {
 
@@ -54,6 +56,10 @@ public class HouseTabTest {
         assertNull(awaitStarted(EsfPublishActivity.class).getParcelableExtra("houseDetail"));
         click(main.findViewById(R.id.ll_zf_publish));
         awaitStarted(ZfPublishActivity.class);
+        click(main.findViewById(R.id.ll_baike));
+        Intent baike = awaitStarted(WebActivity.class);
+        assertEquals(AppConfig.baikeUrl, baike.getStringExtra("webUrl"));
+        assertTrue(baike.getBooleanExtra("type", false));
     }
 
     @Test
