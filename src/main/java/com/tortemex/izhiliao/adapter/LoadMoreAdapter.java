@@ -86,13 +86,13 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter {
         if (getItemCount() > 0 && null != footHolder) {
             switch (this.state) {
                 case STATE_PULL:
-                    footHolder.footText.setText(R.string.loading);
-                    notifyItemChanged(getItemCount());
+                    footHolder.footText.setText(R.string.pull_loading);
+                    notifyItemChanged(getItemCount() - 1);
                     break;
                 case STATE_LOADING:
-                    footHolder.footText.setText(R.string.pull_loading);
+                    footHolder.footText.setText(R.string.loading);
                     footHolder.footProgress.setVisibility(View.VISIBLE);
-                    notifyItemChanged(getItemCount());
+                    notifyItemChanged(getItemCount() - 1);
                     break;
                 case STATE_NO_MORE:
                     footHolder.footText.setText(R.string.not_available_more);
