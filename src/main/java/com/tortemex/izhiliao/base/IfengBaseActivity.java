@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.MenuItem;
+import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
@@ -19,6 +25,8 @@ import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.api.ApiService;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.bean.MyBean;
+import com.tortemex.izhiliao.config.AppGlobals;
+import com.tortemex.izhiliao.core.ApkDownloader;
 import com.tortemex.izhiliao.core.LogHelper;
 import com.tortemex.izhiliao.core.RxEventHub;
 import com.tortemex.izhiliao.json.JsonUtils;
@@ -31,11 +39,13 @@ import com.tortemex.izhiliao.net.RetryTransformers;
 import com.tortemex.izhiliao.tabmy.mydetail.MyDetailActivity;
 import com.tortemex.izhiliao.utils.AppConfig;
 import com.tortemex.izhiliao.utils.GenericTypeUtils;
+import com.tortemex.izhiliao.utils.InstallPermissionUtils;
 import com.tortemex.izhiliao.utils.StringUtils2;
 import com.tortemex.izhiliao.utils.ToastUtils;
 import com.tortemex.izhiliao.view.IfengHeaderLayout;
 import com.tortemex.izhiliao.view.dialog.ConfirmDialog;
 import com.tortemex.izhiliao.view.dialog.LoadingDialog;
+import com.tortemex.izhiliao.view.dialog.UpdateDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -561,6 +571,80 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 	 * 重新加载按钮回调方法
 	 */
 	public void onReLoadButtonClick() {
+	}
+
+	protected ApkDownloader downloader;
+
+	/**
+	 * The update dialog for AppGlobals.appUpdate (about and the start's check): its button
+	 * downloads the package; without the install permission the install asks for it by name (1001),
+	 * and on refusal sends the agent to the setting that allows it (1002).
+	 */
+	protected void showUpdateDialog() {
+		final String forceUpdate = AppGlobals.appUpdate.forceUpdate;
+		final UpdateDialog updateDialog = new UpdateDialog(mContext);
+		StringBuffer sb = new StringBuffer();
+		if (!StringUtils2.isEmpty(AppGlobals.appUpdate.detail)) {
+			sb.append(AppGlobals.appUpdate.detail);
+		}
+		updateDialog.setContentText(sb.toString());
+		if ("1".equals(forceUpdate)) {
+			updateDialog.setCancelable(false);
+		}
+		updateDialog.setListener(new UpdateDialog.OnUpdateListener() {
+			@Override
+			public void onUpdate() {
+				if (!InstallPermissionUtils.hasInstallPermission(mContext)) {
+					InstallPermissionUtils.requestInstallPermission(mContext);
+				}
+				Toast.makeText(mContext, mContext.getString(R.string.download_hint), Toast.LENGTH_LONG).show();
+
+				downloader = MyApplication.getAppHelper();
+				String publishUrl = AppGlobals.appUpdate.url;
+				downloader.startDownload(publishUrl,
+						mContext.getResources().getString(R.string.download_hint));
+				//处理权限问题
+				downloader.setPermissionCallback(new ApkDownloader.InstallPermissionCallback() {
+					@Override
+					public void onInstallPermissionDenied() {
+						ActivityCompat.requestPermissions(IfengBaseActivity.this, new String[]{android.Manifest.permission.REQUEST_INSTALL_PACKAGES},
+								1001);
+					}
+				});
+				updateDialog.dismiss();
+			}
+		});
+		updateDialog.show();
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+		if (requestCode == 1001) {
+			try {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+					if (downloader != null)
+						downloader.installApk();
+				} else {
+					Uri packageURI = Uri.parse("package:" + getPackageName());
+					Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
+					startActivityForResult(intent, 1002);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		if (1002 == requestCode && -1 == resultCode) {
+			if (downloader != null)
+				downloader.installIfAllowed();
+		}
 	}
 
 	RefreshListener myInfoListener;

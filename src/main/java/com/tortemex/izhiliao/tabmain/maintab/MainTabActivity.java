@@ -13,33 +13,33 @@ import com.google.gson.reflect.TypeToken;
 
 import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.api.HouseService;
-import com.tortemex.izhiliao.application.MyApplication;
-import com.tortemex.izhiliao.base.EmptyModel;
-import com.tortemex.izhiliao.base.EmptyPresenter;
-import com.tortemex.izhiliao.base.EmptyView;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.base.Result;
+import com.tortemex.izhiliao.bean.MyBean;
 import com.tortemex.izhiliao.bean.UfasoftStatusBean;
 import com.tortemex.izhiliao.bean.UpdateBean;
 import com.tortemex.izhiliao.config.AppGlobals;
 import com.tortemex.izhiliao.im.ui.ConversationListFragment;
 import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.listener.ObjectPositionListener;
+import com.tortemex.izhiliao.tabmy.my.MyContract;
 import com.tortemex.izhiliao.tabmy.my.MyFg;
+import com.tortemex.izhiliao.tabmy.my.MyModel;
+import com.tortemex.izhiliao.tabmy.my.MyPresenter;
 import com.tortemex.izhiliao.net.ResponseListener;
 import com.tortemex.izhiliao.net.ResultSubscriber;
 import com.tortemex.izhiliao.net.RetrofitFactory;
 import com.tortemex.izhiliao.net.RetryTransformers;
 import com.tortemex.izhiliao.utils.StringUtils2;
 import com.tortemex.izhiliao.view.FloatAdWindow;
-import com.tortemex.izhiliao.view.dialog.UpdateDialog;
 
 /**
  * 主页：底部三个标签，0 消息、1 房源、2 我的。The int extra "index" selects the tab, also when the
- * screen is already open (it is single-task).
+ * screen is already open (it is single-task). At start it loads the agent's profile into the
+ * application (the gates' verifyId reads it) through the my tab's presenter.
  */
-public class MainTabActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel>
-        implements EmptyView, ObjectPositionListener, View.OnClickListener {
+public class MainTabActivity extends IfengBaseActivity<MyPresenter, MyModel>
+        implements MyContract.MyView, ObjectPositionListener, View.OnClickListener {
     public static final int TAB_HOME = 0;
     public static final int TAB_HOUSE = 1;
     public static final int TAB_MY = 2;
@@ -63,6 +63,7 @@ public class MainTabActivity extends IfengBaseActivity<EmptyPresenter, EmptyMode
             tab.setOnClickListener(this);
         }
         selectTab(getIntent().getIntExtra("index", TAB_HOME));
+        mPresenter.loadMyInfo();
         showUpdate();
         loadMineralStatus();
     }
@@ -111,14 +112,7 @@ public class MainTabActivity extends IfengBaseActivity<EmptyPresenter, EmptyMode
         if (update == null || !"1".equals(update.updateFlag) || StringUtils2.isEmpty(update.url)) {
             return;
         }
-        final UpdateDialog dialog = new UpdateDialog(this);
-        dialog.setContentText(StringUtils2.isEmpty(update.detail) ? "" : update.detail);
-        dialog.setCancelable(!"1".equals(update.forceUpdate));
-        dialog.setListener(() -> {
-            MyApplication.getAppHelper().startDownload(update.url, getString(R.string.download_hint));
-            dialog.dismiss();
-        });
-        dialog.show();
+        showUpdateDialog();
     }
 
     @Override
@@ -182,5 +176,26 @@ public class MainTabActivity extends IfengBaseActivity<EmptyPresenter, EmptyMode
 
     @Override
     public void onObjectPosition(Object obj, int position) {
+    }
+
+    @Override
+    public void showMyInfo(MyBean myBean) {
+        mApp.setMyBean(myBean);
+    }
+
+    @Override
+    public void openHouseKeeper() {
+    }
+
+    @Override
+    public void setDiscountVisible(boolean visible) {
+    }
+
+    @Override
+    public void showNoticeCount(int noticeCount) {
+    }
+
+    @Override
+    public void setNeedRefresh(boolean needRefresh) {
     }
 }

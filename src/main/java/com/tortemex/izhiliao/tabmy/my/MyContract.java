@@ -34,7 +34,7 @@ public interface MyContract {
         public void onStart() {
         }
 
-        protected abstract void loadMyInfo();
+        public abstract void loadMyInfo();
 
         /**
          * rechargeType is passed through to fetchCount. MyFg calls this with "1", "2" and "3" on

@@ -19,7 +19,7 @@ import com.tortemex.izhiliao.net.ResultSubscriber;
 public class MyPresenter extends MyContract.Presenter implements ResponseListener {
 
     @Override
-    protected void loadMyInfo() {
+    public void loadMyInfo() {
         mRxManager.add(mModel.fetchMyInfo().subscribe(new ResultSubscriber(this, "GETMYDETAIL")));
     }
 

@@ -9,6 +9,7 @@ import static com.tortemex.izhiliao.AppTestSupport.loginAs;
 import static com.tortemex.izhiliao.AppTestSupport.nextStarted;
 import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.start;
+import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +59,11 @@ public class HouseTabTest {
 
     @Test
     public void publishingNeedsAVerifiedIdentity() {
+        // Right after logging in only the session is kept: the main screen loads the profile.
         loginAs(UNVERIFIED_AGENT);
+        app().setMyBean(null);
         MainTabActivity main = houseTab();
+        waitUntil(() -> app().getMyBean() != null);
         click(main.findViewById(R.id.ll_esf_publish));
         assertNull(nextStarted());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

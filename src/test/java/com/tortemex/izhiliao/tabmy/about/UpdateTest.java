@@ -56,6 +56,8 @@ public class UpdateTest {
     public void setUp() {
         server = server();
         loginAs(AppTestSupport.AGENT);
+        // Robolectric keeps the install permission from an earlier test.
+        shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(false);
     }
 
     private void publish(String version, String force) {
@@ -102,10 +104,14 @@ public class UpdateTest {
         app().getSharedPreferences("Launch", Context.MODE_PRIVATE).edit().putString("app_version", "2.3.3").commit();
         AppTestSupport.start(SplashActivity.class);
         waitUntil(() -> AppGlobals.appUpdate != null);
-        launch(awaitStarted(MainTabActivity.class));
+        Activity main = launch(awaitStarted(MainTabActivity.class));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
+        // Without the install permission, the downloaded package asks for it by name.
+        click(dialog.findViewById(R.id.tv_update));
+        waitUntil(() -> shadowOf(main).getLastRequestedPermission() != null);
+        assertEquals(Manifest.permission.REQUEST_INSTALL_PACKAGES, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
