@@ -14,9 +14,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 
 import stubserver.StubServer;
 
@@ -94,6 +100,27 @@ public class MyDetailTest {
         assertEquals("5", saved.get("locationId").getAsString());
         assertEquals("5", saved.get("branchId").getAsString());
         assertEquals("王五", app().getUserInfo().agent.realName);
+    }
+
+    @Test
+    public void aCameraPhotoIsUploadedAndSavedAsTheAvatar() throws Exception {
+        loginAs(AGENT);
+        MyDetailActivity detail = AppTestSupport.start(MyDetailActivity.class);
+        click(detail.findViewById(R.id.rl_head));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.camera));
+        // The camera writes the photo to the file it was handed.
+        Intent camera = AppTestSupport.nextStarted();
+        try (OutputStream out = app().getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write("photo avatar".getBytes());
+        }
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil(() -> "上传成功".equals(latestToast()));
+        click(detail.findViewById(R.id.tv_update));
+        waitUntil(() -> "保存成功".equals(latestToast()));
+        String portrait = stub.store.find("agents", "mobile", AGENT).getAsJsonObject("profile").getAsJsonObject("authInfo").get("portrait").getAsString();
+        try (InputStream in = new URL(portrait).openStream()) {
+            assertEquals("photo avatar", new String(in.readAllBytes()));
+        }
     }
 
     @Test
