@@ -105,10 +105,10 @@ public class PublishFg extends BaseFragment<PublishPresenter, PublishModel> impl
             // houseDetail is read from the host activity, so edits here show up in that activity's
             // state.
             houseDetail = ((EsfPublishActivity) hostActivity).houseDetail;
-            isEdit = ((EsfPublishActivity) hostActivity).isNewHouse;
+            isEdit = !((EsfPublishActivity) hostActivity).isNewHouse;
         } else if (2 == pageType) {
             houseDetail = ((ZfPublishActivity) hostActivity).houseDetail;
-            isEdit = ((ZfPublishActivity) hostActivity).isCreating;
+            isEdit = !((ZfPublishActivity) hostActivity).isCreating;
         }
         // Without a cover path the cover view is hidden rather than shown with a placeholder.
         if (!StringUtils2.isEmpty(houseDetail.coverImgPath)) {

@@ -1,6 +1,7 @@
 package com.tortemex.izhiliao.tabhouse.zfpublish;
 
 import static com.tortemex.izhiliao.AppTestSupport.click;
+import static com.tortemex.izhiliao.AppTestSupport.clickInLatestDialog;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
@@ -94,9 +95,14 @@ public class ZfPublishTest {
         click(dialog.getView().findViewById(R.id.tv_confirm));
         ShadowLooper.idleMainLooper();
         tapRight();
-        // Step 3: an indoor photo and a floor plan from the album, then done.
+        // Step 3: an indoor photo and a floor plan from the album; a new listing needs a cover,
+        // the indoor photo.
         addPhoto(screen, R.id.rv_indoor, "room.jpg");
         addPhoto(screen, R.id.rv_room, "plan.jpg");
+        tapRight();
+        assertEquals("请设置封面图", latestToast());
+        click(row(screen.findViewById(R.id.rv_indoor), 0, R.id.iv_pic));
+        clickInLatestDialog(R.id.tv_set);
         tapRight();
         awaitStarted(PublishSuccessActivity.class);
 
@@ -113,6 +119,7 @@ public class ZfPublishTest {
         assertEquals("拎包入住", house.get("houseTags").getAsString());
         assertEquals("阳光海岸合租朝南单间", house.get("sourceTitle").getAsString());
         assertEquals(2, house.get("pics").getAsString().split(",").length);
+        assertEquals(house.get("pics").getAsString().split("\\|")[0], house.get("coverImgPath").getAsString());
         assertEquals("0", house.get("status").getAsString());
     }
 
