@@ -29,6 +29,16 @@ public class EMConversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
+    /** The latest message received in this conversation, or null. */
+    public synchronized EMMessage getLatestMessageFromOthers() {
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (messages.get(i).direct() == EMMessage.Direct.RECEIVE) {
+                return messages.get(i);
+            }
+        }
+        return null;
+    }
+
     public synchronized int getUnreadMsgCount() {
         int unread = 0;
         for (EMMessage message : messages) {

@@ -353,7 +353,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
      * Returns null when there is no MyBean or building the JSON throws. Returns "{}" when the bean
      * has neither authInfo nor agent. The nickname field is filled from agent.areaName.
      */
-    public String  buildUserExtJson() {
+    public static String  buildUserExtJson() {
         try {
             MyBean myBean = MyApplication.getInstance().getMyBean();
             if (myBean != null) {

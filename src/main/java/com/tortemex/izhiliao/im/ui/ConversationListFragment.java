@@ -68,7 +68,8 @@ public class ConversationListFragment extends Fragment implements EMMessageListe
                 View row = convertView != null ? convertView : inflater.inflate(R.layout.conversation_item, parent, false);
                 EMConversation conversation = getItem(position);
                 EMMessage last = conversation.getLastMessage();
-                String name = last.direct() == EMMessage.Direct.RECEIVE ? last.getStringAttribute("nickname", null) : null;
+                EMMessage received = conversation.getLatestMessageFromOthers();
+                String name = received != null ? received.getStringAttribute("nickname", null) : null;
                 row.<TextView>findViewById(R.id.tv_conversation_name).setText(name != null ? name : conversation.conversationId());
                 row.<TextView>findViewById(R.id.tv_conversation_message).setText(EaseCommonUtils.getMessageDigest(last));
                 row.<TextView>findViewById(R.id.tv_conversation_time).setText(DateUtils.format(new Date(last.getMsgTime()), "MM-dd HH:mm"));
@@ -152,16 +153,22 @@ public class ConversationListFragment extends Fragment implements EMMessageListe
                 });
     }
 
-    /** Sends a copy of a text or picture message. */
+    /** Sends a copy of a text or picture message, and archives it as the chat archives its sends. */
     private void forward(EMMessage original, String username) {
         EMMessage copy = null;
+        String content = null;
         if (original != null && original.getType() == EMMessage.Type.TXT) {
-            copy = EMMessage.createTxtSendMessage(((EMTextMessageBody) original.getBody()).getMessage(), username);
+            content = ((EMTextMessageBody) original.getBody()).getMessage();
+            copy = EMMessage.createTxtSendMessage(content, username);
         } else if (original != null && original.getType() == EMMessage.Type.IMAGE) {
+            content = ((com.hyphenate.chat.EMImageMessageBody) original.getBody()).getRemoteUrl();
             copy = EMMessage.createImageSendMessage(((com.hyphenate.chat.EMImageMessageBody) original.getBody()).getLocalUrl(), false, username);
         }
         if (copy != null) {
             EMClient.getInstance().chatManager().sendMessage(copy);
+            MessageSender.sendMessageToServer(copy.getType() == EMMessage.Type.TXT ? "txt" : "img", MyApplication.getInstance().getToken(), username,
+                    copy.getMsgTime() / 1000 + "", content, ChatFragment.buildUserExtJson(), (success, msg) -> {
+                    });
         }
     }
 }

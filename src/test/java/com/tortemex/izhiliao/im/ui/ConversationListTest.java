@@ -55,6 +55,17 @@ public class ConversationListTest {
         return row.<TextView>findViewById(id).getText().toString();
     }
 
+    /** Whether the server archived a message with the content to the customer. */
+    private boolean archived(String content) {
+        for (JsonElement e : server.store.list("imMessages")) {
+            JsonObject archived = e.getAsJsonObject();
+            if (content.equals(archived.get("content").getAsString()) && CUSTOMER.equals(archived.get("to").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void homeTabShowsTheConversationAndOpensTheChat() {
         MainTabActivity main = AppTestSupport.start(MainTabActivity.class);
@@ -89,14 +100,20 @@ public class ConversationListTest {
         EMMessage shared = conversation().getLastMessage();
         assertEquals(news.title, ((EMTextMessageBody) shared.getBody()).getMessage());
         assertTrue(shared.getStringAttribute("newsCard", "").contains("示例网 2026-01-08"));
-        waitUntil(() -> {
-            for (JsonElement e : server.store.list("imMessages")) {
-                JsonObject archived = e.getAsJsonObject();
-                if (news.title.equals(archived.get("content").getAsString()) && CUSTOMER.equals(archived.get("to").getAsString())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitUntil(() -> archived(news.title));
+    }
+
+    @Test
+    public void aForwardIsArchivedAndTheRepliedConversationKeepsTheCustomersName() {
+        EMMessage question = conversation().getLastMessage();
+        ForwardMessageActivity pick = AppTestSupport.start(ForwardMessageActivity.class,
+                new Intent(AppTestSupport.app(), ForwardMessageActivity.class).putExtra("forward_msg_id", question.getMsgId()));
+        clickRow(pick.<ListView>findViewById(R.id.lv_conversation), 0);
+        assertEquals(CUSTOMER, awaitStarted(ChatActivity.class).getStringExtra(EaseConstant.EXTRA_USER_ID));
+        waitUntil(() -> archived("周末可以看房吗？"));
+
+        ListView list = AppTestSupport.start(MainTabActivity.class).findViewById(R.id.lv_conversation);
+        assertEquals(EMMessage.Direct.SEND, conversation().getLastMessage().direct());
+        assertEquals("王先生", text(list.getAdapter().getView(0, null, list), R.id.tv_conversation_name));
     }
 }
