@@ -15,13 +15,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortemex.izhiliao.AppTestSupport;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.config.AppGlobals;
 import com.tortemex.izhiliao.tabmain.maintab.MainTabActivity;
 import com.tortemex.izhiliao.tabmy.account.AccountActivity;
 import com.tortemex.izhiliao.tabmy.mydetail.MyDetailActivity;
@@ -129,6 +134,29 @@ public class RechargeTest {
         waitUntil(() -> "待支付!".equals(state.getText().toString()));
         assertEquals("返回重新充值", screen.<TextView>findViewById(R.id.tv_action).getText().toString());
         assertEquals(120, server.store.find("wallets", "agentId", "10001").get("coin").getAsInt());
+    }
+
+    @Test
+    public void weChatsAnswerOpensTheResultOfThePendingOrder() {
+        PayActivity pay = openPay();
+        // WeChat can't be installed here: the presenter sends the WeChat order as tv_submit does.
+        pay.mPresenter.submitOrder(null, "3", "100");
+        waitUntil(() -> server.store.list("orders").size() == 1 && AppGlobals.pendingUrl.equals(
+                server.store.list("orders").get(0).getAsJsonObject().get("orderNo").getAsString()));
+        // WeChat answers the app's callback screen through its SDK's channel.
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = "com.tortemex.izhiliao.wxapi.WXPayEntryActivity";
+        args.bundle = new Bundle();
+        answer.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(app(), args);
+        launch(AppTestSupport.nextStarted());
+
+        PayResultActivity screen = (PayResultActivity) launch(awaitStarted(PayResultActivity.class));
+        waitUntil(() -> "待支付!".equals(screen.<TextView>findViewById(R.id.tv_result).getText().toString()));
     }
 
     @Test
