@@ -6,7 +6,6 @@ import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,11 +18,9 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
 import com.tortemex.izhiliao.AppTestSupport;
 import com.tortemex.izhiliao.R;
-import com.tortemex.izhiliao.bean.NewsBean;
 import com.tortemex.izhiliao.tabmain.maintab.MainTabActivity;
 
 import org.junit.Before;
@@ -34,7 +31,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
-/** Jobs: the conversations on the home tab, and sharing a news item to a chat friend. */
+/** Jobs: the conversations on the home tab, and forwarding a message (news shared to a friend: WebTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
     private static final String CUSTOMER = "customer01";
@@ -83,24 +80,6 @@ public class ConversationListTest {
         ListView messages = screen.findViewById(com.hyphenate.easeui.R.id.ease_message_list);
         assertEquals(2, messages.getAdapter().getCount());
         assertEquals(0, conversation().getUnreadMsgCount());
-    }
-
-    @Test
-    public void newsSharedToAFriendLandsInThatConversation() {
-        NewsBean news = new NewsBean();
-        news.title = "南山二手房成交回暖";
-        news.srcSite = "示例网";
-        news.createTime = "2026-01-08";
-        ConversationListActivity pick = AppTestSupport.start(ConversationListActivity.class,
-                new Intent(AppTestSupport.app(), ConversationListActivity.class).putExtra("newsBean", (android.os.Parcelable) news));
-        clickRow(pick.<ListView>findViewById(R.id.lv_conversation), 0);
-
-        assertEquals(CUSTOMER, awaitStarted(ChatActivity.class).getStringExtra(EaseConstant.EXTRA_USER_ID));
-        assertTrue(pick.isFinishing());
-        EMMessage shared = conversation().getLastMessage();
-        assertEquals(news.title, ((EMTextMessageBody) shared.getBody()).getMessage());
-        assertTrue(shared.getStringAttribute("newsCard", "").contains("示例网 2026-01-08"));
-        waitUntil(() -> archived(news.title));
     }
 
     @Test

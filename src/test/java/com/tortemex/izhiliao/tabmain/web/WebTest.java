@@ -89,6 +89,8 @@ public class WebTest {
         ListView chat = launch(awaitStarted(ChatActivity.class)).findViewById(com.hyphenate.easeui.R.id.ease_message_list);
         TextView last = chat.getAdapter().getView(chat.getCount() - 1, null, chat).findViewById(com.hyphenate.easeui.R.id.ease_tv_chatcontent);
         assertEquals("深圳二手房成交量环比上涨", last.getText().toString());
+        assertTrue(com.hyphenate.chat.EMClient.getInstance().chatManager().getConversation("customer01").getLastMessage()
+                .getStringAttribute("newsCard", "").contains("深圳房产网 2026-01-08"));
         waitUntil(() -> server.store.find("imMessages", "content", "深圳二手房成交量环比上涨") != null);
         assertEquals("customer01", server.store.find("imMessages", "content", "深圳二手房成交量环比上涨").get("to").getAsString());
     }
