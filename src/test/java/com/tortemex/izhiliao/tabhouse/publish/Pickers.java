@@ -69,10 +69,9 @@ public final class Pickers {
         next();
     }
 
-    /** The view of a list row (laid out first, as on screen), or of a view inside it. */
+    /** The view of a list row, once the list shows it, or of a view inside it. */
     public static View row(RecyclerView list, int position, int childId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         return childId == 0 ? item : item.findViewById(childId);
     }
