@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -42,7 +41,6 @@ import stubserver.StubServer;
 
 /** Job: the agent's sale listings by status, with their counts and item actions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class HouseListTest {
     private StubServer server;
     private HouseListActivity screen;
@@ -70,9 +68,9 @@ public class HouseListTest {
         return titles;
     }
 
-    /** The list of the status page at the index, shown. */
+    /** The list of the status page at the index, swiped to (at once: the test host draws no slide). */
     private ViewGroup page(int index) {
-        screen.<ViewPager>findViewById(R.id.vp_viewpager).setCurrentItem(index);
+        screen.<ViewPager>findViewById(R.id.vp_viewpager).setCurrentItem(index, false);
         waitUntil(() -> screen.pagerAdapter.getItem(index).getView() != null);
         return screen.pagerAdapter.getItem(index).getView().findViewById(R.id.rv_recycler);
     }

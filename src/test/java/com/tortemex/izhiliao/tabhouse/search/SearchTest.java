@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,6 @@ import stubserver.StubServer;
 
 /** Job: searching the agent's sale listings by keyword and filters, with a search history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class SearchTest {
     private StubServer server;
     private SearchActivity screen;
@@ -55,7 +53,10 @@ public class SearchTest {
 
     private void search(String keyword) {
         screen.<EditText>findViewById(R.id.et_search).setText(keyword);
-        click(screen.findViewById(R.id.tv_search));
+        // The search button shows once there is a keyword, on the next frame.
+        View button = screen.findViewById(R.id.tv_search);
+        waitUntil(() -> button.getWidth() > 0);
+        click(button);
     }
 
     private List<String> history() {
@@ -88,18 +89,23 @@ public class SearchTest {
         assertEquals("关键词1", history.get(19));
         assertEquals(1, history.stream().filter("关键词5"::equals).count());
 
-        // A tag fills the box again.
-        click(((ViewGroup) screen.findViewById(R.id.flow_layout)).getChildAt(1));
+        // A tag fills the box again, once the history shows.
+        ViewGroup tags = screen.findViewById(R.id.flow_layout);
+        waitUntil(() -> tags.getChildAt(1).getWidth() > 0);
+        click(tags.getChildAt(1));
         assertEquals("关键词20", screen.<EditText>findViewById(R.id.et_search).getText().toString());
     }
 
     @Test
     public void aFilterFromHouseFilterNarrowsTheSearch() {
+        ViewGroup menu = screen.findViewById(R.id.dropDownMenu);
         List<ListView> menus = new ArrayList<>();
-        collect(screen.findViewById(R.id.dropDownMenu), menus);
-        // Community, area, bedrooms: pick 三室 (value 3) among the bedroom options.
+        collect(menu, menus);
+        // Community, area, bedrooms: open the bedrooms tab (the third, after two dividers) and pick
+        // 三室 (value 3) among its options.
         ListView bedrooms = menus.get(2);
         waitUntil(() -> bedrooms.getAdapter() != null && bedrooms.getAdapter().getCount() == 6);
+        click(((ViewGroup) menu.getChildAt(0)).getChildAt(4));
         clickRow(bedrooms, 3);
         Listings.row(results(), "南山地铁口三房");
         assertNull(Listings.find(results(), "福田地铁口两房"));

@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -38,7 +37,6 @@ import stubserver.StubServer;
 
 /** Job: the top manager's slots, and handing a slot's days to another listing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class ReplaceTest {
     private final LocalDate today = LocalDate.now();
     private StubServer server;
