@@ -69,7 +69,7 @@ public class AppRun {
         save(AppTestSupport.launch(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
         Activity guide = show(GuideActivity.class);
         ViewPager pages = guide.findViewById(R.id.vp_guide);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
         AppTestSupport.waitUntil(() -> true);
         click(((View) pages.getChildAt(pages.getChildCount() - 1)).findViewById(R.id.tv_open));
         FragmentActivity login = (FragmentActivity) show(LoginActivity.class);
@@ -78,7 +78,7 @@ public class AppRun {
         show(AgreementActivity.class);
         click(passwordTab.findViewById(R.id.tv_register));
         show(RegisterActivity.class);
-        login.<ViewPager>findViewById(R.id.vp_login).setCurrentItem(1);
+        login.<ViewPager>findViewById(R.id.vp_login).setCurrentItem(1, false);
         passwordTab.<EditText>findViewById(R.id.et_phone).setText(AGENT);
         passwordTab.<EditText>findViewById(R.id.et_pwd).setText("abc123");
         click(passwordTab.findViewById(R.id.tv_login));

@@ -84,7 +84,7 @@ public class XfListTest {
         assertEquals("1/3", ((TextView) details.findViewById(R.id.tv_num)).getText().toString());
 
         ViewPager pager = (ViewPager) ((Banner) details.findViewById(R.id.banner)).getChildAt(0);
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false); // swiped to the second picture
         waitUntil(() -> "2/3".equals(((TextView) details.findViewById(R.id.tv_num)).getText().toString()));
         click(pager.getChildAt(1));
         Intent toPhotos = awaitStarted(PhotoActivity.class);

@@ -31,7 +31,7 @@ public class PasswordLoginTest {
     public void setUp() {
         server();
         login = AppTestSupport.start(LoginActivity.class);
-        login.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp_login).setCurrentItem(1);
+        login.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp_login).setCurrentItem(1, false); // swiped to the password tab
         AppTestSupport.waitUntil(() -> true);
     }
 

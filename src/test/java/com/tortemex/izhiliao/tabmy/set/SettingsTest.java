@@ -101,7 +101,7 @@ public class SettingsTest {
 
         app().clearLoginState();
         LoginActivity login = AppTestSupport.start(LoginActivity.class);
-        login.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp_login).setCurrentItem(1);
+        login.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp_login).setCurrentItem(1, false); // swiped to the password tab
         waitUntil(() -> true);
         PasswordLoginFg tab = (PasswordLoginFg) login.getSupportFragmentManager().getFragments().get(1);
         tab.getView().<EditText>findViewById(R.id.et_phone).setText(AGENT);
