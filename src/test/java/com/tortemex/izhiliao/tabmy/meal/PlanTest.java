@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tortemex.izhiliao.AppTestSupport;
 import com.tortemex.izhiliao.R;
@@ -81,6 +82,7 @@ public class PlanTest {
     /** The tab of the plans on sale for a port type (0: second-hand and rental, 1: rental). */
     private static RecyclerView saleTab(MealListActivity sale, int tab) {
         waitUntil(() -> sale.getSupportFragmentManager().getFragments().size() == 2);
+        sale.<ViewPager>findViewById(R.id.vp_viewpager).setCurrentItem(tab, false); // swiped to the tab
         List<Fragment> tabs = sale.getSupportFragmentManager().getFragments();
         return loadedList(tabs.get(tab).getView());
     }
