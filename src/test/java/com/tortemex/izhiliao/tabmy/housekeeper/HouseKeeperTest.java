@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
@@ -44,6 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -68,10 +70,13 @@ public class HouseKeeperTest {
         MyApplication.mealBean = JsonUtils.fromJson("{\"type\": \"" + type + "\"}", MealBean.class);
     }
 
+    /** The page of the type (sale "1", rental "2"), swiped to. */
     private View page(HouseKeeperActivity keeper, String type) {
-        for (Fragment fragment : keeper.getSupportFragmentManager().getFragments()) {
-            if (type.equals(fragment.getArguments().getString("type"))) {
-                return fragment.getView();
+        List<Fragment> pages = keeper.getSupportFragmentManager().getFragments();
+        for (int i = 0; i < pages.size(); i++) {
+            if (type.equals(pages.get(i).getArguments().getString("type"))) {
+                keeper.<ViewPager>findViewById(R.id.vp_viewpager).setCurrentItem(i, false);
+                return pages.get(i).getView();
             }
         }
         throw new AssertionError("no page " + type);

@@ -118,6 +118,7 @@ public class MyDetailTest {
 
         loginAs(UNVERIFIED_AGENT);
         assertFalse(screen.verifyId());
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()); // drawn
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         awaitStarted(MyDetailActivity.class);
     }
