@@ -142,22 +142,24 @@ public class UfasoftTest {
     @Test
     public void anAgentWithoutAPlanIsOfferedTheSalesContactAndDigsOnceADay() throws Exception {
         loginAs(UNVERIFIED_AGENT);
-        keepPrizes("none");
+        keepPrizes("10知了币"); // a win, so the rewards screen lists it and leads on to the customers
         AppGlobals.updateChecked = false; // the offer shows once a process
         UfasoftActivity game = openGame();
         game.onWindowFocusChanged(true); // the window gains focus
         View offer = Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
+        waitUntil(offer::isLaidOut); // drawn
         click(offer.findViewById(R.id.tv_confirm));
         assertDials("4000000000");
 
         click(game.findViewById(R.id.btn));
-        waitUntil(() -> "很遗憾，这次什么也没挖到，明天再来吧".equals(latestToast()));
+        waitUntil(() -> "恭喜您挖到10知了币".equals(latestToast()));
         UfasoftActivity again = openGame();
         assertEquals(1, AppGlobals.currentPage); // dug today: the digging picture and no start
         assertEquals(View.INVISIBLE, again.findViewById(R.id.btn).getVisibility());
 
         click(game.findViewById(R.id.iv_award));
         AwardActivity awards = (AwardActivity) launch(awaitStarted(AwardActivity.class));
+        waitUntil(() -> "10".equals(((TextView) awards.findViewById(R.id.tv_coin_total)).getText().toString()));
         click(awards.findViewById(R.id.ll_customer));
         UfasoftCustomerActivity customers = (UfasoftCustomerActivity) launch(awaitStarted(UfasoftCustomerActivity.class));
         TextView action = customers.findViewById(R.id.tv_action);

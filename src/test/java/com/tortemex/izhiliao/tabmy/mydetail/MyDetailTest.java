@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,8 +119,9 @@ public class MyDetailTest {
 
         loginAs(UNVERIFIED_AGENT);
         assertFalse(screen.verifyId());
-        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()); // drawn
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        waitUntil(confirm::isLaidOut); // drawn
+        click(confirm);
         awaitStarted(MyDetailActivity.class);
     }
 }
