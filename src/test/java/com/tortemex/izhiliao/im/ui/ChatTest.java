@@ -95,7 +95,11 @@ public class ChatTest {
         type("这条发错了");
         waitUntil(() -> conversation().getLastMessage() != null && conversation().getLastMessage().status() == EMMessage.Status.SUCCESS);
         EMMessage sent = conversation().getLastMessage();
-        row(0).performLongClick();
+        ListView list = chat.findViewById(R.id.ease_message_list);
+        waitUntil(() -> list.getChildCount() > 0);
+        TextView bubble = list.getChildAt(0).findViewById(R.id.ease_tv_chatcontent);
+        AppTestSupport.touchable(bubble); // the row as shown, held down
+        bubble.performLongClick();
         Intent menuIntent = awaitStarted(ContextMenuActivity.class);
         ContextMenuActivity menu = (ContextMenuActivity) AppTestSupport.launch(menuIntent);
         click(menu.findViewById(com.tortemex.izhiliao.R.id.recall));

@@ -44,8 +44,10 @@ public class FastReplyTest {
         Shadows.shadowOf(list).receiveResult(editorIntent, Shadows.shadowOf(editor).getResultCode(), null);
     }
 
+    /** The list's row as shown. */
     private android.view.View row(int position) {
-        return rows.getAdapter().getView(position, null, rows);
+        waitUntil(() -> rows.getChildCount() > position);
+        return rows.getChildAt(position);
     }
 
     @Test
@@ -55,6 +57,7 @@ public class FastReplyTest {
         Activity chat = AppTestSupport.start(ChatActivity.class,
                 new Intent(AppTestSupport.app(), ChatActivity.class).putExtra(EaseConstant.EXTRA_USER_ID, "customer01"));
         waitUntil(() -> MessageSender.replies.size() == 2);
+        click(chat.findViewById(R.id.ease_btn_fast_reply)); // the fast-reply panel
         click(chat.findViewById(R.id.ll_reply_custom));
         list = (FastReplyListActivity) launch(awaitStarted(FastReplyListActivity.class));
         rows = list.findViewById(R.id.lv_listview);
