@@ -74,11 +74,12 @@ public class AppRun {
         click(((View) pages.getChildAt(pages.getChildCount() - 1)).findViewById(R.id.tv_open));
         FragmentActivity login = (FragmentActivity) show(LoginActivity.class);
         View passwordTab = login.getSupportFragmentManager().getFragments().get(1).getView();
+        login.<ViewPager>findViewById(R.id.vp_login).setCurrentItem(1, false); // swiped to the password tab
+        AppTestSupport.waitUntil(() -> true);
         click(passwordTab.findViewById(R.id.tv_protocol));
         show(AgreementActivity.class);
         click(passwordTab.findViewById(R.id.tv_register));
         show(RegisterActivity.class);
-        login.<ViewPager>findViewById(R.id.vp_login).setCurrentItem(1, false);
         passwordTab.<EditText>findViewById(R.id.et_phone).setText(AGENT);
         passwordTab.<EditText>findViewById(R.id.et_pwd).setText("abc123");
         click(passwordTab.findViewById(R.id.tv_login));
