@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -145,7 +146,9 @@ public class MyDetailTest {
 
         loginAs(UNVERIFIED_AGENT);
         assertFalse(screen.verifyId());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        waitUntil(confirm::isLaidOut); // drawn
+        click(confirm);
         awaitStarted(MyDetailActivity.class);
     }
 }
