@@ -6,6 +6,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -17,6 +21,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend, which can't be had: a small HTTP server on this machine that
@@ -166,6 +174,33 @@ public class StubServer {
         ShareRoutes.register(this);
         MineRoutes.register(this);
         NewsRoutes.register(this);
+        // Each picture the seeds name (listing photos, news, new homes, identity cards) is served
+        // as a plain picture drawn here; uploads are kept in the store.
+        Matcher picture = Pattern.compile("files/[\\w/.-]+\\.jpg").matcher(store.data.toString());
+        while (picture.find()) {
+            serveStatic(picture.group(), "image/jpeg", picture(picture.group()));
+        }
+    }
+
+    /** A 400x300 picture of one solid colour, told apart by its path. */
+    static byte[] picture(String path) {
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xFFFF) / 65536f, 0.35f, 0.85f));
+        g.fillRect(0, 0, 400, 300);
+        g.dispose();
+        return encode(image, "jpg");
+    }
+
+    /** The image's bytes in the format ImageIO names (png, jpg). */
+    static byte[] encode(BufferedImage image, String format) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, format, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     public void on(String path, Handler handler) {

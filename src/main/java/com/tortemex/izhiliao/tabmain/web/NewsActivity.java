@@ -49,7 +49,8 @@ public class NewsActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel> 
         adapter.setListener((v, obj) -> {
             NewsBean bean = (NewsBean) obj;
             startActivity(new Intent(mContext, WebActivity.class).putExtra("title", bean.title).putExtra("type", true)
-                    .putExtra("webUrl", bean.newsUrl).putExtra("imgPath", bean.picUrl).putExtra("newsBean", (Parcelable) bean));
+                    .putExtra("webUrl", bean.newsUrl).putExtra("imgPath", bean.picUrl).putExtra("content", bean.srcSite)
+                    .putExtra("newsBean", (Parcelable) bean));
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         RecyclerView rv_recycler = findViewById(R.id.rv_recycler);

@@ -139,6 +139,8 @@ public class EsfPublishTest {
         // Step 3: an indoor photo and a floor plan from the album; the indoor photo is the cover.
         addPhoto(screen, R.id.rv_indoor, "room.jpg");
         addPhoto(screen, R.id.rv_room, "plan.jpg");
+        // The photos' faded 设为封面 bands leave the step's white background opaque.
+        assertEquals(255, ((View) screen.findViewById(R.id.rv_indoor).getParent().getParent()).getBackground().getAlpha());
         click(row(screen.findViewById(R.id.rv_indoor), 0, R.id.iv_pic));
         ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_set));

@@ -12,7 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -73,7 +76,8 @@ public class WebTest {
         AppTestSupport.deliverArchivedChat();
         MainTabActivity main = AppTestSupport.start(MainTabActivity.class, new Intent(app(), MainTabActivity.class).putExtra("index", 1));
         click(main.findViewById(R.id.ll_news));
-        RecyclerView rows = launch(awaitStarted(NewsActivity.class)).findViewById(R.id.rv_recycler);
+        Activity news = launch(awaitStarted(NewsActivity.class));
+        RecyclerView rows = news.findViewById(R.id.rv_recycler);
         waitUntil(() -> rows.getAdapter().getItemCount() == 6); // the first five of the city's six and the footer
         rows.smoothScrollToPosition(5);
         waitUntil(() -> rows.getAdapter().getItemCount() == 7);
@@ -93,5 +97,11 @@ public class WebTest {
                 .getStringAttribute("newsCard", "").contains("深圳房产网 2026-01-08"));
         waitUntil(() -> server.store.find("imMessages", "content", "深圳二手房成交量环比上涨") != null);
         assertEquals("customer01", server.store.find("imMessages", "content", "深圳二手房成交量环比上涨").get("to").getAsString());
+
+        // The header's back mark (the toolbar's navigation button) closes the list, which keeps the base's left hook.
+        ArrayList<View> back = new ArrayList<>();
+        news.findViewById(R.id.toolbar).findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        click(back.get(0));
+        assertTrue(news.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.clickInLatestDialog;
+import static com.tortemex.izhiliao.AppTestSupport.launch;
 import static com.tortemex.izhiliao.AppTestSupport.loginAs;
 import static com.tortemex.izhiliao.AppTestSupport.nextStarted;
 import static com.tortemex.izhiliao.AppTestSupport.server;
@@ -84,7 +85,8 @@ public class MyTabTest {
         opens(main, R.id.ll_head_click, MyDetailActivity.class);
         opens(main, R.id.iv_notice, SysNoticeActivity.class);
         opens(main, R.id.tv_dot, SysNoticeActivity.class);
-        opens(main, R.id.rl_wallet, AccountActivity.class);
+        // The tab's faded badges leave the wallet's red header bar opaque.
+        assertEquals(255, launch(opens(main, R.id.rl_wallet, AccountActivity.class)).findViewById(R.id.toolbar).getBackground().getAlpha());
         opens(main, R.id.rl_combo, MyMealActivity.class);
         opens(main, R.id.rl_discount, DiscountActivity.class);
         opens(main, R.id.rl_top, TopManagerActivity.class);
