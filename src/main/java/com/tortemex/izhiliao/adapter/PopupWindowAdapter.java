@@ -29,21 +29,9 @@ public class PopupWindowAdapter extends BaseListAdapter<String> {
         notifyDataSetChanged();
     }
 
-    public void setSelected(int position) {
-        setSelectedPosition(position);
-    }
-
     /** The marked text, or null while nothing is marked. */
     public String getSelectedItem() {
         return selectedPosition > -1 && selectedPosition < getCount() ? list.get(selectedPosition) : null;
-    }
-
-    public String getSelectedValue() {
-        return getSelectedItem();
-    }
-
-    public String getSelected() {
-        return getSelectedItem();
     }
 
     @Override

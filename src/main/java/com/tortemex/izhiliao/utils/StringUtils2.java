@@ -84,14 +84,6 @@ public class StringUtils2 {
         });
     }
 
-    /**
-     * Keeps the typed value a number of at most intDigits whole digits and decimalDigits decimals:
-     * the area pickers pass 4 and 2, so up to 9999.99.
-     */
-    public static void setInputLimit(EditText editText, int intDigits, int decimalDigits) {
-        limitDecimalInput(editText, intDigits, decimalDigits);
-    }
-
     /** The first letter of a city's letter field, upper case, or "#" when it is not a letter. */
     public static String toSortKey(String value) {
         if (isEmpty(value)) {

@@ -245,8 +245,8 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
     protected void bindRangePicker(String title, String unit, int minVal, int maxVal, TextView view, ConfirmCallback callback) {
         InputPopupWindow popupWindow = new InputPopupWindow(mView.getContext(), title, unit);
         popupWindow.showAtLocation(mView.getScrollView(), Gravity.BOTTOM, 0, 0);
-        // The input is limited by setInputLimit to minVal..maxVal instead of a length filter.
-        StringUtils2.setInputLimit(popupWindow.et_value, minVal, maxVal);
+        // The input is limited by limitDecimalInput to minVal..maxVal instead of a length filter.
+        StringUtils2.limitDecimalInput(popupWindow.et_value, minVal, maxVal);
         popupWindow.et_value.addTextChangedListener(leadingZeroWatcher);
 
         String oldValue = view.getText().toString().trim();
@@ -285,7 +285,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
     protected void bindRangeOptionPicker(String title, String unit, int minVal, int maxVal, TextView view, InputCallback callback) {
         InputPopupWindow popupWindow = new InputPopupWindow(mView.getContext(), title, unit);
         popupWindow.showAtLocation(mView.getScrollView(), Gravity.BOTTOM, 0, 0);
-        StringUtils2.setInputLimit(popupWindow.et_value, minVal, maxVal);
+        StringUtils2.limitDecimalInput(popupWindow.et_value, minVal, maxVal);
         popupWindow.et_value.addTextChangedListener(leadingZeroWatcher);
 
         String oldValue = view.getText().toString().trim();
@@ -329,7 +329,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
             // selected.
             for(int i=0; i<data.length; i++) {
                 if(oldValue.equals(data[i])) {
-                    if(null != popupWindow.adapter) popupWindow.adapter.setSelected(i);
+                    if(null != popupWindow.adapter) popupWindow.adapter.setSelectedPosition(i);
                 }
             }
         }
@@ -343,7 +343,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
 
             @Override
             public void onNext() {
-                String value = popupWindow.adapter.getSelected();
+                String value = popupWindow.adapter.getSelectedItem();
                 // An empty selection leaves the view's text unchanged, but the callback still
                 // receives the empty value.
                 if(!StringUtils2.isEmpty(value)) {

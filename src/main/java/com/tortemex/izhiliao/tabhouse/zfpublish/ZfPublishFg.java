@@ -837,11 +837,11 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
             public void onNext() {
                 // adapter is used here without the null check done above, so the popup must have
                 // built one from the non-empty data list.
-                if (StringUtils2.isEmpty(popupWindow.adapter.getSelectedValue())) {
+                if (StringUtils2.isEmpty(popupWindow.adapter.getSelectedItem())) {
                     toast("请选择房屋类型");
                 } else {
                     popupWindow.dismiss();
-                    String message = popupWindow.adapter.getSelectedValue();
+                    String message = popupWindow.adapter.getSelectedItem();
                     tv_housetype.setText(message);
                     ((ZfPublishActivity) getActivity()).houseDetail.houseType = message;
                     showPersonLimitPicker();
@@ -880,7 +880,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
 
             @Override
             public void onNext() {
-                String message = popupWindow.adapter.getSelectedValue();
+                String message = popupWindow.adapter.getSelectedItem();
                 if (StringUtils2.isEmpty(message)) {
                     toast("请选择房屋结构");
                 } else {

@@ -162,7 +162,7 @@ public class ZfPublishPresenter extends ZfPublishContract.Presenter implements R
     }
 
     /**
-     * Limits come from StringUtils2.setInputLimit with minLen and maxLen, not a plain length
+     * Limits come from StringUtils2.limitDecimalInput with minLen and maxLen, not a plain length
      * filter. An empty input leaves target unchanged, yet callback still receives "".
      */
     @Override
@@ -171,7 +171,7 @@ public class ZfPublishPresenter extends ZfPublishContract.Presenter implements R
         final InputPopupWindow popup = new InputPopupWindow(mView.getContext(), name, unit);
         popup.showAtLocation(mView.getScrollRoot(), Gravity.BOTTOM, 0, 0);
         popup.tv_next.setText(next);
-        StringUtils2.setInputLimit(popup.et_value, minLen, maxLen);
+        StringUtils2.limitDecimalInput(popup.et_value, minLen, maxLen);
 
         String val = target.getText().toString().trim();
         if (!StringUtils2.isEmpty(val)) {
@@ -233,7 +233,7 @@ public class ZfPublishPresenter extends ZfPublishContract.Presenter implements R
             // gets the selected value as is.
             @Override
             public void onNext() {
-                String value = popup.adapter.getSelectedValue();
+                String value = popup.adapter.getSelectedItem();
                 if (!StringUtils2.isEmpty(value)) {
                     target.setText(value);
                 }
