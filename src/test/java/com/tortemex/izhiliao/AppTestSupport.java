@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonParser;
@@ -134,6 +135,21 @@ public final class AppTestSupport {
                 EMClient.getInstance().chatManager().deliver(message);
             }
         }
+    }
+
+    /**
+     * The first chat message the server archived to the chat user with the content, or null; a
+     * null recipient or content matches any (a message without the field matches no value).
+     */
+    public static JsonObject archived(String to, String content) {
+        for (JsonElement e : server.store.list("imMessages")) {
+            JsonObject message = e.getAsJsonObject();
+            if ((to == null || new JsonPrimitive(to).equals(message.get("to")))
+                    && (content == null || new JsonPrimitive(content).equals(message.get("content")))) {
+                return message;
+            }
+        }
+        return null;
     }
 
     /** The text of the latest toast, the app's own (ToastUtils) or a plain one. */

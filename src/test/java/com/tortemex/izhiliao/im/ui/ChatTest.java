@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.im.ui;
 
 import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.archived;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
@@ -14,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -30,18 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import stubserver.StubServer;
-
 /** Job: chat with a customer (send, sensitive words, recall). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static final String CUSTOMER = "customer01";
-    private StubServer server;
     private ChatActivity chat;
 
     @Before
     public void setUp() {
-        server = server();
+        server();
         AppTestSupport.loginToChat(AppTestSupport.loginAs(AGENT));
         chat = AppTestSupport.start(ChatActivity.class,
                 new Intent(AppTestSupport.app(), ChatActivity.class).putExtra(EaseConstant.EXTRA_USER_ID, CUSTOMER));
@@ -50,16 +47,6 @@ public class ChatTest {
     private void type(String text) {
         chat.<EditText>findViewById(R.id.ease_et_sendmessage).setText(text);
         click(chat.findViewById(R.id.ease_btn_send));
-    }
-
-    private JsonObject archived(String content) {
-        for (JsonElement e : server.store.list("imMessages")) {
-            JsonObject message = e.getAsJsonObject();
-            if (message.get("content").getAsString().equals(content) && CUSTOMER.equals(message.get("to").getAsString())) {
-                return message;
-            }
-        }
-        return null;
     }
 
     private TextView row(int position) {
@@ -74,8 +61,8 @@ public class ChatTest {
     @Test
     public void textSentShowsInTheConversationAndIsArchived() {
         type("周六上午可以看房");
-        waitUntil(() -> archived("周六上午可以看房") != null);
-        JsonObject saved = archived("周六上午可以看房");
+        waitUntil(() -> archived(CUSTOMER, "周六上午可以看房") != null);
+        JsonObject saved = archived(CUSTOMER, "周六上午可以看房");
         assertEquals("txt", saved.get("type").getAsString());
         assertEquals("agent10001", saved.get("from").getAsString());
         waitUntil(() -> conversation().getLastMessage().status() == EMMessage.Status.SUCCESS);
@@ -85,9 +72,9 @@ public class ChatTest {
     @Test
     public void sensitiveWordsAreMaskedBeforeSending() {
         type("加我微信详聊");
-        waitUntil(() -> archived("加我**详聊") != null);
+        waitUntil(() -> archived(CUSTOMER, "加我**详聊") != null);
         assertEquals("加我**详聊", ((EMTextMessageBody) conversation().getLastMessage().getBody()).getMessage());
-        assertNull(archived("加我微信详聊"));
+        assertNull(archived(CUSTOMER, "加我微信详聊"));
     }
 
     @Test

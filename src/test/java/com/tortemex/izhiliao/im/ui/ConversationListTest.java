@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.im.ui;
 
 import static com.tortemex.izhiliao.AppTestSupport.clickRow;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.archived;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
@@ -13,8 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -29,17 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import stubserver.StubServer;
-
 /** Jobs: the conversations on the home tab, and forwarding a message (news shared to a friend: WebTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
     private static final String CUSTOMER = "customer01";
-    private StubServer server;
 
     @Before
     public void setUp() {
-        server = server();
+        server();
         AppTestSupport.loginToChat(AppTestSupport.loginAs(AGENT));
         AppTestSupport.deliverArchivedChat();
     }
@@ -50,17 +46,6 @@ public class ConversationListTest {
 
     private static String text(View row, int id) {
         return row.<TextView>findViewById(id).getText().toString();
-    }
-
-    /** Whether the server archived a message with the content to the customer. */
-    private boolean archived(String content) {
-        for (JsonElement e : server.store.list("imMessages")) {
-            JsonObject archived = e.getAsJsonObject();
-            if (content.equals(archived.get("content").getAsString()) && CUSTOMER.equals(archived.get("to").getAsString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -89,7 +74,7 @@ public class ConversationListTest {
                 new Intent(AppTestSupport.app(), ForwardMessageActivity.class).putExtra("forward_msg_id", question.getMsgId()));
         clickRow(pick.<ListView>findViewById(R.id.lv_conversation), 0);
         assertEquals(CUSTOMER, awaitStarted(ChatActivity.class).getStringExtra(EaseConstant.EXTRA_USER_ID));
-        waitUntil(() -> archived("周末可以看房吗？"));
+        waitUntil(() -> archived(CUSTOMER, "周末可以看房吗？") != null);
 
         ListView list = AppTestSupport.start(MainTabActivity.class).findViewById(R.id.lv_conversation);
         assertEquals(EMMessage.Direct.SEND, conversation().getLastMessage().direct());

@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.tabhome.housecard;
 
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.app;
+import static com.tortemex.izhiliao.AppTestSupport.archived;
 import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.loginAs;
 import static com.tortemex.izhiliao.AppTestSupport.loginToChat;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
@@ -44,15 +44,6 @@ public class HouseCardTest {
         Listings.add(server, "1", "902", "6", "下架的两房");
     }
 
-    private JsonObject archived() {
-        for (JsonElement e : server.store.list("imMessages")) {
-            if (CUSTOMER.equals(e.getAsJsonObject().get("to").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aChosenListingArrivesInTheConversationAsAHouseCard() {
         HouseCardActivity cards = start(HouseCardActivity.class,
@@ -67,8 +58,8 @@ public class HouseCardTest {
         JsonObject card = JsonParser.parseString(sent.getStringAttribute("houseCard", null)).getAsJsonObject();
         assertEquals("901 推广中的两房 翠湖山庄", card.get("id").getAsString() + " " + card.get("sourceTitle").getAsString()
                 + " " + card.get("lpName").getAsString());
-        waitUntil(() -> archived() != null);
-        JsonObject ext = JsonParser.parseString(archived().get("ext").getAsString()).getAsJsonObject();
+        waitUntil(() -> archived(CUSTOMER, null) != null);
+        JsonObject ext = JsonParser.parseString(archived(CUSTOMER, null).get("ext").getAsString()).getAsJsonObject();
         assertEquals("901", JsonParser.parseString(ext.get("houseCard").getAsString()).getAsJsonObject().get("id").getAsString());
     }
 }

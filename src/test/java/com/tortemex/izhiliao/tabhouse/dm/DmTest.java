@@ -1,19 +1,17 @@
 package com.tortemex.izhiliao.tabhouse.dm;
 
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
-import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.launch;
 import static com.tortemex.izhiliao.AppTestSupport.loginAs;
 import static com.tortemex.izhiliao.AppTestSupport.server;
-import static com.tortemex.izhiliao.AppTestSupport.start;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.inPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.bean.Picture;
-import com.tortemex.izhiliao.config.SharePlatform;
+import com.tortemex.izhiliao.tabhouse.esfdetails.DetailsTest;
 import com.tortemex.izhiliao.tabhouse.esfdetails.EsfDetailsActivity;
 import com.tortemex.izhiliao.utils.FileUtils;
 
@@ -30,9 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -50,10 +46,8 @@ public class DmTest {
     @Test
     public void thePreviewHoldsTheChosenPhotosAndSavesAndSharesTheSheet() {
         // From the details' menu (row zero) of listing 900, which has two photos.
-        EsfDetailsActivity details = start(EsfDetailsActivity.class, new Intent(app(), EsfDetailsActivity.class).putExtra("id", "900").putExtra("type", 1));
-        waitUntil(() -> ReflectionHelpers.getField(details, "houseDetail") != null);
-        click(details.findViewById(R.id.rl_dot_three));
-        click(Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_zero));
+        EsfDetailsActivity details = DetailsTest.open(EsfDetailsActivity.class, "900", 1);
+        DetailsTest.menu(details, R.id.ll_zero);
         DmHomeActivity home = (DmHomeActivity) launch(awaitStarted(DmHomeActivity.class));
 
         click(home.findViewById(R.id.tv_submit));
@@ -82,11 +76,9 @@ public class DmTest {
         click(sheet.findViewById(R.id.tv_save));
         assertTrue(image.length() > 0);
 
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = SharePlatform.WX.getPackageName();
-        Shadows.shadowOf(app().getPackageManager()).installPackage(weChat);
+        DetailsTest.installWeChat();
         click(sheet.findViewById(R.id.tv_share));
-        click(Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_wxcircle));
+        click(inPopup(R.id.tv_wxcircle));
         assertEquals("WEIXIN_CIRCLE image " + FileUtils.TEMP_DM_IMG_PATH, ShadowLog.getLogsForTag("UMShare").get(0).msg);
     }
 

@@ -9,6 +9,7 @@ import static com.tortemex.izhiliao.AppTestSupport.loginAs;
 import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.start;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.inPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +50,8 @@ public class DetailsTest {
         loginAs(AGENT);
     }
 
-    private <T extends Activity> T open(Class<T> screen, String id, int type) {
+    /** A listing's details screen (type 1 sale, 2 rental), once the listing has arrived. */
+    public static <T extends Activity> T open(Class<T> screen, String id, int type) {
         T details = start(screen, new Intent(app(), screen).putExtra("id", id).putExtra("type", type));
         waitUntil(() -> ReflectionHelpers.getField(details, "houseDetail") != null);
         return details;
@@ -60,9 +62,16 @@ public class DetailsTest {
     }
 
     /** The action menu's row (R.id.ll_zero to ll_five), tapped. */
-    private static void menu(Activity screen, int row) {
+    public static void menu(Activity screen, int row) {
         click(screen.findViewById(R.id.rl_dot_three));
-        click(Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(row));
+        click(inPopup(row));
+    }
+
+    /** WeChat on the phone, so that the share panel offers it. */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = SharePlatform.WX.getPackageName();
+        Shadows.shadowOf(app().getPackageManager()).installPackage(weChat);
     }
 
     @Test
@@ -92,9 +101,7 @@ public class DetailsTest {
     @Test
     public void rentalDetailsShowTheStoredValuesAndShareTheirLinkWithTheShareImage() {
         Listings.add(server, "2", "950", "0", "科技园整租一房");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = SharePlatform.WX.getPackageName();
-        Shadows.shadowOf(app().getPackageManager()).installPackage(weChat);
+        installWeChat();
 
         ZfDetailsActivity details = open(ZfDetailsActivity.class, "950", 2);
         assertEquals("科技园整租一房", text(details, R.id.tv_title));

@@ -1,32 +1,33 @@
 package com.tortemex.izhiliao.tabhouse.esfpublish;
 
 import static com.tortemex.izhiliao.AppTestSupport.click;
+import static com.tortemex.izhiliao.AppTestSupport.clickInLatestDialog;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.latestToast;
 import static com.tortemex.izhiliao.AppTestSupport.loginAs;
-import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.addPhoto;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.choose;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.community;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.describe;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.enter;
-import static com.tortemex.izhiliao.tabhouse.publish.Pickers.inPopup;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.listed;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.next;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.pick;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.prepare;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.row;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.tapRight;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.title;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.viewed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,19 +35,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tortemex.izhiliao.AppTestSupport;
 import com.tortemex.izhiliao.R;
-import com.tortemex.izhiliao.adapter.PicAddRecyclerAdapter;
 import com.tortemex.izhiliao.bean.HouseDetailBean;
 import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.tabhouse.publishsuccess.PublishSuccessActivity;
 import com.tortemex.izhiliao.utils.AppConfig;
-import com.tortemex.izhiliao.view.dialog.FullDialogFg;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -62,24 +59,7 @@ public class EsfPublishTest {
 
     @Before
     public void setUp() {
-        server();
-        loginAs(AGENT);
-        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The chosen cover is a static of the picture adapter; a new screen starts without one.
-        PicAddRecyclerAdapter.coverPicture = null;
-    }
-
-    private void tapRight() {
-        click(screen.findViewById(R.id.tv_right));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The description dialog on screen: its text, then confirm. */
-    private void describe(String dialogTag, String text) {
-        FullDialogFg dialog = (FullDialogFg) screen.getFragmentManager().findFragmentByTag(dialogTag);
-        dialog.getView().<EditText>findViewById(R.id.et_desc).setText(text);
-        click(dialog.getView().findViewById(R.id.tv_confirm));
-        ShadowLooper.idleMainLooper();
+        prepare();
     }
 
     /** The seeded listing 900 as house/view gives it, for the edit screen's extra. */
@@ -97,9 +77,7 @@ public class EsfPublishTest {
         // Step 1: a tag from the first tag page, then the pickers, each leading to the next.
         waitUntil(() -> screen.basicInfoFragment.tagFragments != null);
         click(row(((TagFg) screen.basicInfoFragment.tagFragments.get(0)).rv_tag, 1, 0));
-        click(screen.findViewById(R.id.ll_loupan));
-        ((EditText) inPopup(R.id.et_search)).setText("阳光");
-        waitUntil(() -> ((ListView) inPopup(R.id.lv_filter)).getAdapter() != null);
+        community(screen, "阳光");
         choose(0);
         pick(R.id.lv_01, 2);
         pick(R.id.lv_02, 2);
@@ -125,17 +103,14 @@ public class EsfPublishTest {
         choose(1);
         enter("320");
         enter("1.5");
-        tapRight();
+        tapRight(screen);
         // Step 2: the title, then the four texts.
-        click(screen.findViewById(R.id.rl_title));
-        ((EditText) inPopup(R.id.et_desc)).setText("阳光花园南北通透三房");
-        click(inPopup(R.id.tv_confirm));
-        ShadowLooper.idleMainLooper();
-        describe("descDialog", "三房两厅，南北通透，采光很好，小区安静，交通方便。");
-        describe("assortDialog", "楼下有超市和地铁站。");
-        describe("serviceDialog", "");
-        describe("ownerthinkDialog", "");
-        tapRight();
+        title(screen, "阳光花园南北通透三房");
+        describe(screen, "descDialog", "三房两厅，南北通透，采光很好，小区安静，交通方便。");
+        describe(screen, "assortDialog", "楼下有超市和地铁站。");
+        describe(screen, "serviceDialog", "");
+        describe(screen, "ownerthinkDialog", "");
+        tapRight(screen);
         // Step 3: an indoor photo and a floor plan from the album; the indoor photo is the cover.
         addPhoto(screen, R.id.rv_indoor, "room.jpg");
         addPhoto(screen, R.id.rv_room, "plan.jpg");
@@ -143,8 +118,8 @@ public class EsfPublishTest {
         assertEquals(255, ((View) screen.findViewById(R.id.rv_indoor).getParent().getParent()).getBackground().getAlpha());
         click(row(screen.findViewById(R.id.rv_indoor), 0, R.id.iv_pic));
         ShadowLooper.idleMainLooper();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_set));
-        tapRight();
+        clickInLatestDialog(R.id.tv_set);
+        tapRight(screen);
         awaitStarted(PublishSuccessActivity.class);
 
         JsonObject house = listed("1", "0").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -179,9 +154,9 @@ public class EsfPublishTest {
         click(screen.findViewById(R.id.ll_price));
         enter("580");
         enter("");
-        tapRight();
-        tapRight();
-        tapRight();
+        tapRight(screen);
+        tapRight(screen);
+        tapRight(screen);
         awaitStarted(PublishSuccessActivity.class);
 
         JsonObject house = viewed("900", "1").getAsJsonObject("data").getAsJsonObject("house");
@@ -198,14 +173,14 @@ public class EsfPublishTest {
     public void stepsMissingARequiredValueAreRefusedAndDoNotAdvance() {
         // No community on a new listing.
         screen = AppTestSupport.start(EsfPublishActivity.class);
-        tapRight();
+        tapRight(screen);
         assertEquals("请选择小区", latestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_left).getVisibility());
         // No price.
         HouseDetailBean.HouseDetail house = stored();
         house.totalPrice = null;
         edit(house);
-        tapRight();
+        tapRight(screen);
         assertEquals("请输入售价", latestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_left).getVisibility());
         // No photo: the last step sends nothing.
@@ -213,9 +188,9 @@ public class EsfPublishTest {
         house.pictures = new ArrayList<>();
         house.sourceTitle = "没有照片的房源标题不会保存";
         edit(house);
-        tapRight();
-        tapRight();
-        tapRight();
+        tapRight(screen);
+        tapRight(screen);
+        tapRight(screen);
         assertEquals("所有图片上传完成后才可以发布房源哦", latestToast());
         assertNull(AppTestSupport.nextStarted());
         assertEquals("翠湖山庄精装两房南向采光好", viewed("900", "1").getAsJsonObject("data").getAsJsonObject("house").get("sourceTitle").getAsString());

@@ -134,7 +134,7 @@ public class HouseListTest {
         Listings.row(page(0), "推广中的两房");
         click(start(TopSuccessActivity.class).findViewById(R.id.tv_action));
         waitUntil(() -> screen.<ViewPager>findViewById(R.id.vp_viewpager).getCurrentItem() == 1);
-        Listings.row(screen.pagerAdapter.getItem(1).getView().findViewById(R.id.rv_recycler), "置顶的两房");
+        Listings.row(page(1), "置顶的两房");
     }
 
     @Test

@@ -36,11 +36,16 @@ public final class Listings {
         return house;
     }
 
-    /** Books the listing on top (position 3) on the days. */
+    /** Books agent 10001's listing on top (position 3) on the days. */
     public static void top(StubServer server, String type, String houseId, LocalDate... days) {
+        top(server, "10001", type, houseId, days);
+    }
+
+    /** Books the agent's listing on top (position 3) on the days. */
+    public static void top(StubServer server, String agentId, String type, String houseId, LocalDate... days) {
         for (LocalDate day : days) {
             JsonObject booking = new JsonObject();
-            booking.addProperty("agentId", "10001");
+            booking.addProperty("agentId", agentId);
             booking.addProperty("type", type);
             booking.addProperty("topping", "3");
             booking.addProperty("houseId", houseId);

@@ -1,11 +1,15 @@
 package com.tortemex.izhiliao.tabhouse.publish;
 
+import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.clickRow;
 import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
+import static com.tortemex.izhiliao.AppTestSupport.loginAs;
+import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -17,8 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.PicAddRecyclerAdapter;
 import com.tortemex.izhiliao.api.HouseService;
 import com.tortemex.izhiliao.net.RetrofitFactory;
+import com.tortemex.izhiliao.view.dialog.FullDialogFg;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -33,6 +39,17 @@ import java.util.ArrayList;
 /** Drives the publish screens' pickers and reads listings back through the app's own service. */
 public final class Pickers {
     private Pickers() {
+    }
+
+    /**
+     * A fresh stand-in server with the agent logged in and storage granted (the album asks for it).
+     * The chosen cover is a static of the picture adapter; a new screen starts without one.
+     */
+    public static void prepare() {
+        server();
+        loginAs(AGENT);
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PicAddRecyclerAdapter.coverPicture = null;
     }
 
     public static PopupWindow popup() {
@@ -67,6 +84,35 @@ public final class Pickers {
         EditText input = inPopup(R.id.et_value);
         input.setText(value);
         next();
+    }
+
+    /** Taps the publish screen's 下一步/发布 (tv_right). */
+    public static void tapRight(Activity screen) {
+        click(screen.findViewById(R.id.tv_right));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the community picker and searches it, until its list answers. */
+    public static void community(Activity screen, String search) {
+        click(screen.findViewById(R.id.ll_loupan));
+        ((EditText) inPopup(R.id.et_search)).setText(search);
+        waitUntil(() -> ((ListView) inPopup(R.id.lv_filter)).getAdapter() != null);
+    }
+
+    /** The title popup: its text, then confirm. */
+    public static void title(Activity screen, String text) {
+        click(screen.findViewById(R.id.rl_title));
+        ((EditText) inPopup(R.id.et_desc)).setText(text);
+        click(inPopup(R.id.tv_confirm));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The description dialog on screen: its text, then confirm. */
+    public static void describe(Activity screen, String dialogTag, String text) {
+        FullDialogFg dialog = (FullDialogFg) screen.getFragmentManager().findFragmentByTag(dialogTag);
+        dialog.getView().<EditText>findViewById(R.id.et_desc).setText(text);
+        click(dialog.getView().findViewById(R.id.tv_confirm));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The view of a list row, once the list shows it, or of a view inside it. */

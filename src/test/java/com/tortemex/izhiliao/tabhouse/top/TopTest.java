@@ -33,6 +33,7 @@ import com.tortemex.izhiliao.bean.HouseBean;
 import com.tortemex.izhiliao.bean.TopObj;
 import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.net.RetrofitFactory;
+import com.tortemex.izhiliao.tabhouse.houselist.Listings;
 import com.tortemex.izhiliao.tabhouse.topall.TopAllActivity;
 import com.tortemex.izhiliao.tabmy.pay.PayActivity;
 import com.tortemex.izhiliao.view.dialog.KeeperDialog;
@@ -130,13 +131,7 @@ public class TopTest {
     /** Fills the places of the default position (置顶前十位, 10 a day) on a day. */
     private void sellOut(int dayOfMonth) {
         for (int i = 0; i < 10; i++) {
-            JsonObject booking = new JsonObject();
-            booking.addProperty("agentId", "10002");
-            booking.addProperty("type", "1");
-            booking.addProperty("topping", "3");
-            booking.addProperty("houseId", "other" + i);
-            booking.addProperty("day", day(dayOfMonth));
-            server.store.list("toppings").add(booking);
+            Listings.top(server, "10002", "1", "other" + i, first.withDayOfMonth(dayOfMonth));
         }
     }
 

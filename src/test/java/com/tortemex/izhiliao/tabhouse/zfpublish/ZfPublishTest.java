@@ -2,40 +2,32 @@ package com.tortemex.izhiliao.tabhouse.zfpublish;
 
 import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.clickInLatestDialog;
-import static com.tortemex.izhiliao.AppTestSupport.AGENT;
-import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.latestToast;
-import static com.tortemex.izhiliao.AppTestSupport.loginAs;
-import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.addPhoto;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.choose;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.community;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.describe;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.enter;
-import static com.tortemex.izhiliao.tabhouse.publish.Pickers.inPopup;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.listed;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.next;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.pick;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.prepare;
 import static com.tortemex.izhiliao.tabhouse.publish.Pickers.row;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.tapRight;
+import static com.tortemex.izhiliao.tabhouse.publish.Pickers.title;
 import static org.junit.Assert.assertEquals;
-
-import android.Manifest;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.tortemex.izhiliao.AppTestSupport;
 import com.tortemex.izhiliao.R;
-import com.tortemex.izhiliao.adapter.PicAddRecyclerAdapter;
 import com.tortemex.izhiliao.tabhouse.publishsuccess.PublishSuccessActivity;
-import com.tortemex.izhiliao.view.dialog.FullDialogFg;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 7: publish a rental listing in three steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +36,8 @@ public class ZfPublishTest {
 
     @Before
     public void setUp() {
-        server();
-        loginAs(AGENT);
-        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PicAddRecyclerAdapter.coverPicture = null;
+        prepare();
         screen = AppTestSupport.start(ZfPublishActivity.class);
-    }
-
-    private void tapRight() {
-        click(screen.findViewById(R.id.tv_right));
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -62,9 +46,7 @@ public class ZfPublishTest {
         waitUntil(() -> screen.basicInfoFg.tagFragments != null);
         click(row(screen.findViewById(R.id.rv_support_tag), 0, 0));
         click(row(screen.basicInfoFg.tagFragments.get(0).getView().findViewById(R.id.rv_recycler), 0, 0));
-        click(screen.findViewById(R.id.ll_loupan));
-        ((EditText) inPopup(R.id.et_search)).setText("阳光");
-        waitUntil(() -> ((ListView) inPopup(R.id.lv_filter)).getAdapter() != null);
+        community(screen, "阳光");
         choose(1);
         choose(1);
         pick(R.id.lv_01, 0);
@@ -84,26 +66,20 @@ public class ZfPublishTest {
         choose(1);
         enter("2500");
         choose(0);
-        tapRight();
+        tapRight(screen);
         // Step 2: title and description.
-        click(screen.findViewById(R.id.rl_title));
-        ((EditText) inPopup(R.id.et_desc)).setText("阳光海岸合租朝南单间");
-        click(inPopup(R.id.tv_confirm));
-        ShadowLooper.idleMainLooper();
-        FullDialogFg dialog = (FullDialogFg) screen.getFragmentManager().findFragmentByTag("descDialog");
-        dialog.getView().<EditText>findViewById(R.id.et_desc).setText("朝南单间，带独立阳台，家电齐全，拎包入住。");
-        click(dialog.getView().findViewById(R.id.tv_confirm));
-        ShadowLooper.idleMainLooper();
-        tapRight();
+        title(screen, "阳光海岸合租朝南单间");
+        describe(screen, "descDialog", "朝南单间，带独立阳台，家电齐全，拎包入住。");
+        tapRight(screen);
         // Step 3: an indoor photo and a floor plan from the album; a new listing needs a cover,
         // the indoor photo.
         addPhoto(screen, R.id.rv_indoor, "room.jpg");
         addPhoto(screen, R.id.rv_room, "plan.jpg");
-        tapRight();
+        tapRight(screen);
         assertEquals("请设置封面图", latestToast());
         click(row(screen.findViewById(R.id.rv_indoor), 0, R.id.iv_pic));
         clickInLatestDialog(R.id.tv_set);
-        tapRight();
+        tapRight(screen);
         awaitStarted(PublishSuccessActivity.class);
 
         JsonObject house = listed("2", "0").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -125,9 +101,7 @@ public class ZfPublishTest {
 
     @Test
     public void rentalWithoutARentPriceIsRefusedAtTheFirstStep() {
-        click(screen.findViewById(R.id.ll_loupan));
-        ((EditText) inPopup(R.id.et_search)).setText("阳光");
-        waitUntil(() -> ((ListView) inPopup(R.id.lv_filter)).getAdapter() != null);
+        community(screen, "阳光");
         choose(0);
         choose(0);
         pick(R.id.lv_01, 1);
@@ -146,7 +120,7 @@ public class ZfPublishTest {
         choose(0);
         enter("");
         choose(1);
-        tapRight();
+        tapRight(screen);
         assertEquals("请输入租金", latestToast());
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.tv_left).getVisibility());
     }

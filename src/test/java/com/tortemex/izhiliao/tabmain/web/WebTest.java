@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.tortemex.izhiliao.AppTestSupport;
 import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.im.ui.ChatActivity;
@@ -95,8 +96,9 @@ public class WebTest {
         assertEquals("深圳二手房成交量环比上涨", last.getText().toString());
         assertTrue(com.hyphenate.chat.EMClient.getInstance().chatManager().getConversation("customer01").getLastMessage()
                 .getStringAttribute("newsCard", "").contains("深圳房产网 2026-01-08"));
-        waitUntil(() -> server.store.find("imMessages", "content", "深圳二手房成交量环比上涨") != null);
-        assertEquals("customer01", server.store.find("imMessages", "content", "深圳二手房成交量环比上涨").get("to").getAsString());
+        JsonObject[] archived = new JsonObject[1];
+        waitUntil(() -> (archived[0] = AppTestSupport.archived(null, "深圳二手房成交量环比上涨")) != null);
+        assertEquals("customer01", archived[0].get("to").getAsString());
 
         // The header's back mark (the toolbar's navigation button) closes the list, which keeps the base's left hook.
         ArrayList<View> back = new ArrayList<>();

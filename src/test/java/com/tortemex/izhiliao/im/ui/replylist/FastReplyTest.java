@@ -1,6 +1,7 @@
 package com.tortemex.izhiliao.im.ui.replylist;
 
 import static com.tortemex.izhiliao.AppTestSupport.click;
+import static com.tortemex.izhiliao.AppTestSupport.clickInLatestDialog;
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.launch;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -75,7 +75,7 @@ public class FastReplyTest {
         assertEquals(3, server.store.list("replyTemplates").size());
 
         click(row(2).findViewById(R.id.tv_reply_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        clickInLatestDialog(R.id.tv_confirm);
         waitUntil(() -> rows.getAdapter().getCount() == 2);
         assertEquals(null, server.store.find("replyTemplates", "id", added.get("id").getAsString()));
     }
