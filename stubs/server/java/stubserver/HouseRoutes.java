@@ -59,14 +59,7 @@ class HouseRoutes {
         // The communities of a city whose name holds the typed text.
         server.on("community/api/loupan/searchLpName", r -> {
             String name = r.need("lpName", "请输入小区名称");
-            List<JsonElement> found = new ArrayList<>();
-            for (JsonElement e : store.list("loupans")) {
-                JsonObject lp = e.getAsJsonObject();
-                if (lp.get("siteId").getAsString().equals(r.get("siteId")) && lp.get("name").getAsString().contains(name)) {
-                    found.add(lp);
-                }
-            }
-            return found;
+            return ProfileRoutes.matching(store.list("loupans"), "siteId", r.get("siteId"), name);
         });
         server.on("house/tag", r -> store.list("houseTags"));
         server.on("house/houseTemplate", r -> {
@@ -99,21 +92,19 @@ class HouseRoutes {
             String keyword = r.get("queryCondition").trim();
             List<JsonElement> found = new ArrayList<>();
             for (JsonElement e : listings(store, r.get("type"))) {
+                if (!e.getAsJsonObject().get("agentId").getAsString().equals(agentId)) {
+                    continue;
+                }
                 JsonObject h = shown(server, e.getAsJsonObject(), r.get("type"));
                 String status = h.get("status").getAsString();
-                if (h.get("agentId").getAsString().equals(agentId)
-                        && (recommend.isEmpty() || recommend.equals("7") || status.equals(recommend) || recommend.equals("5") && ON_SALE.contains(status))
+                if ((recommend.isEmpty() || recommend.equals("7") || status.equals(recommend) || recommend.equals("5") && ON_SALE.contains(status))
                         && (keyword.isEmpty() || (text(h, "sourceTitle") + text(h, "lpName") + text(h, "lpAddr")).contains(keyword))
                         && (r.get("lpId").isEmpty() || r.get("lpId").equals(text(h, "lpId")))
                         && inRange(text(h, "buildArea"), r.get("buildArea")) && inRange(text(h, "bedroom"), r.get("bedroom"))) {
                     found.add(0, h);
                 }
             }
-            StubServer.Page page = new StubServer.Page(found, r.getInt("index", 1), r.getInt("size", 20));
-            JsonObject houses = new JsonObject();
-            houses.addProperty("totalCount", page.total);
-            houses.add("data", StubServer.GSON.toJsonTree(page.items));
-            return houses;
+            return ShareRoutes.counted(found, r);
         });
         // One of the agent's listings with its pictures, as the edit and details screens take it;
         // its status in words (online, offline, breakRule, overdue), promoted or not in recommand.
@@ -250,7 +241,7 @@ class HouseRoutes {
     static JsonObject shown(StubServer server, JsonObject house, String type) {
         JsonObject h = house.deepCopy();
         String topping = TopRoutes.topping(server.store, type, text(house, "id"));
-        h.addProperty("status", status(server.store, house, type));
+        h.addProperty("status", status(house, topping));
         h.addProperty("topping", topping);
         h.addProperty("toppingId", "0".equals(topping) ? "" : TopRoutes.slotId(text(house, "id"), topping));
         JsonObject location = server.store.find("locations", "id", text(house, "locationId"));
@@ -261,8 +252,13 @@ class HouseRoutes {
 
     /** The status code a listing is listed under: on sale with days on top from today is top (2). */
     static String status(Store store, JsonObject house, String type) {
+        return status(house, TopRoutes.topping(store, type, text(house, "id")));
+    }
+
+    /** The same, from the listing's top position (TopRoutes.topping). */
+    static String status(JsonObject house, String topping) {
         String status = house.get("status").getAsString();
-        return ("1".equals(status) || FREE.equals(status)) && !"0".equals(TopRoutes.topping(store, type, text(house, "id"))) ? "2" : status;
+        return ("1".equals(status) || FREE.equals(status)) && !"0".equals(topping) ? "2" : status;
     }
 
     /** The agent's listings of the comma-separated ids, or a refusal. */
@@ -283,8 +279,8 @@ class HouseRoutes {
     static int promoted(Store store, JsonObject agent) {
         int promoted = 0;
         for (String list : new String[]{"saleHouses", "rentHouses"}) {
-            for (JsonElement e : store.list(list)) {
-                if (e.getAsJsonObject().get("agentId").equals(agent.get("agentId")) && "1".equals(text(e.getAsJsonObject(), "status"))) {
+            for (JsonObject h : store.ofAgent(list, WalletRoutes.id(agent))) {
+                if ("1".equals(text(h, "status"))) {
                     promoted++;
                 }
             }
@@ -352,12 +348,9 @@ class HouseRoutes {
 
     /** A listing of the requesting agent, or a refusal. */
     static JsonObject own(Store store, StubServer.Request r, String id, String type) {
-        JsonObject house = null;
-        for (JsonElement e : listings(store, type)) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                house = e.getAsJsonObject();
-            }
-        }
+        // A type other than 1 (sale) or 2 (rental) is refused.
+        listings(store, type);
+        JsonObject house = ShareRoutes.house(store, type, id);
         if (house == null || !house.get("agentId").equals(r.agent().get("agentId"))) {
             throw new StubServer.Refusal(1, "房源不存在");
         }

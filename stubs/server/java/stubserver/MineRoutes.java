@@ -32,7 +32,7 @@ class MineRoutes {
         server.on("mineral/status", r -> {
             String agentId = WalletRoutes.id(r.agent());
             JsonObject status = new JsonObject();
-            status.addProperty("reward", planned(store, agentId) ? "1" : "0");
+            status.addProperty("reward", WalletRoutes.currentPlan(store, agentId) != null ? "1" : "0");
             status.addProperty("digStatus", !"1".equals(Store.text(rules(store), "open")) ? "0" : dugToday(store, agentId) ? "1" : "2");
             status.addProperty("saleMobile", Store.text(rules(store), "saleMobile"));
             return status;
@@ -46,7 +46,7 @@ class MineRoutes {
             if (dugToday(store, agentId)) {
                 throw new StubServer.Refusal(1, "今天已经挖过了，明天再来吧");
             }
-            JsonObject prize = draw(rules(store), planned(store, agentId) ? "weight" : "weightNoPlan");
+            JsonObject prize = draw(rules(store), WalletRoutes.currentPlan(store, agentId) != null ? "weight" : "weightNoPlan");
             String now = WalletRoutes.format(System.currentTimeMillis());
             JsonObject won = new JsonObject();
             won.addProperty("agentId", agentId);
@@ -117,7 +117,7 @@ class MineRoutes {
                     rows.add(won.getAsJsonObject("customer"));
                 }
             }
-            return rows.isEmpty() && !planned(store, agentId) ? Store.text(rules(store), "saleMobile") : ShareRoutes.page(rows, r);
+            return rows.isEmpty() && WalletRoutes.currentPlan(store, agentId) == null ? Store.text(rules(store), "saleMobile") : ShareRoutes.page(rows, r);
         });
     }
 
@@ -159,15 +159,6 @@ class MineRoutes {
         String today = LocalDate.now().toString();
         for (JsonObject draw : store.ofAgent("mineralDraws", agentId)) {
             if (draw.get("time").getAsString().startsWith(today)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static boolean planned(Store store, String agentId) {
-        for (JsonObject plan : store.ofAgent("agentMeals", agentId)) {
-            if (WalletRoutes.daysLeft(plan) > 0) {
                 return true;
             }
         }

@@ -29,45 +29,18 @@ public class ShareRoutes {
     static void register(StubServer server) {
         Store store = server.store;
         store.seed("share.json");
-        // The shared listing's page: visitorId names the WeChat user opening it, from the user
-        // who passed it on (none: the agent shared it to them).
-        StubServer.Handler page = r -> {
+        // A share's link: the shared listing's page (see listingPage).
+        server.on("share/page", r -> {
             JsonObject share = store.find("shares", "id", r.need("shareId", "分享不存在"));
-            JsonObject house = share == null ? null : house(store, share);
-            if (house == null) {
-                throw new StubServer.Refusal(1, "房源已下架");
-            }
-            JsonObject visitor = store.find("wxUsers", "visitorId", r.need("visitorId", "请在微信中打开"));
-            if (visitor == null) {
-                visitor = new JsonObject();
-                visitor.addProperty("visitorId", r.get("visitorId"));
-                visitor.addProperty("nickName", "微信用户");
-                store.list("wxUsers").add(visitor);
-            }
-            JsonObject from = store.find("wxUsers", "visitorId", r.get("from"));
-            JsonObject visit = new JsonObject();
-            visit.addProperty("shareId", share.get("id").getAsString());
-            visit.addProperty("agentId", share.get("agentId").getAsString());
-            visit.addProperty("visitorId", visitor.get("visitorId").getAsString());
-            visit.addProperty("route", from != null ? text(from, "nickName")
-                    : text(store.find("agents", "agentId", share.get("agentId").getAsString()).getAsJsonObject("profile").getAsJsonObject("agent"), "realName"));
-            visit.addProperty("at", System.currentTimeMillis());
-            store.list("shareVisits").add(visit);
-            return new StubServer.Content("text/html;charset=UTF-8", "<html><head><meta charset=\"utf-8\"><title>"
-                    + text(house, "sourceTitle") + "</title></head><body><h1>" + text(house, "sourceTitle") + "</h1><p>"
-                    + text(house, "lpName") + " " + room(house) + " " + text(house, "buildArea") + "㎡ " + price(share, house)
-                    + "</p></body></html>");
-        };
-        server.on("share/page", page);
+            return listingPage(store, share, share == null ? null : house(store, share), r);
+        });
         // The link the listings hand out (their appShareUrl): the listing's share, then its page.
         server.on("share/house", r -> {
             JsonObject house = house(store, r.get("type"), r.get("id"));
             if (house == null) {
                 throw new StubServer.Refusal(1, "房源已下架");
             }
-            JsonObject share = share(store, house.get("agentId").getAsString(), r.get("type"), r.get("id"));
-            r.form.put("shareId", share.get("id").getAsString());
-            return page.handle(r);
+            return listingPage(store, share(store, house.get("agentId").getAsString(), r.get("type"), r.get("id")), house, r);
         });
         // The listing's code image (AppConfig.wxAcodeUrl), in place of WeChat's code service.
         server.on("share/wxacode", r -> {
@@ -173,8 +146,39 @@ public class ShareRoutes {
     }
 
     /**
+     * The shared listing's page (share null when there is none): visitorId names the WeChat user
+     * opening it, from the user who passed it on (none: the agent shared it to them).
+     */
+    static StubServer.Content listingPage(Store store, JsonObject share, JsonObject house, StubServer.Request r) {
+        if (house == null) {
+            throw new StubServer.Refusal(1, "房源已下架");
+        }
+        JsonObject visitor = store.find("wxUsers", "visitorId", r.need("visitorId", "请在微信中打开"));
+        if (visitor == null) {
+            visitor = new JsonObject();
+            visitor.addProperty("visitorId", r.get("visitorId"));
+            visitor.addProperty("nickName", "微信用户");
+            store.list("wxUsers").add(visitor);
+        }
+        JsonObject from = store.find("wxUsers", "visitorId", r.get("from"));
+        JsonObject visit = new JsonObject();
+        visit.addProperty("shareId", share.get("id").getAsString());
+        visit.addProperty("agentId", share.get("agentId").getAsString());
+        visit.addProperty("visitorId", visitor.get("visitorId").getAsString());
+        visit.addProperty("route", from != null ? text(from, "nickName")
+                : text(store.find("agents", "agentId", share.get("agentId").getAsString()).getAsJsonObject("profile").getAsJsonObject("agent"), "realName"));
+        visit.addProperty("at", System.currentTimeMillis());
+        store.list("shareVisits").add(visit);
+        return new StubServer.Content("text/html;charset=UTF-8", "<html><head><meta charset=\"utf-8\"><title>"
+                + text(house, "sourceTitle") + "</title></head><body><h1>" + text(house, "sourceTitle") + "</h1><p>"
+                + text(house, "lpName") + " " + room(house) + " " + text(house, "buildArea") + "㎡ " + price(share, house)
+                + "</p></body></html>");
+    }
+
+    /**
      * Records that the agent shared a listing of the type (1 sale, 2 rental): the listing's one
-     * share, made now or shared again; its "url" is the page's path on this server.
+     * share, made now or shared again; its "url" is the page's path on this server. The listing
+     * is the agent's (share/house passes its owner).
      */
     public static JsonObject share(Store store, String agentId, String houseType, String houseId) {
         synchronized (store) {
@@ -193,10 +197,6 @@ public class ShareRoutes {
             share.addProperty("houseId", houseId);
             share.addProperty("updateTime", WalletRoutes.format(System.currentTimeMillis()));
             share.addProperty("url", "share/page?shareId=" + share.get("id").getAsString());
-            JsonObject house = house(store, share);
-            if (house == null || !house.get("agentId").getAsString().equals(agentId)) {
-                throw new IllegalArgumentException("no listing " + houseType + "/" + houseId + " of agent " + agentId);
-            }
             store.list("shares").add(share);
             return share;
         }
@@ -292,6 +292,15 @@ public class ShareRoutes {
         page.addProperty("totalPage", (all.size() + size - 1) / size);
         page.add("data", StubServer.GSON.toJsonTree(new StubServer.Page(all, index, size).items));
         return page;
+    }
+
+    /** {totalCount, data} of the index and size asked for. */
+    static JsonObject counted(List<?> all, StubServer.Request r) {
+        StubServer.Page page = new StubServer.Page(all, r.getInt("index", 1), r.getInt("size", 20));
+        JsonObject counted = new JsonObject();
+        counted.addProperty("totalCount", page.total);
+        counted.add("data", StubServer.GSON.toJsonTree(page.items));
+        return counted;
     }
 
     static String room(JsonObject house) {

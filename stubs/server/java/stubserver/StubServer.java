@@ -18,9 +18,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -157,6 +159,8 @@ public class StubServer {
     private final Map<String, Integer> answered = new java.util.concurrent.ConcurrentHashMap<>();
     /** Fixed content (web pages, the app package) by path: its content type and bytes. */
     private final Map<String, Map.Entry<String, byte[]>> statics = new HashMap<>();
+    /** The paths of the pictures the seeds name, drawn on their first request (see serve). */
+    private final Set<String> pictures = new HashSet<>();
     private HttpServer http;
 
     public StubServer(Store store) {
@@ -175,10 +179,10 @@ public class StubServer {
         MineRoutes.register(this);
         NewsRoutes.register(this);
         // Each picture the seeds name (listing photos, news, new homes, identity cards) is served
-        // as a plain picture drawn here; uploads are kept in the store.
+        // as a plain picture drawn here when it is first asked for; uploads are kept in the store.
         Matcher picture = Pattern.compile("files/[\\w/.-]+\\.jpg").matcher(store.data.toString());
         while (picture.find()) {
-            serveStatic(picture.group(), "image/jpeg", picture(picture.group()));
+            pictures.add(picture.group());
         }
     }
 
@@ -244,6 +248,9 @@ public class StubServer {
         if ("GET".equals(exchange.getRequestMethod()) && store.files.containsKey(path)) {
             sendFile(exchange, "application/octet-stream", store.files.get(path));
             return;
+        }
+        if (pictures.contains(path) && !statics.containsKey(path)) {
+            serveStatic(path, "image/jpeg", picture(path));
         }
         if (statics.containsKey(path)) {
             sendFile(exchange, statics.get(path).getKey(), statics.get(path).getValue());

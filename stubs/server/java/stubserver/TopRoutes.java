@@ -69,7 +69,7 @@ class TopRoutes {
             List<JsonObject> rows = new ArrayList<>();
             slots.forEach((id, days) -> {
                 String[] slot = id.split("_");
-                JsonObject house = store.find(type.equals("1") ? "saleHouses" : "rentHouses", "id", slot[0]);
+                JsonObject house = ShareRoutes.house(store, type, slot[0]);
                 if (house == null) {
                     return;
                 }
@@ -89,11 +89,7 @@ class TopRoutes {
                 row.add(type.equals("1") ? "house" : "houseRent", HouseRoutes.shown(server, house, type));
                 rows.add(row);
             });
-            StubServer.Page page = new StubServer.Page(rows, r.getInt("index", 1), r.getInt("size", 20));
-            JsonObject list = new JsonObject();
-            list.addProperty("totalCount", page.total);
-            list.add("data", StubServer.GSON.toJsonTree(page.items));
-            return list;
+            return ShareRoutes.counted(rows, r);
         });
         // Gives up a listing's days on top from today.
         server.on("topping/cancelTopping", r -> {
@@ -114,8 +110,9 @@ class TopRoutes {
         // them (page): the agent's other promoted listings of the type, shown in the slot's position.
         server.on("topping/replaceList", r -> {
             String[] slot = r.need("id", "请选择置顶").split("_");
+            JsonObject agent = r.agent();
             List<String> days = new ArrayList<>();
-            for (JsonObject t : upcoming(store, WalletRoutes.id(r.agent()), r.get("type"))) {
+            for (JsonObject t : upcoming(store, WalletRoutes.id(agent), r.get("type"))) {
                 if (slot.length == 2 && t.get("houseId").getAsString().equals(slot[0]) && t.get("topping").getAsString().equals(slot[1])) {
                     days.add(t.get("day").getAsString());
                 }
@@ -126,19 +123,18 @@ class TopRoutes {
             days.sort(null);
             List<JsonObject> candidates = new ArrayList<>();
             for (JsonElement e : HouseRoutes.listings(store, r.get("type"))) {
+                if (!e.getAsJsonObject().get("agentId").equals(agent.get("agentId"))) {
+                    continue;
+                }
                 JsonObject h = HouseRoutes.shown(server, e.getAsJsonObject(), r.get("type"));
-                if (h.get("agentId").equals(r.agent().get("agentId")) && "1".equals(h.get("status").getAsString())) {
+                if ("1".equals(h.get("status").getAsString())) {
                     h.addProperty("topping", slot[1]);
                     candidates.add(0, h);
                 }
             }
-            StubServer.Page page = new StubServer.Page(candidates, r.getInt("index", 1), r.getInt("size", 20));
-            JsonObject houses = new JsonObject();
-            houses.addProperty("totalCount", page.total);
-            houses.add("data", StubServer.GSON.toJsonTree(page.items));
             JsonObject replace = new JsonObject();
             replace.add("dateList", StubServer.GSON.toJsonTree(days));
-            replace.add("page", houses);
+            replace.add("page", ShareRoutes.counted(candidates, r));
             return replace;
         });
         // Moves the asked days (yyyy年MM月dd日) of a slot from its listing to a promoted one.
@@ -147,10 +143,11 @@ class TopRoutes {
             if (!"1".equals(HouseRoutes.status(store, house, r.get("type")))) {
                 throw new StubServer.Refusal(1, "只能替换为推广中的房源");
             }
+            List<JsonObject> upcoming = upcoming(store, WalletRoutes.id(r.agent()), r.get("type"));
             List<JsonObject> moved = new ArrayList<>();
             for (String day : r.need("days", "请选择替换日期").split(",")) {
                 JsonObject booking = null;
-                for (JsonObject t : upcoming(store, WalletRoutes.id(r.agent()), r.get("type"))) {
+                for (JsonObject t : upcoming) {
                     if (t.get("houseId").getAsString().equals(r.get("oldHouseId")) && t.get("topping").getAsString().equals(r.get("topping"))
                             && t.get("day").getAsString().equals(date(day).format(DAY))) {
                         booking = t;

@@ -36,11 +36,7 @@ public class WalletRoutes {
         server.on("account/detail", r -> {
             List<JsonObject> records = store.ofAgent("accountRecords", id(r.agent()));
             java.util.Collections.reverse(records);
-            StubServer.Page page = new StubServer.Page(records, r.getInt("index", 1), r.getInt("size", 20));
-            JsonObject detail = new JsonObject();
-            detail.addProperty("totalCount", page.total);
-            detail.add("data", StubServer.GSON.toJsonTree(page.items));
-            return detail;
+            return ShareRoutes.counted(records, r);
         });
         server.on("charge/index", r -> {
             JsonObject charge = new JsonObject();
