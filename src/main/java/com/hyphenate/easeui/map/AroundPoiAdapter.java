@@ -104,6 +104,8 @@ public class AroundPoiAdapter extends BaseAdapter {
             holder.iv_check.setVisibility(View.VISIBLE);
             // Joined with no separator, so city "A" and name "B" show as "AB".
             holder.tv_content.setText(city+name);
+        }else {
+            holder.tv_content.setText("");
         }
         // Runs after the text block so the selected state decides the final check-icon visibility,
         // overriding the VISIBLE set above for unselected rows.
