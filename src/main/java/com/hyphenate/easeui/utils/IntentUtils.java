@@ -186,7 +186,7 @@ public class IntentUtils {
         final String finalCallNumber;
 
         //弹框提示
-        if (toPhone.contains("400-890-0000")) {
+        if (toPhone.contains(fromPhone) || toPhone.contains("400-890-0000")) {
              builder = new AlertDialog.Builder(mContext)
                     .setTitle("提示")
                     .setMessage("确认拨打" + toPhone);
