@@ -121,6 +121,8 @@ public class AccountDetailRecyclerAdapter extends LoadMoreAdapter<AccountBean> {
                         accountHolder.tv_money.setText("-" + accountBean.coinBalance);
                         accountHolder.tv_money.setTextColor(ContextCompat.getColor(context, R.color.red600));
                     }
+                } else {
+                    accountHolder.tv_money.setText("");
                 }
                 break;
             case 2:
