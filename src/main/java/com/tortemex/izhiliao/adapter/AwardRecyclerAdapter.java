@@ -50,15 +50,21 @@ public class AwardRecyclerAdapter extends LoadMoreAdapter<AwardBean> {
                 final AwardHolder awardHolder = (AwardHolder) holder;
                 final AwardBean awardBean = items.get(position);
 
-                // An empty field leaves that view's existing text unchanged.
+                // An empty field clears that view's text.
                 if (!StringUtils2.isEmpty(awardBean.rewardDesc)) {
                     awardHolder.tv_content.setText(awardBean.rewardDesc);
+                } else {
+                    awardHolder.tv_content.setText("");
                 }
                 if (!StringUtils2.isEmpty(awardBean.customerMobile)) {
                     awardHolder.tv_mobile.setText(awardBean.customerMobile);
+                } else {
+                    awardHolder.tv_mobile.setText("");
                 }
                 if (!StringUtils2.isEmpty(awardBean.actualRewardDate)) {
                     awardHolder.tv_time.setText(awardBean.actualRewardDate);
+                } else {
+                    awardHolder.tv_time.setText("");
                 }
                 break;
             case 2:
