@@ -50,6 +50,8 @@ public class DiscountRecyclerAdapter extends RecyclerView.Adapter{
         // Only the first row gets the larger 15/15/15/20 dp padding.
         if (i == 0) {
             h.itemView.setPadding(UIUtils.dp2px(15),UIUtils.dp2px(15), UIUtils.dp2px(15),UIUtils.dp2px(20));
+        } else {
+            h.itemView.setPadding(h.defaultPadding[0], h.defaultPadding[1], h.defaultPadding[2], h.defaultPadding[3]);
         }
         h.tv_name.setText(discount.couponName);
         h.tv_date.setText("有效期："+DateUtils.formatDate(discount.expireTime,"yyyy/MM/dd"));
@@ -83,9 +85,11 @@ public class DiscountRecyclerAdapter extends RecyclerView.Adapter{
         TextView tv_price;
         @BindView(R.id.tv_code)
         TextView tv_code;
+        final int[] defaultPadding;
         public DiscountHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultPadding = new int[]{itemView.getPaddingLeft(), itemView.getPaddingTop(), itemView.getPaddingRight(), itemView.getPaddingBottom()};
         }
     }
 }
