@@ -116,6 +116,8 @@ public class HouseCardRecyclerAdapter extends RecyclerView.Adapter {
                         buildArea = buildArea.substring(0,buildArea.indexOf("."));
                     }
                     houseHolder.tv_area.setText(buildArea + "㎡");
+                } else {
+                    houseHolder.tv_area.setText("");
                 }
                 switch (dealType) {
                     case 1:
@@ -207,12 +209,13 @@ public class HouseCardRecyclerAdapter extends RecyclerView.Adapter {
         if (getItemCount() > 0 && loadMoreHolder!= null) {
             switch (this.loadState) {
                 case 0:
-                    loadMoreHolder.footText.setText(R.string.loading);
+                    loadMoreHolder.footText.setText(R.string.pull_loading);
+                    loadMoreHolder.footProgress.setVisibility(View.GONE);
                     notifyItemChanged(getItemCount());
                     break;
 
                 case 1:
-                    loadMoreHolder.footText.setText(R.string.pull_loading);
+                    loadMoreHolder.footText.setText(R.string.loading);
                     loadMoreHolder.footProgress.setVisibility(View.VISIBLE);
                     notifyItemChanged(getItemCount());
                     break;
