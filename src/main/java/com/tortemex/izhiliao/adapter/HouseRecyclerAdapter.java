@@ -95,6 +95,9 @@ public class HouseRecyclerAdapter extends RecyclerView.Adapter {
         // allChecked becomes true only through this method, and this method also stores
         // checkAllBox for the row checkbox handler to clear.
         allChecked = con;
+        for (HouseBean.HouseListBean house : houses) {
+            house.isChecked = con;
+        }
         this.checkAllBox = checkAllBox;
         notifyDataSetChanged();
     }
@@ -159,6 +162,7 @@ public class HouseRecyclerAdapter extends RecyclerView.Adapter {
                 }
 
                 //建筑面积
+                holder.tv_area.setText("");
                 if (!StringUtils2.isEmpty(house.buildArea)) {
                     String buildArea = house.buildArea;
                     // Drops a trailing ".0" from whole numbers, so "85.0" shows as "85". isNumeric
@@ -170,6 +174,8 @@ public class HouseRecyclerAdapter extends RecyclerView.Adapter {
                 }
 
                 //售卖方式
+                holder.tv_price.setText("");
+                holder.tv_unit.setText("");
                 if (1 == dealType) {
                     if (!StringUtils2.isEmpty(house.totalPrice)) {
                         String price = house.totalPrice;
@@ -193,6 +199,8 @@ public class HouseRecyclerAdapter extends RecyclerView.Adapter {
                 }
 
                 //今日点击量
+                holder.tv_today.setText("");
+                holder.tv_total.setText("");
                 if (!StringUtils2.isEmpty(house.dayCount)) {
                     holder.tv_today.setText("今日点击量：" + house.dayCount);
                 }
@@ -299,13 +307,13 @@ public class HouseRecyclerAdapter extends RecyclerView.Adapter {
                     }
                 });
 
-                // This step runs after the per-house value above. On every bind it forces both the
-                // box and house.isChecked to match allChecked.
+                // This step runs after the per-house value above. When allChecked is set it forces
+                // both the box and house.isChecked to true; otherwise the box shows house.isChecked.
                 if (allChecked) {
                     holder.cb_house.setChecked(true);
                     house.isChecked = holder.cb_house.isChecked();
                 } else {
-                    holder.cb_house.setChecked(false);
+                    holder.cb_house.setChecked(house.isChecked);
                     house.isChecked = holder.cb_house.isChecked();
                 }
 
@@ -501,13 +509,14 @@ public class HouseRecyclerAdapter extends RecyclerView.Adapter {
             if (footHolder != null) {
                 switch (loadState) {
                     case 0:
-                        footHolder.loadingText.setText(R.string.loading);
-                        notifyItemChanged(getItemCount());
+                        footHolder.loadingText.setText(R.string.pull_loading);
+                        footHolder.progressBar.setVisibility(View.GONE);
+                        notifyItemChanged(getItemCount() - 1);
                         break;
                     case 1:
-                        footHolder.loadingText.setText(R.string.pull_loading);
+                        footHolder.loadingText.setText(R.string.loading);
                         footHolder.progressBar.setVisibility(View.VISIBLE);
-                        notifyItemChanged(getItemCount());
+                        notifyItemChanged(getItemCount() - 1);
                         break;
                     case 2:
                         footHolder.loadingText.setText(R.string.not_available_more);
