@@ -132,13 +132,13 @@ public class HouseReplaceRecyclerAdapter extends RecyclerView.Adapter{
         if (getItemCount() > 0 && footerHolder != null) {
             switch (this.loadState){
                 case 0:
-                    footerHolder.loadingText.setText(R.string.loading);
-                    notifyItemChanged(getItemCount());
+                    footerHolder.loadingText.setText(R.string.pull_loading);
+                    notifyItemChanged(getItemCount() - 1);
                     break;
                 case 1:
-                    footerHolder.loadingText.setText(R.string.pull_loading);
+                    footerHolder.loadingText.setText(R.string.loading);
                     footerHolder.progressBar.setVisibility(View.VISIBLE);
-                    notifyItemChanged(getItemCount());
+                    notifyItemChanged(getItemCount() - 1);
                     break;
                 case 2:
                     footerHolder.loadingText.setText(R.string.not_available_more);
@@ -186,11 +186,16 @@ public class HouseReplaceRecyclerAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)){
             case TYPE_HEADER:
-                // The date grid is built only on the first header bind. Later binds reuse
-                // dateAdapter, whose checked flags are read when a replace button is clicked.
-                if(dateAdapter == null){
-                    headerHolder = (HeaderHolder) holder;
+                // A header holder gets a date adapter on its first bind, tied to its select-all box
+                // and keeping the dates checked so far. Later binds of it reuse dateAdapter, whose
+                // checked flags are read when a replace button is clicked.
+                headerHolder = (HeaderHolder) holder;
+                if(dateAdapter == null || headerHolder.rv_date.getAdapter() != dateAdapter){
+                    boolean[] checked = dateAdapter == null ? null : dateAdapter.checked;
                     dateAdapter = new TopDateRecyclerAdapter(context, dates, headerHolder.cb_all);
+                    if(checked != null){
+                        dateAdapter.checked = checked;
+                    }
                     layoutManager = new GridLayoutManager(context, 4);
                     headerHolder.rv_date.setLayoutManager(layoutManager);
                     headerHolder.rv_date.setAdapter(dateAdapter);
@@ -230,6 +235,8 @@ public class HouseReplaceRecyclerAdapter extends RecyclerView.Adapter{
                         area = area.substring(0, area.indexOf("."));
                     }
                     houseHolder.tv_area.setText(area+"㎡" );
+                } else {
+                    houseHolder.tv_area.setText("");
                 }
                 // "1" shows the total price in 万 and "2" shows monthly rent. The matching price
                 // field must be non-null for that type. Any other tradeType leaves the price views
@@ -252,9 +259,13 @@ public class HouseReplaceRecyclerAdapter extends RecyclerView.Adapter{
 
                 if (!StringUtils2.isEmpty(bean.dayCount)) {
                     houseHolder.tv_today.setText("今日点击量：" + bean.dayCount);
+                } else {
+                    houseHolder.tv_today.setText("");
                 }
                 if (!StringUtils2.isEmpty(bean.totalVisit)) {
                     houseHolder.tv_total.setText("总点击量：" + bean.totalVisit);
+                } else {
+                    houseHolder.tv_total.setText("");
                 }
                 houseHolder.tv_right.setText("替换房源");
                 houseHolder.tv_right.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.replace), null, null, null);
