@@ -175,14 +175,20 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
 
                 if(!StringUtils2.isEmpty(house.dayCount)){
                     holder1.tv_today.setText("今日点击量："+house.dayCount);
+                }else {
+                    holder1.tv_today.setText("");
                 }
 
                 if(!StringUtils2.isEmpty(house.totalVisit)){
                     holder1.tv_total.setText("总点击量："+house.totalVisit);
+                }else {
+                    holder1.tv_total.setText("");
                 }
 
                 if(!StringUtils2.isEmpty(topBean.lpName)){
                     holder1.tv_site.setText("置顶位置："+topBean.lpName);
+                }else {
+                    holder1.tv_site.setText("");
                 }
 
                 // Each yyyyMMdd entry is rewritten as MM/dd followed by one space. The text
@@ -193,6 +199,8 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
                         times.append(DateUtils.formatDate(DateUtils.parseDate(time,"yyyyMMdd"),"MM/dd")+" ");
                     }
                     holder1.tv_time.setText("置顶时间："+times.toString());
+                }else {
+                    holder1.tv_time.setText("");
                 }
 
                 if(!StringUtils2.isEmpty(topBean.days)){
@@ -200,6 +208,8 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
                     // coloured #FF6600.
                     String days = "剩余时间：<font color=\"#FF6600\">"+topBean.days+"天</font>";
                     holder1.tv_limitday.setText(Html.fromHtml(days));
+                }else {
+                    holder1.tv_limitday.setText("");
                 }
 
                 if(!StringUtils2.isEmpty(topBean.houseToppingType)){
@@ -323,11 +333,12 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
         if (getItemCount() > 0 && footerHolder != null) {
             switch (footerState) {
                 case STATE_LOADING:
-                    footerHolder.loadingText.setText(R.string.loading);
+                    footerHolder.loadingText.setText(R.string.pull_loading);
+                    footerHolder.progressBar.setVisibility(View.GONE);
                     notifyItemChanged(getItemCount());
                     break;
                 case STATE_LOADING_MORE:
-                    footerHolder.loadingText.setText(R.string.pull_loading);
+                    footerHolder.loadingText.setText(R.string.loading);
                     footerHolder.progressBar.setVisibility(View.VISIBLE);
                     notifyItemChanged(getItemCount());
                     break;
