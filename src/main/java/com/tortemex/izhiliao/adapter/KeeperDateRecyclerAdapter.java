@@ -62,6 +62,8 @@ public  class KeeperDateRecyclerAdapter extends RecyclerView.Adapter {
         if(!StringUtils2.isEmpty(bean.enableTimes)){
             // Commas become two spaces: "a,b" becomes "a  b".
             holder.tv_date.setText(bean.enableTimes.replace(",","  "));
+        } else {
+            holder.tv_date.setText("");
         }
 
         // every divider after the first gets a right margin
@@ -70,6 +72,10 @@ public  class KeeperDateRecyclerAdapter extends RecyclerView.Adapter {
             // converted to pixels for the screen density.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(holder.view_divide.getLayoutParams());
             params.setMargins(0,0, UIUtils.dp2px(15),0);
+            holder.view_divide.setLayoutParams(params);
+        } else {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.view_divide.getLayoutParams();
+            params.rightMargin = 0;
             holder.view_divide.setLayoutParams(params);
         }
     }
