@@ -51,12 +51,18 @@ public class MyMealRecyclerAdapter extends RecyclerView.Adapter {
         final MealBean meal = mealList.get(position);
         if (!StringUtils2.isEmpty(meal.title)) {
             holder.tv_title.setText(meal.title);
+        } else {
+            holder.tv_title.setText("");
         }
         if (!StringUtils2.isEmpty(meal.isUsed)) {
             holder.tv_isused.setText(meal.isUsed);
+        } else {
+            holder.tv_isused.setText("");
         }
         if (!StringUtils2.isEmpty(meal.mealSpreadNum)) {
             holder.tv_num.setText("可推广 " + meal.mealSpreadNum + " 套房源");
+        } else {
+            holder.tv_num.setText("");
         }
         // "--" counts as no price and hides the whole price row, just like an empty value.
         if (!StringUtils2.isEmpty(meal.price) && !"--".equals(meal.price)) {
@@ -75,6 +81,8 @@ public class MyMealRecyclerAdapter extends RecyclerView.Adapter {
                 content = "包含：租房/" + meal.mealDay + "天";
             }
             holder.tv_include.setText(content);
+        } else {
+            holder.tv_include.setText("");
         }
         if (!StringUtils2.isEmpty(meal.giftCoin)) {
             holder.ll_giftcoin.setVisibility(View.VISIBLE);
@@ -85,6 +93,8 @@ public class MyMealRecyclerAdapter extends RecyclerView.Adapter {
         if (!StringUtils2.isEmpty(meal.endTime)) {
             // endTime is formatted with the pattern yyyy-MM-dd and suffixed with "到期".
             holder.tv_date.setText(DateUtils.format(meal.endTime, "yyyy-MM-dd") + "到期");
+        } else {
+            holder.tv_date.setText("");
         }
         // The whole row is clickable here, while the purchase list reacts only to its buy button.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
