@@ -86,13 +86,13 @@ public class MyShareRecyclerAdapter extends LoadMoreAdapter {
                     shareHolder.tv_buildarea.setText(share.houseBuildArea);
                 }
                 if (!StringUtils2.isEmpty(share.housePrice)) {
-                    // Strips ".0", so "120.0" shows as "120".
-                    shareHolder.tv_price.setText(share.housePrice.replace(".0", ""));
+                    // Strips a ".0" that ends the number, so "120.0万" shows as "120万".
+                    shareHolder.tv_price.setText(share.housePrice.replaceAll("\\.0(?!\\d)", ""));
                 }
                 if (!StringUtils2.isEmpty(share.formatUpdateTime)) {
                     shareHolder.tv_time.setText(share.formatUpdateTime);
                 }
-                // With no visitors only "0人" is set. The avatar row and tv_raise are not touched.
+                // With no visitors "0人" is set, the avatar row is hidden and tv_raise is cleared.
                 if (share.visitorCount > 0) {
                     if (share.visitorCount > 1) {
                         // More than one visitor gives the avatar row a right padding of -20. The
@@ -102,6 +102,7 @@ public class MyShareRecyclerAdapter extends LoadMoreAdapter {
                     } else {
                         shareHolder.fl_head.setPadding(0, 0, 0, 0);
                     }
+                    shareHolder.fl_head.setVisibility(View.VISIBLE);
                     shareHolder.fl_head.setFlag(true);
                     shareHolder.fl_head.setUrls(share.visitorLogos);
                     // For example, visitorCount 3 shows "等3人" and visitorRaiseCount 2 shows
@@ -109,9 +110,13 @@ public class MyShareRecyclerAdapter extends LoadMoreAdapter {
                     shareHolder.tv_count.setText("等" + share.visitorCount + "人");
                     if (share.visitorRaiseCount > 0) {
                         shareHolder.tv_raise.setText("新客" + share.visitorRaiseCount + "人");
+                    } else {
+                        shareHolder.tv_raise.setText("");
                     }
                 } else {
                     shareHolder.tv_count.setText("0人");
+                    shareHolder.fl_head.setVisibility(View.INVISIBLE);
+                    shareHolder.tv_raise.setText("");
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
