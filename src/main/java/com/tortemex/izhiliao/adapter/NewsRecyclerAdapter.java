@@ -71,9 +71,11 @@ public class NewsRecyclerAdapter extends LoadMoreAdapter<NewsBean> {
                 if (!StringUtils2.isEmpty(news.createTime)) {
                     stringBuilder.append(DateUtils.format(news.createTime, "yyyy-MM-dd"));
                 }
-                // When both parts are empty, the text view is not touched.
+                // When both parts are empty, the text view is cleared.
                 if (!StringUtils2.isEmpty(stringBuilder.toString())) {
                     itemHolder.tv_source_time.setText(stringBuilder.toString());
+                } else {
+                    itemHolder.tv_source_time.setText("");
                 }
                 itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
