@@ -122,8 +122,8 @@ public class NoticeRecyclerAdapter extends RecyclerView.Adapter {
 
     /**
      * Stores the state for the next footer bind. When the footer has been bound and the list is
-     * non-empty, it also updates the footer in place. STATE_PULL sets only the text and leaves the
-     * spinner as it was.
+     * non-empty, it also updates the footer in place. STATE_PULL sets the text and has the footer
+     * rebound, which hides the spinner.
      */
     public void setLoadState(int state) {
         loadState = state;
@@ -131,7 +131,7 @@ public class NoticeRecyclerAdapter extends RecyclerView.Adapter {
             switch (loadState) {
                 case STATE_PULL:
                     footHolder.footText.setText(R.string.pull_loading);
-                    notifyItemChanged(getItemCount());
+                    notifyItemChanged(getItemCount() - 1);
                     break;
                 case STATE_LOADING:
                     footHolder.footText.setText(R.string.loading);
