@@ -64,18 +64,24 @@ public class PayRecyclerAdapter extends RecyclerView.Adapter<PayRecyclerAdapter.
     public void bindHolder(PayHolder holder, final int position) {
         final ChargeBean charge = charges.get(position);
 
-        // Each text is written only when its value is non-empty. Coin and gift amounts get the 知了币
-        // suffix and the price gets 元.
+        // Each text is written when its value is non-empty and cleared otherwise. Coin and gift amounts
+        // get the 知了币 suffix and the price gets 元.
         if (!StringUtils2.isEmpty(charge.coin)) {
             holder.tv_coin.setText(charge.coin + "知了币");
+        } else {
+            holder.tv_coin.setText("");
         }
 
         if (!StringUtils2.isEmpty(charge.giftCoin)) {
             holder.tv_giftcoin.setText("赠送" + charge.giftCoin + "知了币");
+        } else {
+            holder.tv_giftcoin.setText("");
         }
 
         if (!StringUtils2.isEmpty(charge.price)) {
             holder.tv_price.setText(charge.price + "元");
+        } else {
+            holder.tv_price.setText("");
         }
 
         // The selected row gets white text on a solid red background. All other rows get red text
