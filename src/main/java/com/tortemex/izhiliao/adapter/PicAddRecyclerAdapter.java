@@ -100,6 +100,10 @@ public class PicAddRecyclerAdapter extends RecyclerView.Adapter<PicAddRecyclerAd
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     // Removes by object, so the rebind shifts the later pictures up by one.
                     pictures.remove(picture);
+                    if (coverPicture == picture) {
+                        coverPicture = null;
+                        coverView.setImageDrawable(null);
+                    }
                     notifyDataSetChanged();
                 }
             });
