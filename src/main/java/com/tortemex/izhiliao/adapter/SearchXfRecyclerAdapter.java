@@ -61,6 +61,7 @@ public class SearchXfRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // 设置基础显示
         holder.tv_name.setText(bean.name);
+        holder.cb_house.setChecked(selected.contains(bean));
 
         // 价格和地址显示
         StringBuilder priceAddress = new StringBuilder();
@@ -74,6 +75,8 @@ public class SearchXfRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         if (!StringUtils2.isEmpty(priceAddress.toString())) {
             holder.tv_price_address.setText(priceAddress.toString());
+        } else {
+            holder.tv_price_address.setText("");
         }
 
 
