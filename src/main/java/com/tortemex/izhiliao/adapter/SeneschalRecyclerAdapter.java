@@ -79,6 +79,8 @@ public class SeneschalRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         if (!StringUtils2.isEmpty(top.toString())) {
             holder.tv_content.setText(top.toString());
 
+        } else {
+            holder.tv_content.setText("");
         }
 
         // Each row's RadioButton stands alone with no shared group, so its check state is reset
