@@ -91,7 +91,7 @@ public class TagSelectRecyclerAdapter extends RecyclerView.Adapter{
     public void bindTagHolder(TagHolder holder, int position){
         // Positions past the tag count become placeholders, and tags beyond maxCount are never
         // shown. For example, 2 tags with maxCount 3 give two tags and one placeholder.
-        if(position<tags.size()) {
+        if(position<getTags().size()) {
             final TagBean tag = tags.get(position);
             holder.tv_tag.setText(tag.tagName);
             holder.iv_close.setVisibility(View.VISIBLE);
