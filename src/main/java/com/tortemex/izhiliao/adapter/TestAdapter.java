@@ -54,12 +54,14 @@ public class TestAdapter extends LoadMoreAdapter<AccountBean>{
             case 1:
                 AccountHolder holder = (AccountHolder) viewHolder;
                 AccountBean bean = items.get(position);
-                // An empty createTime leaves the date text unset.
+                // An empty createTime clears the date text.
                 if(!StringUtils2.isEmpty(bean.createTime)) {
                     holder.tv_date.setText(DateUtils.format(bean.createTime, "yyyy-MM-dd"));
+                } else {
+                    holder.tv_date.setText("");
                 }
 
-                // Source codes 1 to 7 each pick a fixed label; any other code sets none.
+                // Source codes 1 to 7 each pick a fixed label; any other code clears the label.
                 if("1".equals(bean.source)){
                     holder.tv_type.setText("充值");
                 }else if("2".equals(bean.source)){
@@ -74,6 +76,8 @@ public class TestAdapter extends LoadMoreAdapter<AccountBean>{
                     holder.tv_type.setText("金币赠送");
                 }else if("7".equals(bean.source)){
                     holder.tv_type.setText("金币过期");
+                }else {
+                    holder.tv_type.setText("");
                 }
 
                 // Codes 1, 3 and 6 count as credit, shown with "+" in black3; for example,
@@ -87,6 +91,8 @@ public class TestAdapter extends LoadMoreAdapter<AccountBean>{
                         holder.tv_money.setText("-" + bean.coinBalance);
                         holder.tv_money.setTextColor(ContextCompat.getColor(context, R.color.red600));
                     }
+                } else {
+                    holder.tv_money.setText("");
                 }
                 break;
             case 2:
