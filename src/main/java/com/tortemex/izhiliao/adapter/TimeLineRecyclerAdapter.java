@@ -1,6 +1,8 @@
 package com.tortemex.izhiliao.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ public class TimeLineRecyclerAdapter extends RecyclerView.Adapter{
     }
 
     public TimeLineHolder createTimeLineHolder(ViewGroup parent, int viewType){
-        View view = LayoutInflater.from(context).inflate(R.layout.timeline_item, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.timeline_item, parent, false);
         return new TimeLineHolder(view);
     }
 
@@ -61,16 +63,25 @@ public class TimeLineRecyclerAdapter extends RecyclerView.Adapter{
             holder.lineLeft.setBackgroundResource(R.color.red600);
             holder.lineRight.setBackgroundResource(R.color.red600);
             holder.tv_show.setTextColor(ContextCompat.getColor(context, R.color.red600));
+        }else{
+            holder.point.setImageDrawable(holder.defaultPoint);
+            holder.lineLeft.setBackground(holder.defaultLineLeft);
+            holder.lineRight.setBackground(holder.defaultLineRight);
+            holder.tv_show.setTextColor(holder.defaultTextColors);
         }
 
         // The first step hides its left connector and the last step hides its right one, so a
         // single label shows neither.
         if(position==0){
             holder.lineLeft.setVisibility(View.INVISIBLE);
+        }else{
+            holder.lineLeft.setVisibility(View.VISIBLE);
         }
 
         if(position==labels.length-1){
             holder.lineRight.setVisibility(View.INVISIBLE);
+        }else{
+            holder.lineRight.setVisibility(View.VISIBLE);
         }
 
         holder.tv_show.setText(labels[position]);
@@ -104,9 +115,18 @@ public class TimeLineRecyclerAdapter extends RecyclerView.Adapter{
         @BindView(R.id.tv_show)
         TextView tv_show;
 
+        Drawable defaultPoint;
+        Drawable defaultLineLeft;
+        Drawable defaultLineRight;
+        ColorStateList defaultTextColors;
+
         public TimeLineHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultPoint = point.getDrawable();
+            defaultLineLeft = lineLeft.getBackground();
+            defaultLineRight = lineRight.getBackground();
+            defaultTextColors = tv_show.getTextColors();
         }
     }
 
