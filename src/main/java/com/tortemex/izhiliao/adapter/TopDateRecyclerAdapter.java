@@ -54,7 +54,7 @@ public class TopDateRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public TopDateHolder createHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.top_date_item, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.top_date_item, viewGroup, false);
         return new TopDateHolder(view);
     }
 
