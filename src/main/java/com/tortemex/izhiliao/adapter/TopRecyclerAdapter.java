@@ -50,8 +50,8 @@ public class TopRecyclerAdapter extends RecyclerView.Adapter {
         // Sorts the caller's list in place by TopBean's natural order. Positions, including
         // selectedPosition, refer to the sorted order.
         Collections.sort(this.items);
-        // With fewer than 2 items, the default selection falls back to the first row.
-        if(this.items.size() < selectedPosition) selectedPosition = 0;
+        // With no row at the default position, the default selection falls back to the first row.
+        if(this.items.size() <= selectedPosition) selectedPosition = 0;
     }
 
 
@@ -72,7 +72,7 @@ public class TopRecyclerAdapter extends RecyclerView.Adapter {
 
         StringBuilder name = new StringBuilder();
         if (!StringUtils2.isEmpty(top.positionName)) name.append(top.positionName);
-        if (!StringUtils2.isEmpty(name.toString())) holder.tv_content.setText(name.toString());
+        holder.tv_content.setText(name.toString());
 
         // The radio buttons sit in separate rows and share no group, so only this check on every
         // bind keeps them exclusive.
