@@ -67,7 +67,7 @@ public class TrackItemRecyclerAdapter extends RecyclerView.Adapter {
             holder.view_down.setVisibility(View.VISIBLE);
 
 
-        // A null or empty entry leaves the text and dot as they were.
+        // A null or empty entry shows no text and a gray dot.
         if (!StringUtils2.isEmpty(vo)) {
             // The "正在访问" entry is drawn in #FF6600 through an HTML font tag with a red dot. Every
             // other entry shows plain text and a gray dot.
@@ -79,6 +79,9 @@ public class TrackItemRecyclerAdapter extends RecyclerView.Adapter {
                 holder.tv_time.setText(vo);
                 holder.iv_dot.setBackgroundResource(R.drawable.shape_solid_gray6_radius35);
             }
+        } else {
+            holder.tv_time.setText("");
+            holder.iv_dot.setBackgroundResource(R.drawable.shape_solid_gray6_radius35);
         }
     }
 
