@@ -59,26 +59,34 @@ public class TrackRecyclerAdapter extends LoadMoreAdapter {
                     holder.tv_type.setText("二手房");
                 } else if ("2".equals(bean.houseType)) {
                     holder.tv_type.setText("租房");
+                } else {
+                    holder.tv_type.setText("");
                 }
                 if (!StringUtils2.isEmpty(bean.lpName)) {
                     holder.tv_name.setText(bean.lpName);
+                } else {
+                    holder.tv_name.setText("");
                 }
                 if (!StringUtils2.isEmpty(bean.roomNum)) {
                     holder.tv_room.setText(bean.roomNum);
+                } else {
+                    holder.tv_room.setText("");
                 }
                 if (!StringUtils2.isEmpty(bean.buildArea)) {
                     // A trailing ".0" is stripped so whole numbers show without a decimal, e.g.
                     // "89.0" becomes "89".
-                    holder.tv_buildarea.setText(bean.buildArea.replace(".0", ""));
+                    holder.tv_buildarea.setText(bean.buildArea.replaceAll("\\.0$", ""));
                 }
                 if (!StringUtils2.isEmpty(bean.price)) {
-                    holder.tv_price.setText(bean.price.replace(".0", ""));
+                    holder.tv_price.setText(bean.price.replaceAll("\\.0(?!\\d)", ""));
                 }
                 if (bean.visitCount > 0) {
                     // The font tag colours only the number once rendered as HTML, e.g. a count of
                     // 5 shows 总访问5次 with 5 highlighted.
                     String text = "总访问<font color=\"#FF6600\">" + bean.visitCount + "</font>次";
                     TextViewUtils.setHtmlText(holder.tv_count, text);
+                } else {
+                    holder.tv_count.setText("");
                 }
                 if (bean.visitTimeList != null && bean.visitTimeList.size() > 0) {
                     // A fresh adapter and vertical layout manager are attached on every bind, so
@@ -88,6 +96,8 @@ public class TrackRecyclerAdapter extends LoadMoreAdapter {
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     holder.rv_recycler.setLayoutManager(manager);
                     holder.rv_recycler.setAdapter(adapter);
+                } else {
+                    holder.rv_recycler.setAdapter(null);
                 }
                 break;
             case 2:
