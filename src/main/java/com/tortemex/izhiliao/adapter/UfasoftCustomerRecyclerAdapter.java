@@ -64,9 +64,13 @@ public class UfasoftCustomerRecyclerAdapter extends LoadMoreAdapter<CustomerBean
                     holder.tv_type.setText("二手房");
                 } else if ("2".equals(customer.houseType)) {
                     holder.tv_type.setText("租房");
+                } else {
+                    holder.tv_type.setText("");
                 }
                 if (!StringUtils2.isEmpty(customer.name)) {
                     holder.tv_name.setText(customer.name);
+                } else {
+                    holder.tv_name.setText("");
                 }
                 holder.tv_mobile.setText(customer.mobile);
 
@@ -107,6 +111,8 @@ public class UfasoftCustomerRecyclerAdapter extends LoadMoreAdapter<CustomerBean
                 if (!StringUtils2.isEmpty(builder.toString())) {
                     // Html.fromHtml is needed so the "<br/>" after lpName renders as a line break.
                     holder.tv_detail.setText(Html.fromHtml(builder.toString()));
+                } else {
+                    holder.tv_detail.setText("");
                 }
 
                 holder.tv_time.setText(customer.dataStr);
