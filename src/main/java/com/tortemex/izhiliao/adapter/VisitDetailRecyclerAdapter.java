@@ -73,6 +73,8 @@ public class VisitDetailRecyclerAdapter extends LoadMoreAdapter {
 
                 if (!StringUtils2.isEmpty(bean.nickName)) {
                     holder.tv_nickname.setText(bean.nickName);
+                } else {
+                    holder.tv_nickname.setText("");
                 }
 
                 // Sex "3" or empty hides the label, "1" shows 男 and "2" shows 女. Any other value
@@ -135,6 +137,8 @@ public class VisitDetailRecyclerAdapter extends LoadMoreAdapter {
                 if (bean.visitCount > 0) {
                     String text = "共访问<font color=\"#FF6600\">" + bean.visitCount + "</font>次";
                     TextViewUtils.setHtmlText(holder.tv_count, text);
+                } else {
+                    holder.tv_count.setText("");
                 }
 
                 if (bean.visitTimeList != null && bean.visitTimeList.size() > 0) {
@@ -150,6 +154,8 @@ public class VisitDetailRecyclerAdapter extends LoadMoreAdapter {
                         }
                     }
                     TextViewUtils.setHtmlText(holder.tv_time, sb.toString());
+                } else {
+                    holder.tv_time.setText("");
                 }
 
                 // The listener field is read at click time, so calling setListener after binding
