@@ -88,6 +88,8 @@ public class VisitorDataRecyclerAdapter extends LoadMoreAdapter {
                 //用户昵称
                 if (!StringUtils2.isEmpty(bean.nickName)) {
                     visitorHolder.tv_name.setText(bean.nickName);
+                }else{
+                    visitorHolder.tv_name.setText("");
                 }
                 //性别
                 if (!StringUtils2.isEmpty(bean.sex)&&!"3".equals(bean.sex)) {
@@ -96,6 +98,8 @@ public class VisitorDataRecyclerAdapter extends LoadMoreAdapter {
                         visitorHolder.tv_sex.setText("男");
                     }else if ("2".equals(bean.sex)) {
                         visitorHolder.tv_sex.setText("女");
+                    }else{
+                        visitorHolder.tv_sex.setVisibility(View.GONE);
                     }
                 }else{
                     visitorHolder.tv_sex.setVisibility(View.GONE);
@@ -125,30 +129,42 @@ public class VisitorDataRecyclerAdapter extends LoadMoreAdapter {
                         buider.append("由 "+bean.visitRouteList.get(i)+"分享");
                     }
                     visitorHolder.tv_route.setText(buider.toString());
+                }else{
+                    visitorHolder.tv_route.setText("");
                 }
                 // 购房意向
                 if ("1".equals(bean.houseType)) {
                     visitorHolder.tv_type.setText("二手房");
                 }else if ("2".equals(bean.houseType)) {
                     visitorHolder.tv_type.setText("租房");
+                }else{
+                    visitorHolder.tv_type.setText("");
                 }
                 //楼盘名称
                 if (!StringUtils2.isEmpty(bean.lpName)) {
                     visitorHolder.tv_house_name.setText(bean.lpName);
+                }else{
+                    visitorHolder.tv_house_name.setText("");
                 }
                 //户型
                 if (!StringUtils2.isEmpty(bean.roomNum)) {
                     visitorHolder.tv_room.setText(bean.roomNum);
+                }else{
+                    visitorHolder.tv_room.setText("");
                 }
                 //建筑面积
                 if (!StringUtils2.isEmpty(bean.buildArea)) {
                     // Strips ".0" so whole areas print without a decimal, e.g. "89.0" becomes
                     // "89".
-                    visitorHolder.tv_buildarea.setText(bean.buildArea.replace(".0", ""));
+                    visitorHolder.tv_buildarea.setText(bean.buildArea.replaceAll("\\.0+$", ""));
+                }else{
+                    visitorHolder.tv_buildarea.setText("");
                 }
                 //价格
                 if (!StringUtils2.isEmpty(bean.price)) {
-                    visitorHolder.tv_price.setText(bean.price.replace(".0", ""));
+                    visitorHolder.tv_price.setText(bean.price.replaceAll("\\.0+(?!\\d)", ""));
+                }else{
+                    visitorHolder.tv_price.setText("");
                 }
                 //浏览时间
                 if (bean.visitTimeList != null && bean.visitTimeList.size()>0) {
@@ -161,6 +177,9 @@ public class VisitorDataRecyclerAdapter extends LoadMoreAdapter {
                     }
                     // Rendered as HTML so the font tag above takes effect.
                     TextViewUtils.setHtmlText(visitorHolder.tv_time, time);
+                }else{
+                    visitorHolder.iv_dot.setBackgroundResource(R.drawable.shape_solid_gray6_radius35);
+                    visitorHolder.tv_time.setText("");
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
