@@ -115,7 +115,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
     protected void setHeaderBarIcon(String title, int resId) {
-        headerLayout.setTitleAndIcon(title, resId);
+        if (headerLayout != null)
+            headerLayout.setTitleAndIcon(title, resId);
     }
 
     public void hideHeaderLeftArrow() {
@@ -325,6 +326,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null)
+            loadingDialog.hide();
         super.onDestroy();
         // The presenter is nulled after onDestroy, so its teardown runs once per activity.
         if (mPresenter != null) {
