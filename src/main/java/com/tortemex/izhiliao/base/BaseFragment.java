@@ -165,6 +165,10 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.hide();
+            loadingDialog = null;
+        }
         // Releases the presenter's subscriptions; mPresenter is null afterwards, so later
         // callbacks must check it.
         if (mPresenter != null) {
@@ -521,6 +525,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
                             // The fetched profile replaces the cached one before verifyId reads
                             // it.
                             MyApplication.getInstance().setMyBean(data);
+                            if (!BaseFragment.this.isAdded()) return;
                             verifyId();
                         }
                     }
