@@ -30,8 +30,8 @@ public abstract class BaseLazyFragment<T extends BasePresenter, E extends BaseMo
      */
     boolean currentVisibleState = false;
     /**
-     * Cleared on first visibility and in onDestroyView, so onFragmentFirstVisible runs at most
-     * once per instance.
+     * Cleared on first visibility and reset in onDestroyView, so onFragmentFirstVisible runs once
+     * per created view.
      */
     boolean mIsFirstVisible = true;
 
@@ -87,8 +87,10 @@ public abstract class BaseLazyFragment<T extends BasePresenter, E extends BaseMo
                 onFragmentFirstVisible();
             }
             onFragmentResume();
+            dispatchChildVisibleState(true);
         } else {
             onFragmentPause();
+            dispatchChildVisibleState(false);
         }
     }
 
@@ -185,7 +187,7 @@ public abstract class BaseLazyFragment<T extends BasePresenter, E extends BaseMo
         super.onDestroyView();
         AppConfig.logInfo("onDestroyView");
         isViewCreated = false;
-        mIsFirstVisible = false;
+        mIsFirstVisible = true;
     }
 
     @Override
