@@ -39,7 +39,7 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Pages are built once per position by newView and reused; update() does not clear this
+        // Pages are built once per position by newView and reused until update() clears this
         // cache.
         View view = mViews.get(position);
         if (view == null) {
@@ -62,7 +62,12 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Only detaches the page; it stays cached for the same position.
-        container.removeView(mViews.get(position));
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     public abstract View newView(int position);
@@ -73,6 +78,7 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
 
     public void update(List<T> data) {
         this.mData = data;
+        mViews.clear();
         notifyDataSetChanged();
     }
 
