@@ -14,17 +14,20 @@ public class AwardObj<T> implements Parcelable,Serializable{
     public int customerTotal;//累计成交客户
 
     /**
-     * Reads the two counters with readInt in the order writeToParcel writes them.
+     * Reads the two counters with readInt and then the page, in the order writeToParcel writes them.
      */
+    @SuppressWarnings("unchecked")
     protected AwardObj(Parcel in) {
         coinTotal = in.readInt();
         customerTotal = in.readInt();
+        page = (T) in.readValue(AwardObj.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(coinTotal);
         dest.writeInt(customerTotal);
+        dest.writeValue(page);
     }
 
     @Override
