@@ -49,8 +49,16 @@ public class TagBean implements Parcelable, Serializable {
     // Tags are equal when their names match
     @Override
     public boolean equals(Object obj) {
-        // this.tagName must be non-null and obj must be a non-null TagBean, otherwise this throws.
+        // Returns false when obj is not a TagBean; a null name matches only a null name.
         // type and tagType play no part in equality.
-        return tagName.equals(((TagBean) obj).tagName);
+        if (this == obj) return true;
+        if (!(obj instanceof TagBean)) return false;
+        String otherName = ((TagBean) obj).tagName;
+        return tagName == null ? otherName == null : tagName.equals(otherName);
+    }
+
+    @Override
+    public int hashCode() {
+        return tagName == null ? 0 : tagName.hashCode();
     }
 }
