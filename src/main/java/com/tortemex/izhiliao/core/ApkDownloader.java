@@ -23,6 +23,7 @@ import com.tortemex.izhiliao.net.ExternalFileHelper;
 import com.tortemex.izhiliao.utils.ProcessUtils;
 import com.tortemex.izhiliao.utils.StringUtils2;
 import com.tortemex.izhiliao.utils.UIUtils;
+import com.tortemex.izhiliao.utils.UrlUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -237,13 +238,17 @@ public class ApkDownloader {
 		
 		URL net_url = new URL(url);
 		HttpURLConnection urlcon =(HttpURLConnection)net_url.openConnection();    
+		InputStream in = null;
+		FileOutputStream fo = null;
+		BufferedInputStream bfi = null;
+		try {
 		urlcon.setConnectTimeout(5*1000);
 		
 		//通知消息开始了
 		handler.obtainMessage(MSG_PROGRESS, 0, urlcon.getContentLength()).sendToTarget();
-		InputStream in=urlcon.getInputStream();    
-		FileOutputStream fo= new FileOutputStream(file); 
-		BufferedInputStream bfi = new BufferedInputStream(in);
+		in=urlcon.getInputStream();
+		fo= new FileOutputStream(file);
+		bfi = new BufferedInputStream(in);
 		
 		//下载过程中的进度控制
 		byte []bt=new byte[1024]; 
@@ -275,6 +280,12 @@ public class ApkDownloader {
 		in.close();
 
 		return file;
+		} finally {
+			UrlUtils.closeQuietly(fo);
+			UrlUtils.closeQuietly(bfi);
+			UrlUtils.closeQuietly(in);
+			urlcon.disconnect();
+		}
 	}
 
 	public interface InstallPermissionCallback {
