@@ -15,7 +15,7 @@ import android.graphics.Shader;
  * */
 
 public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
-    private static float cornerRadius;
+    private float cornerRadius;
 
     public RoundedCornerTransform(Context context){
         // The default corner radius is 4 dp.
@@ -34,7 +34,7 @@ public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bit
         return roundBitmap(pool,toTransform);
     }
 
-    private  static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool,Bitmap source){
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool,Bitmap source){
         if (source == null){
             return null;
         }
