@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.tortemex.izhiliao.utils.AppConfig;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -75,8 +75,11 @@ public class RxBus {
         List<Subject> subjectList = subjectsByKey.get(eventKey);
         //如果没有就创建一个
         if (subjectList == null) {
-            subjectList = new ArrayList<>();
-            subjectsByKey.put(eventKey, subjectList);
+            subjectList = new CopyOnWriteArrayList<>();
+            List<Subject> existing = subjectsByKey.putIfAbsent(eventKey, subjectList);
+            if (existing != null) {
+                subjectList = existing;
+            }
         }
         final Subject<T, T> subject = PublishSubject.create();
         subjectList.add(subject);
