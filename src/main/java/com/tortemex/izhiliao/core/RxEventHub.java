@@ -6,8 +6,10 @@ import java.util.Map;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * 基于RxBus的事件订阅管理：按事件名订阅、统一解除订阅以及发送事件。
@@ -44,7 +46,16 @@ public class RxEventHub {
                         throwable.printStackTrace();
                     }
                 }));
-    	observablesByName.put(eventName,observable);
+    	final String name = eventName;
+    	final Observable<?> previous = observablesByName.put(eventName,observable);
+    	if (previous != null) {
+    		subscriptions.add(Subscriptions.create(new Action0() {
+    			@Override
+    			public void call() {
+    				bus.unregister(name, previous);
+    			}
+    		}));
+    	}
     }
     
     public void subscribe(String eventName, Action1<Object> observer) {
