@@ -57,9 +57,9 @@ public class ThreadPools {
 			return false;
 		}
 
-        public void shutdown() {
+        public synchronized void shutdown() {
             if ((executor != null) && (!executor.isShutdown() || executor.isTerminating())) {
-            	executor.shutdownNow();
+            	executor.shutdown();
             }
         }
 
