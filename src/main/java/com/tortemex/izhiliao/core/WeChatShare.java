@@ -131,6 +131,7 @@ public class WeChatShare {
                 wxApi.sendReq(req);
             }catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(context,"图片分享失败",Toast.LENGTH_SHORT).show();
             }
         }
     }
