@@ -465,16 +465,25 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         String videoPath = data.getStringExtra("path");
                         // The current time in milliseconds keeps each thumbnail file name unique.
                         File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
+                        FileOutputStream fos = null;
                         try {
-                          FileOutputStream fos = new FileOutputStream(file);
+                          fos = new FileOutputStream(file);
                             // Kind 3 is MediaStore.Images.Thumbnails.MICRO_KIND. If no thumbnail
                             // can be made, the exception is caught and no video message is sent.
                             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.close();
+                            fos = null;
                             sendVideoMessage(videoPath, file.getAbsolutePath(), duration);
                         }catch (Exception e) {
                            e.printStackTrace();
+                           if (fos != null) {
+                               try {
+                                   fos.close();
+                               } catch (Exception ignored) {
+                               }
+                           }
+                           ToastUtils.getInstance().setImage(R.mipmap.toast_error).showMessage("视频缩略图生成失败");
                         }
                     }
                     break;
