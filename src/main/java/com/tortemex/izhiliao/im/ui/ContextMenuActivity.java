@@ -63,9 +63,12 @@ public class ContextMenuActivity extends BaseDialogActivity {
             }
         }
         
-        // Only sent messages can be recalled. This assumes every layout above has a recall view.
+        // Only sent messages can be recalled. Some message types set no layout, so the recall view may be absent.
         if(message.direct() == EMMessage.Direct.RECEIVE) {
-            findViewById(R.id.recall).setVisibility(View.GONE);
+            View recall_msg = findViewById(R.id.recall);
+            if (recall_msg != null) {
+                recall_msg.setVisibility(View.GONE);
+            }
         }
     }
     
