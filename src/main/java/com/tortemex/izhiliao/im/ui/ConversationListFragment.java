@@ -2,6 +2,8 @@ package com.tortemex.izhiliao.im.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +121,7 @@ public class ConversationListFragment extends Fragment implements EMMessageListe
 
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
-        refresh();
+        new Handler(Looper.getMainLooper()).post(this::refresh);
     }
 
     @Override
