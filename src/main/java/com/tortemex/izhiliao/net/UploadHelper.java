@@ -19,6 +19,7 @@ import java.net.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -223,7 +224,7 @@ public class UploadHelper {
     }
 
     public static Map<String, RequestBody> createFileParts(List<String> filePaths) {
-        Map<String, RequestBody> map = new HashMap<>();
+        Map<String, RequestBody> map = new IdentityHashMap<>();
         // A null list throws. An empty list yields an empty map.
         for (String filePath : filePaths) {
             File file = new File(filePath);
@@ -235,8 +236,8 @@ public class UploadHelper {
                 requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
             }
             // The key closes the quoted part name and appends a filename. "a.jpg" becomes
-            // files";filename="a.jpg. Two paths with the same file name share a key, and the later
-            // one replaces the earlier.
+            // files";filename="a.jpg. Keys are compared by identity, so two paths with the same file
+            // name are both kept.
             map.put("files\";filename=\"" + file.getName(), requestFile);
         }
         // This only requests a collection after the compressed byte arrays are built; the runtime
