@@ -40,6 +40,7 @@ public class HouseCardFg extends BaseFragment<HouseCardPresenter, HouseCardModel
     int type;
     int lastVisiblePosition;
     private HouseCardRecyclerAdapter adapter;
+    private RecyclerView.OnScrollListener scrollListener;
     String chatUsername;
 
     /**
@@ -169,7 +170,10 @@ public class HouseCardFg extends BaseFragment<HouseCardPresenter, HouseCardModel
         });
 
         // Paging is driven by this scroll listener; onLoadMore is left empty.
-        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if(scrollListener != null) {
+            rv_recycler.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -193,6 +197,7 @@ public class HouseCardFg extends BaseFragment<HouseCardPresenter, HouseCardModel
                 // value.
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
-        });
+        };
+        rv_recycler.addOnScrollListener(scrollListener);
     }
 }
