@@ -201,7 +201,7 @@ public class SysNoticeActivity extends IfengBaseActivity<NoticePresenter, Notice
             for (int i = 0; i < notices.size(); i++) {
                 NoticeBean noticeBean = notices.get(i);
                 if ("1".equals(noticeBean.state)) {
-                    break;
+                    continue;
                 }
 
                 noticeBean.state = "1";
