@@ -375,6 +375,7 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
                 setTextWithIcon(popupTextTwo, "分享房源", R.mipmap.share_middle);
 
                 popupLayoutZero.setVisibility(View.VISIBLE);
+                popupLayoutThree.setVisibility(View.GONE);
                 popupLayoutFour.setVisibility(View.GONE);
             } else if ("online".equals(houseDetail.status)) {//线上房源
                 if ("1".equals(houseDetail.recommand)) {//已推广
