@@ -418,6 +418,9 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
             case R.id.ll_propertyyear:
                 showPropertyYearPicker();
                 break;
+            case R.id.ll_propertytype:
+                showPropertyTypePicker();
+                break;
             case R.id.ll_dealyear:
                 showDealYearPicker();
                 break;
@@ -455,7 +458,8 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
 
         // The community popup is created once and reused on later opens. Search results fill its
         // list through showLoupanList.
-        if (loupanPopup == null)
+        boolean firstOpen = loupanPopup == null;
+        if (firstOpen)
             loupanPopup = new MyPopupWindow(mContext, null);
 
         loupanPopup.showAtLocation(sv_root, Gravity.BOTTOM, 0, 0);
@@ -495,7 +499,8 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
             }
         });
 
-        loupanPopup.et_search.addTextChangedListener(new TextWatcher() {
+        if (firstOpen)
+            loupanPopup.et_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1021,7 +1026,7 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
         tagFragments.add(tag4);
         tagFragments.add(tag5);
         tagFragments.add(tag6);
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getFragmentManager(), tabTitles, tagFragments);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabTitles, tagFragments);
         vp_viewpager.setAdapter(tabPagerAdapter);
         // The limit equals the page count, so all six tag pages stay created. The selected page's
         // TagFg can then be given the current selection without being rebuilt.
