@@ -84,6 +84,11 @@ public class EsfPublishTwoActivity extends IfengBaseActivity<EsfPublishPresenter
                         public void onYesClick() {
                             // Only "keep" stores this draft in AppGlobals.currentHouseDetail. Both
                             // buttons then dismiss, call fetchInitialData and finish.
+                            houseDetail.sourceTitle = et_title.getText().toString();
+                            houseDetail.sourceDesc = et_desc.getText().toString();
+                            houseDetail.ownerThink = et_ownerthink.getText().toString();
+                            houseDetail.communitySupport = et_assort.getText().toString();
+                            houseDetail.serviceDesc = et_servicedesc.getText().toString();
                             AppGlobals.currentHouseDetail = houseDetail;
                             dialog.dismiss();
                             mPresenter.fetchInitialData();
