@@ -74,6 +74,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
     LinearLayout ll_all;
     private HouseRecyclerAdapter adapter;
     private LinearLayoutManager layoutManager;
+    private RecyclerView.OnScrollListener scrollListener;
     /**
      * This holds the last visible adapter position, written in onScrolled and read when scrolling
      * stops to decide whether to fetch the next page.
@@ -155,7 +156,10 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
 
-        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            rv_recycler.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -185,7 +189,8 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
 
-        });
+        };
+        rv_recycler.addOnScrollListener(scrollListener);
 
         rv_recycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
