@@ -273,7 +273,7 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
             Result result = JsonUtils.fromJson(json, new TypeToken<Result>() {
             }.getType());
             // Only a non-empty message triggers the toast and the reload from page one.
-            if (!StringUtils2.isEmpty(result.msg)) {
+            if (result != null && !StringUtils2.isEmpty(result.msg)) {
                 mView.toast(result.msg);
                 pageIndex=1;
                 loadHouseList(null,null);
