@@ -316,7 +316,7 @@ public class SearchPresenter extends SearchContract.Presenter implements Respons
                 mView.showRecommendMessage(error);
             }
         } else if ("GETMYDETAIL".equals(flag) || flag.contains("VALIDATETOPPING") || "CANCELTOPPING".equals(flag) || flag.contains("OFFLINE") ||
-                "REPUBLISH".equals(flag) || "GETDETAILS".equals(flag)) {
+                "REPUBLISH".equals(flag) || "GETDETAILS".equals(flag) || "BATCHDEL".equals(flag)) {
             mView.showErrorToast(error);
         }
     }
