@@ -41,6 +41,16 @@ public final class Calendar {
         return currentDay;
     }
 
+    /** Days from the given day to this one (negative when this day is earlier). */
+    public int differ(Calendar calendar) {
+        java.util.Calendar from = java.util.Calendar.getInstance();
+        from.clear();
+        from.set(calendar.year, calendar.month - 1, calendar.day);
+        java.util.Calendar to = (java.util.Calendar) from.clone();
+        to.set(year, month - 1, day);
+        return (int) Math.round((to.getTimeInMillis() - from.getTimeInMillis()) / 86400000.0);
+    }
+
     int key() {
         return year * 10000 + month * 100 + day;
     }

@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -87,5 +88,22 @@ public class DateUtils {
             }
         }
         return null;
+    }
+
+    /**
+     * Days from start to end, both included, leaving out the days of the month (two digits, as
+     * "07") in skipped, as the calendar leaves sold-out days out of a range.
+     */
+    public static int countDays(com.haibin.calendarview.Calendar start, com.haibin.calendarview.Calendar end, List<String> skipped) {
+        Calendar day = Calendar.getInstance();
+        day.set(start.getYear(), start.getMonth() - 1, start.getDay());
+        int days = 0;
+        for (int i = 0; i <= end.differ(start); i++) {
+            if (!skipped.contains(String.format(Locale.US, "%02d", day.get(Calendar.DAY_OF_MONTH)))) {
+                days++;
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return days;
     }
 }

@@ -101,6 +101,11 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
      */
     private int dayCount;
 
+    /**
+     * 已选起始日期（尚未选择结束日期时）
+     */
+    private com.haibin.calendarview.Calendar rangeStart;
+
     @BindView(R.id.rl_root)
     RelativeLayout rl_root;
 
@@ -402,6 +407,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
             @Override
             public void onClick(View view, Object object) {
                 mCalendarView.clearSelectRange();
+                rangeStart = null;
                 mCalendarView.update();
 
                 // Switching position resets the day count to 0, so the next checkBalance computes
@@ -508,6 +514,14 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
 
     @Override
     public boolean onCalendarRangeIntercept(com.haibin.calendarview.Calendar calendar) {
+        // A day on or after a chosen start ends the range. Its days, sold-out days left out as
+        // the calendar leaves them out, must stay within the limit.
+        if (selectedTop != null && rangeStart != null && calendar.differ(rangeStart) >= 0
+                && DateUtils.countDays(rangeStart, calendar, soldDates) > selectedTop.limitDay) {
+            toast("最多可购买" + selectedTop.limitDay + "天");
+            return true;
+        }
+
         List<com.haibin.calendarview.Calendar> selectDays = mCalendarView.getSelectCalendarRange();
         if (selectedTop != null && selectDays != null) {
             //可以取消当前选定的日期
@@ -526,6 +540,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
 
     @Override
     public void onCalendarRangeSelect(com.haibin.calendarview.Calendar calendar, boolean isEnd) {
+        rangeStart = isEnd ? null : calendar;
         List<com.haibin.calendarview.Calendar> selectDays = mCalendarView.getSelectCalendarRange();
         if (selectDays != null) {
             dayCount = selectDays.size();
