@@ -233,6 +233,9 @@ public class XfDetailsActivity extends IfengBaseActivity<XfDetailsPresenter, XfD
     protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_address:
+                if (detail == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, MapActivity.class);
                 intent.putExtra("title", detail.name);
                 intent.putExtra("lat", detail.lat);
