@@ -66,9 +66,11 @@ public class XfListPresenter extends XfListContract.Presenter implements Respons
                 }
                 // The page advances even when a later page comes back empty.
                 page += 1;
-                // "No more data" is shown only when the held count equals the server total
-                // exactly. For example, 45 of 45 items gives footer state 2.
-                if (listObj.totalCount == items.size()) {
+                // "No more data" is shown when the held count reaches the server total or a page
+                // comes back empty. For example, 45 of 45 items gives footer state 2. totalCount
+                // then becomes the held count, so scrolling requests no further page.
+                if (items.size() >= listObj.totalCount || listObj.data.isEmpty()) {
+                    totalCount = items.size();
                     mView.setFooterState(2); //没有更多数据
                 } else {
                     mView.setFooterState(0); //加载更多数据
