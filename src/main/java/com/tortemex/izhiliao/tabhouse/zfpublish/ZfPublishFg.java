@@ -562,7 +562,8 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
     }
 
     private void showLoupanPicker() {
-        if (loupanPopup == null) {
+        boolean created = loupanPopup == null;
+        if (created) {
             loupanPopup = new MyPopupWindow(mContext, null);
         }
         loupanPopup.showAtLocation(sv_root, Gravity.BOTTOM, 0, 0);
@@ -604,6 +605,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
                 }
             }
         });
+        if (created) {
         loupanPopup.et_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -628,6 +630,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
                 }
             }
         });
+        }
     }
 
     private void showRentTypePicker() {
@@ -957,7 +960,11 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
         mPresenter.showArrayPicker("支付方式" + requiredMark, payTypes, tv_rentpaytype, new ZfPublishPresenter.InputCallback() {
             @Override
             public void onCancel() {
-                showFamilyNumPicker();
+                if (rentTypes[0].equals(((ZfPublishActivity) getActivity()).houseDetail.type)) {
+                    showVisitTypePicker();
+                } else {
+                    showFamilyNumPicker();
+                }
             }
 
             @Override
