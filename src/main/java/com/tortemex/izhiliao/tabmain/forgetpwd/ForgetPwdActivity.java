@@ -184,6 +184,9 @@ public class ForgetPwdActivity extends IfengBaseActivity<ForgetPwdPresenter, For
 
     @Override
     public void onCodeSent() {
+        if(codeTimer != null){
+            codeTimer.cancel();
+        }
         codeTimer = new SendCodeTimer(60 * 1000, 1000);
         codeTimer.start();
     }
