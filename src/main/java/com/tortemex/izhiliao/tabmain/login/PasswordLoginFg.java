@@ -82,9 +82,16 @@ public class PasswordLoginFg extends BaseFragment<LoginPresenter, LoginModel> im
                 }else {
                     rl_del.setVisibility(View.GONE);
                 }
+                if (s.toString().trim().length()>0&&et_pwd.getText().toString().trim().length()>0){
+                    tv_login.setBackgroundResource(R.drawable.shape_corners_red_radius35);
+                    tv_login.setClickable(true);
+                }else {
+                    tv_login.setBackgroundResource(R.drawable.shape_corners_graye3_radius35);
+                    tv_login.setClickable(false);
+                }
             }
         });
-        // Login starts non-clickable and grey. Only the password watcher below changes that state.
+        // Login starts non-clickable and grey. The phone and password watchers change that state.
         tv_login.setClickable(false);
         et_pwd.addTextChangedListener(new TextWatcher() {
             @Override
@@ -99,8 +106,7 @@ public class PasswordLoginFg extends BaseFragment<LoginPresenter, LoginModel> im
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The enabled state is recomputed only when the password changes. If the phone
-                // field is cleared afterwards, the button stays clickable, which is why onClick
+                // The enabled state is recomputed when either field changes. onClick still
                 // checks both fields again.
                 if (!StringUtils2.isEmpty(et_phone.getText().toString().trim())&&s.toString().trim().length()>0){
                     tv_login.setBackgroundResource(R.drawable.shape_corners_red_radius35);
