@@ -155,13 +155,13 @@ public class WebActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel> {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // tel: links start a call directly, and any failure (for example a missing
-                // permission) shows the permission toast. Every other URL is reloaded in this
+                // tel: links open the dialer with the number filled in, and any failure shows the
+                // permission toast. Every other URL is reloaded in this
                 // WebView. Returning true stops the default handling.
                 if (url.startsWith("tel:")) {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_CALL);
+                        intent.setAction(Intent.ACTION_DIAL);
                         Uri data = Uri.parse(url);
                         intent.setData(data);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -268,7 +268,7 @@ public class WebActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel> {
                 }
                 ShareNewsPw pw3 = new ShareNewsPw(mContext, isImg, newsBean);
                 pw3.showAtLocation(ll_root, Gravity.BOTTOM, 0, 0);
-                pw3.setShareInfo(title, picUrl, shareContent, newsBean.newsUrl);
+                pw3.setShareInfo(title, picUrl, shareContent, newsBean != null ? newsBean.newsUrl : webUrl);
                 break;
         }
 

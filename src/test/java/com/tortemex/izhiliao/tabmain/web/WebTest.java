@@ -65,7 +65,7 @@ public class WebTest {
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000");
         Intent call = nextStarted();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppConfig.baikeUrl);
         assertEquals(AppConfig.baikeUrl, shadowOf(web).getLastLoadedUrl());
