@@ -50,6 +50,7 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter impl
     @Override
     public void onResponse(String tag, String jsonString) {
         mView.dismissLoadingPage();
+        loading = false;
         // The cast is unchecked because TypeToken only yields a Type.
         Result<AccountDetailBean> result = (Result<AccountDetailBean>) JsonUtils.fromJson(jsonString, new TypeToken<Result<AccountDetailBean>>()
                                                        {
@@ -127,5 +128,11 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter impl
         {
             mView.showErrorPage();
         }
+        else
+        {
+            mView.getAdapter()
+                 .setState(0);
+        }
+        loading = false;
     }
 }
