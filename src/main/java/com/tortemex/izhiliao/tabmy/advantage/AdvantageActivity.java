@@ -92,7 +92,8 @@ public class AdvantageActivity extends IfengBaseActivity<AdvantagePresenter,Adva
         else
         {
             // If any of these parts is absent, the click does nothing: no request and no message.
-            if (mApp.getUserInfo().agentExt == null ||
+            if (mApp.getUserInfo() == null ||
+                mApp.getUserInfo().agentExt == null ||
                 mApp.getUserInfo().authInfo == null ||
                 mApp.getUserInfo().agent == null)
                 return;
