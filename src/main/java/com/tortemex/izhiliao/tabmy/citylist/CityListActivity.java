@@ -178,10 +178,12 @@ public class CityListActivity extends IfengBaseActivity<CityListPresenter, CityL
                 if (!isScrolling) {
                     return;
                 }
-                if (cities != null) {
+                // i counts the header row at position 0, so the city index is one less.
+                int index = Math.max(i - 1, 0);
+                if (cities != null && index < cities.size()) {
                     String title;
-                    String letter = cities.get(i).name;
-                    String firstLetter = cities.get(i).letter;
+                    String letter = cities.get(index).name;
+                    String firstLetter = cities.get(index).letter;
                     // Row 0 uses the name and later rows the upper-cased letter; an empty letter
                     // gives an empty title and no popup.
                     if (i < 1) {
