@@ -87,6 +87,9 @@ public class MyMealActivity extends IfengBaseActivity<MyMealPresenter, MyMealMod
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
+        tv_my_combo.setVisibility(View.VISIBLE);
+        ll_nodata.setVisibility(View.GONE);
+        tv_buy.setVisibility(View.VISIBLE);
     }
 
     /**
