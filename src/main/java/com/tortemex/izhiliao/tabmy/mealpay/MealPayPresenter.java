@@ -57,7 +57,7 @@ public class MealPayPresenter extends MealPayContract.Presenter implements Respo
                 // "package" is a Java keyword, so it is read from the raw JSON
                 try {
                     JSONObject jObject = new JSONObject(result);
-                    payWechatBean.packageValue = (String) jObject.opt("package");
+                    payWechatBean.packageValue = (String) jObject.getJSONObject("data").opt("package");
                 } catch (Exception e) {
                     // A parse failure leaves packageValue unset, but WeChat pay is still shown.
                     e.printStackTrace();
