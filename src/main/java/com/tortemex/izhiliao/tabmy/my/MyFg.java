@@ -197,16 +197,22 @@ public class MyFg extends BaseFragment<MyPresenter, MyModel> implements MyContra
         authD.setBounds(0, 0, authD.getMinimumWidth(), authD.getMinimumHeight());
 
         if(myBean.authInfo!=null) {
-            // Any state other than "1", including null, shows the gray icon. Nothing here removes
-            // it, so a label once marked stays marked.
+            // Any state other than "1", including null, shows the gray icon. State "1" removes
+            // it, so a label that becomes verified loses the mark.
             if(!"1".equals(myBean.authInfo.idcardState))
                 tv_idcard.setCompoundDrawables(authD, null, null, null);
+            else
+                tv_idcard.setCompoundDrawables(null, null, null, null);
 
             if(!"1".equals(myBean.authInfo.visitingCardState))
                 tv_visitingcard.setCompoundDrawables(authD, null, null, null);
+            else
+                tv_visitingcard.setCompoundDrawables(null, null, null, null);
 
             if( !"1".equals(mApp.getMyBean().authInfo.jobInformationState))
                 tv_job.setCompoundDrawables(authD, null, null, null);
+            else
+                tv_job.setCompoundDrawables(null, null, null, null);
 
         }else {
             tv_idcard.setCompoundDrawables(authD, null, null, null);
