@@ -163,8 +163,8 @@ public class PayActivity extends IfengBaseActivity<PayPresenter, PayModel> imple
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                         if (!StringUtils2.isEmpty(dest.toString()) && !StringUtils2.isEmpty(source.toString())) {
-                            int temp = Integer.parseInt(dest.toString() + source.toString());
-                            if (temp > 5000) {
+                            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                            if (result.length() > 4 || Integer.parseInt(result) > 5000) {
                                 // Returning the replaced range of dest leaves the text as it was.
                                 return dest.subSequence(dstart, dend);
                             }
@@ -205,14 +205,14 @@ public class PayActivity extends IfengBaseActivity<PayPresenter, PayModel> imple
                 }
                 String price = et_price.getText().toString();
                 // A package or an amount is required first, then a payment method.
-                if (adapter.selectedIndex < 0 && StringUtils2.isEmpty(price)) {
+                if ((adapter == null || adapter.selectedIndex < 0) && StringUtils2.isEmpty(price)) {
                     toast("请选择或输入充值金额");
                 } else if (StringUtils2.isEmpty(payType)) {
                     toast("请选择支付方式");
                 } else {
                     // A selected package wins over a typed amount and is sent by id with no coin
                     // value.
-                    if (adapter.selectedIndex > -1 && adapter.getSelectedCharge() != null) {
+                    if (adapter != null && adapter.selectedIndex > -1 && adapter.getSelectedCharge() != null) {
                         mPresenter.submitOrder(adapter.getSelectedCharge().id, payType, null);
                     } else if (!StringUtils2.isEmpty(price)) {
                         // The amount is range-checked again here, and a non-numeric entry sends
