@@ -93,7 +93,8 @@ public class PayPresenter extends PayContract.Presenter implements ResponseListe
                 // with packageValue as it was.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String packText = (String)jsonObject.opt("package");
+                    JSONObject dataObject = jsonObject.optJSONObject("data");
+                    String packText = (String)(dataObject != null ? dataObject : jsonObject).opt("package");
                     wxbean.packageValue = packText;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -109,10 +110,10 @@ public class PayPresenter extends PayContract.Presenter implements ResponseListe
         mView.dismissLoadingPage();
 
         // A failed charge list swaps in the error page. A gift-coin failure with a message shows
-        // nothing. Every other action toasts msg.
+        // nothing, one without a message the generic error toast. Every other action toasts msg.
         if ("GETCHARGELIST".equals(action)) {
             mView.showErrorPage();
-        } else if ("QUERYGIFTCOIN".equals(action) && !StringUtils2.isEmpty(new String[]{msg})) {
+        } else if ("QUERYGIFTCOIN".equals(action)) {
             if (StringUtils2.isEmpty(new String[]{msg})) {
                 mView.ToastError();
                 return;
