@@ -270,6 +270,10 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
             public void onClick(View view, Object object) {
                 selectedBean = (SeneschalBean) object;
                 mCalendarView.clearSelectRange();
+                selectedDays = null;
+                dayCount = 0;
+                tv_day.setText(dayCount + "天");
+                updateTotalMoney();
                 mCalendarView.update();
                 if (null != selectedBean) {
                     mPresenter.loadBalance(from, type, selectedBean.id, startDate, endDate);
@@ -288,10 +292,10 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
         String date, end;
         if (1 == String.valueOf(curMonth).length()) {
             date = curYear + "年0" + curMonth + "月" + curDay + "日";
-            end = curYear + "年0" + curMonth + "月31日";
+            end = curYear + "年0" + curMonth + "月" + DateUtils.getDaysOfMonth(curYear, curMonth) + "日";
         } else {
             date = curYear + "年" + curMonth + "月" + curDay + "日";
-            end = curYear + "年" + curMonth + "月31日";
+            end = curYear + "年" + curMonth + "月" + DateUtils.getDaysOfMonth(curYear, curMonth) + "日";
         }
         if (null != selectedBean) {
             mPresenter.loadBalance(from, type, selectedBean.id, date, end);
@@ -316,6 +320,8 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
                             total > Double.parseDouble(keeperInfo.account)
             ) {
                 ll_pay.setVisibility(View.VISIBLE);
+            } else {
+                ll_pay.setVisibility(View.GONE);
             }
         }
     }
