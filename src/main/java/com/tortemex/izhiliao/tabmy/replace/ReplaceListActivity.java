@@ -64,12 +64,13 @@ public class ReplaceListActivity extends IfengBaseActivity<ReplacePresenter, Rep
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
+        rv_recycler.clearOnScrollListeners();
         rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // load the next page once the last item is reached and more items remain
-                if (!mPresenter.loading && mPresenter.items.size() < mPresenter.totalCount && (lastVisiblePosition == adapter.getItemCount())) {
+                if (!mPresenter.loading && mPresenter.items.size() < mPresenter.totalCount && (lastVisiblePosition + 1 == adapter.getItemCount())) {
                     // Set before the request so that further scroll events cannot start a second
                     // request for the same page.
                     mPresenter.loading = true;
