@@ -96,7 +96,7 @@ public class ReplacePresenter extends ReplaceContract.Presenter implements Respo
         } else if ("TOPPINGREPLACE".equals(tag)) {
             Result s = (Result) JsonUtils.fromJson(response, (Type) Result.class);
             if (null != s && !StringUtils2.isEmpty(s.msg)) {
-                mView.toast((String) s.data);
+                mView.toast(s.msg);
             }
             // Any replace reply, even an unparsable one, reports success and closes the screen.
             mView.setResultOK();
