@@ -42,6 +42,8 @@ public class TrackActivity extends IfengBaseActivity<TrackPresenter, TrackModel>
 
     private LinearLayoutManager layoutManager;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     @Override
     protected void setLayout() {
         setView(R.layout.recycler_pulldown, 3);
@@ -83,7 +85,10 @@ public class TrackActivity extends IfengBaseActivity<TrackPresenter, TrackModel>
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
-        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            rv_recycler.removeOnScrollListener(scrollListener);
+        }
+        rv_recycler.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
