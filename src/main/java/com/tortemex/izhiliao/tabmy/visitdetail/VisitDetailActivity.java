@@ -25,6 +25,7 @@ public class VisitDetailActivity extends IfengBaseActivity<VisitDetailPresenter,
     XRecyclerView rv_recycler;
     private LinearLayoutManager layoutManager;
     private VisitDetailRecyclerAdapter adapter;
+    private RecyclerView.OnScrollListener scrollListener;
     int lastVisiblePosition;
 
     @Override
@@ -62,7 +63,10 @@ public class VisitDetailActivity extends IfengBaseActivity<VisitDetailPresenter,
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
 
-        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            rv_recycler.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -84,7 +88,8 @@ public class VisitDetailActivity extends IfengBaseActivity<VisitDetailPresenter,
 
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
-        });
+        };
+        rv_recycler.addOnScrollListener(scrollListener);
 
         rv_recycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
