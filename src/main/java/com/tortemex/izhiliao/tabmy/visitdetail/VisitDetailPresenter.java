@@ -41,12 +41,14 @@ public class VisitDetailPresenter extends VisitDetailContract.Presenter implemen
         Result<PageBean<List<VisitDetailBean>>> result = (Result<PageBean<List<VisitDetailBean>>>) JsonUtils.fromJson(response, new TypeToken<Result<PageBean<List<VisitDetailBean>>>>() {
         }.getType());
 
-        // If the reply can't be parsed or has no data, only the loading page is dismissed.
-        if (result == null || result.data == null)
+        // If the reply can't be parsed or has no data, only the loading page is dismissed and the loading flag cleared.
+        if (result == null || result.data == null) {
+            loading = false;
             return;
+        }
 
         PageBean<List<VisitDetailBean>> pageBean = result.data;
-        if (pageBean.data.size() > 0) {
+        if (pageBean.data != null && pageBean.data.size() > 0) {
             // Page 1 replaces the list and takes totalCount from it. Later pages append to the
             // same list the adapter holds.
             if (1 == pageIndex) {
@@ -89,7 +91,10 @@ public class VisitDetailPresenter extends VisitDetailContract.Presenter implemen
         // the rows and only shows a toast.
         if (1 == pageIndex) {
             mView.showErrorPage();
-            if (items != null) items.clear();
+            if (items != null) {
+                items.clear();
+                mView.notifyDataChanged();
+            }
         } else {
             mView.showErrorToast(msg);
         }
