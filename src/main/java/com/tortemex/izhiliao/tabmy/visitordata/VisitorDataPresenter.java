@@ -42,8 +42,10 @@ public class VisitorDataPresenter extends VisitorDataContract.Presenter implemen
         Result<VisitorDataObj<PageBean<List<VisitorDataBean>>>> result = (Result<VisitorDataObj<PageBean<List<VisitorDataBean>>>>) JsonUtils.fromJson(response, new TypeToken<Result<VisitorDataObj<PageBean<List<VisitorDataBean>>>>>() {
         }.getType());
 
-        if (result == null || result.data == null)
+        if (result == null || result.data == null) {
+            loading = false;
             return;
+        }
 
         VisitorDataObj<PageBean<List<VisitorDataBean>>> obj = result.data;
         PageBean<List<VisitorDataBean>> pageBean = obj.recordPage;
@@ -76,6 +78,7 @@ public class VisitorDataPresenter extends VisitorDataContract.Presenter implemen
             // An empty first page shows the no-data page. An empty later page only sets the footer
             // to state 2.
             if (1 == pageIndex){
+                mView.onRefreshComplete();
                 mView.showErrorPage(R.mipmap.no_replace_data,"暂时没有数据…");
             }else{
                 mView.setFooterState(2);
@@ -91,6 +94,7 @@ public class VisitorDataPresenter extends VisitorDataContract.Presenter implemen
         // A failed first page shows the error page and clears records. A failed later page keeps
         // the rows and only shows a toast.
         if (1 == pageIndex) {
+            mView.onRefreshComplete();
             mView.showErrorPage();
             if (records != null) records.clear();
         } else {
