@@ -1,5 +1,6 @@
 package com.tortemex.izhiliao.utils;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.webkit.URLUtil;
@@ -92,8 +93,9 @@ public class FileDownloader {
             return;
         }
         // 提取文件类型
-        int lastPission = fileUrl.lastIndexOf(".");
-        String type = fileUrl.substring(lastPission);
+        String fileName = String.valueOf(Uri.parse(fileUrl).getLastPathSegment());
+        int lastPission = fileName.lastIndexOf(".");
+        String type = lastPission >= 0 ? fileName.substring(lastPission) : "";
         final String localUrl = FileUtils.getDownloadDir() + fileUrl.hashCode()
         + type;
 
@@ -169,19 +171,30 @@ public class FileDownloader {
         }
 
         // 下载文件
-        FileOutputStream fos = new FileOutputStream(savePath);
-        byte[] bufferArr = new byte[1024];
-        int length = 0;
-        int downloadedSize = 0;
-        while ((length = is.read(bufferArr)) != -1) {
-            fos.write(bufferArr, 0, length);
-            fos.flush();
-            downloadedSize += length;
-            sendMessage(MSG_PROGRESS, downloadedSize);
+        FileOutputStream fos = null;
+        boolean completed = false;
+        try {
+            fos = new FileOutputStream(savePath);
+            byte[] bufferArr = new byte[1024];
+            int length = 0;
+            int downloadedSize = 0;
+            while ((length = is.read(bufferArr)) != -1) {
+                fos.write(bufferArr, 0, length);
+                fos.flush();
+                downloadedSize += length;
+                sendMessage(MSG_PROGRESS, downloadedSize);
+            }
+            completed = true;
+        } finally {
+            // 关闭流
+            is.close();
+            if (fos != null) {
+                fos.close();
+            }
+            if (!completed) {
+                new File(savePath).delete();
+            }
         }
-        // 关闭流
-        is.close();
-        fos.close();
 
         // 通知下载完成
         sendMessage(MSG_SUCCESS, savePath);
