@@ -106,6 +106,9 @@ public class ImageUtils {
 
     public static byte[] compressFileToBytes(String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
         // Starts at quality 100 and returns at once if that already fits under MAX_CACHE_BYTES.
         int quality = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -119,7 +122,7 @@ public class ImageUtils {
         }
         // Lowers quality by 5 per pass (95, 90, ...) and re-encodes the same bitmap. The reset
         // keeps only the latest encoding in the stream.
-        while (baos.toByteArray().length > AppGlobals.MAX_CACHE_BYTES) {
+        while (baos.toByteArray().length > AppGlobals.MAX_CACHE_BYTES && quality > 0) {
             baos.reset();
             quality -= 5;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
