@@ -264,7 +264,11 @@ public class SystemUtils {
         if (isPackageInstalled(context, packageName)) {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(
                     packageName);
-            context.startActivity(intent);
+            if (intent != null) {
+                context.startActivity(intent);
+            } else {
+                Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
