@@ -42,7 +42,7 @@ public class ToastUtils {
             instance = new ToastUtils();
         }
         imageView.setImageResource(id);
-        return instance;
+        return this;
     }
 
     /**
