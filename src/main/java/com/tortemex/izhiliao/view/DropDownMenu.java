@@ -95,7 +95,7 @@ public class DropDownMenu extends LinearLayout {
     private int maskAlpha = 40;//遮罩层透明度
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -216,7 +216,7 @@ public class DropDownMenu extends LinearLayout {
                 popupViews.get(i).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else {
                 popupViews.get(i).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        dpToPx(getResources().getDimension(R.dimen.base100dp))));
+                        getResources().getDimensionPixelSize(R.dimen.base100dp)));
             }
             popupViews.get(i).setBackgroundResource(popupBackgroundRes);
             popupContainer.addView(popupViews.get(i), i);
@@ -237,7 +237,7 @@ public class DropDownMenu extends LinearLayout {
                         return;
                     }
                     // 内容不足默认高度时改为自适应高度
-                    if (height < dpToPx(getResources().getDimension(R.dimen.base100dp))) {
+                    if (height < getResources().getDimensionPixelSize(R.dimen.base100dp)) {
                         ViewGroup.LayoutParams params = popupViews.get(index).getLayoutParams();
                         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         popupViews.get(index).setLayoutParams(params);
