@@ -265,7 +265,7 @@ public class HeaderLayout extends RelativeLayout {
             ObjectAnimator animator = ObjectAnimator.ofFloat(loadingView, "rotation", 0f, -360f);
             animator.setDuration(1000);
             animator.setRepeatCount(100);
-            animator.setRepeatMode(ValueAnimator.INFINITE);
+            animator.setRepeatMode(ValueAnimator.RESTART);
             animator.setInterpolator(new LinearInterpolator());
             animator.start();
             loadErrorIcon.setVisibility(View.GONE);
