@@ -355,6 +355,7 @@ public class IfengHeaderLayout extends RelativeLayout {
             progressPage.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.VISIBLE);
+            noDataText.setVisibility(View.VISIBLE);
             // An iconId of 0 keeps the current icon.
             if (iconId != 0) {
                 noDataIcon.setImageResource(iconId);
