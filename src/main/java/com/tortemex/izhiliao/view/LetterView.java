@@ -58,7 +58,7 @@ public class LetterView extends View {
 		}
 		// Each letter gets an equal slice of the height. For example, 480 px / 24 letters = 20 px,
 		// and letter i has its baseline at 20 * (i + 1).
-		float singleHeight = getHeight() / letters.length;
+		float singleHeight = (float) getHeight() / letters.length;
 		float x;
 		String s;
 		for (int i = 0; i < letters.length; i++) { 
@@ -98,6 +98,7 @@ public class LetterView extends View {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			showOverlay = false;
 			// Resetting to -1 makes the next touch report a letter even if it is the same one.
 			selectedIndex = -1;
