@@ -71,4 +71,14 @@ public class InnerViewPager extends ViewPager {
         return super.onTouchEvent(ev);
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            //记录按下时的坐标
+            downX = ev.getRawX();
+            downY = ev.getRawY();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
 }
