@@ -51,7 +51,7 @@ public class LoadingDialog {
         ObjectAnimator anim = ObjectAnimator.ofFloat(spinner, "rotation", 0, -360);
         anim.setDuration(1000);
         anim.setRepeatCount(100);
-        anim.setRepeatMode(ValueAnimator.INFINITE);
+        anim.setRepeatMode(ValueAnimator.RESTART);
         anim.setInterpolator(new LinearInterpolator());
         anim.start();
 
