@@ -49,10 +49,12 @@ public class UploadPopupWindow extends PopupWindow {
             case R.id.photo:
                 if (!AndPermission.hasPermission(contentView.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Toast.makeText(contentView.getContext(), "请开启读取存储卡权限", Toast.LENGTH_SHORT).show();
+                    // Request code 1000 identifies this permission request in the activity's
+                    // permission result.
+                    AndPermission.with(activity).requestCode(1000).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).send();
+                    dismiss();
+                    break;
                 }
-                // Request code 1000 identifies this permission request in the activity's
-                // permission result.
-                AndPermission.with(activity).requestCode(1000).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).send();
                 if (directCallback) {
                     if (listener != null) {
                         listener.onPhotoPicked();

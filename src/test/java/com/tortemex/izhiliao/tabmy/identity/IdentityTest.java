@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -57,6 +58,8 @@ public class IdentityTest {
         Intent started = awaitStarted(IdentityActivity.class);
         assertEquals(1, started.getIntExtra("type", 0));
         Activity identity = AppTestSupport.launch(started);
+        // The album is offered once storage is granted.
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(identity.findViewById(R.id.tv_update));
         click(Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.photo));
         Intent album = Shadows.shadowOf(identity).getNextStartedActivityForResult().intent;
