@@ -136,9 +136,9 @@ public class DescInputPopup extends PopupWindow implements View.OnClickListener 
                 // Validation runs on the trimmed text; empty input passes through and is delivered
                 // as "".
                 String desc = descEdit.getText().toString().trim();
-                // Only the first forbidden mark found is reported. "【】" is matched as a pair, so a
-                // lone 【 or 】 is accepted.
-                if (desc.contains("【】")) {
+                // Only the first forbidden mark found is reported. Either of 【 or 】 is rejected on
+                // its own.
+                if (desc.contains("【") || desc.contains("】")) {
                     ToastUtils.getInstance().setImage(R.mipmap.toast_warn).showMessage("不能含有【】符号");
                     return;
                 } else if (desc.contains("、")) {
