@@ -99,7 +99,7 @@ public class CustomRangeMonthView extends RangeMonthView {
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && hasScheme2 ? mSchemeTextPaint : this.mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentMonth() && isInRange && hasScheme2 ? mCurMonthTextPaint : this.mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && hasScheme2 ? mCurMonthTextPaint : this.mOtherMonthTextPaint);
         }
     }
 }
