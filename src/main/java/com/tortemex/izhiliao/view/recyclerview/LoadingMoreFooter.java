@@ -58,6 +58,7 @@ public class LoadingMoreFooter extends LinearLayout {
         progressView = new SimpleViewSwitcher(getContext());
         ViewGroup.LayoutParams progressParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         progressView.setLayoutParams(progressParams);
+        addView(progressView);
         hintView = new TextView(getContext());
         addView(hintView);
     }
