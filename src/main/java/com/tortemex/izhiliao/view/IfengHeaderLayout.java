@@ -1,7 +1,6 @@
 package com.tortemex.izhiliao.view;
 
 import android.animation.ObjectAnimator;
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -286,7 +285,6 @@ public class IfengHeaderLayout extends RelativeLayout {
     /**
      * 显示进度条
      */
-    @SuppressLint("WrongConstant")
     public void showLoading(String label) {
         // Every method below is a no-op when there is no progress page.
         if (progressPage != null) {
@@ -300,7 +298,7 @@ public class IfengHeaderLayout extends RelativeLayout {
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(loadingIcon, "rotation", 0f, -360f);
             objectAnimator.setDuration(1000);
             objectAnimator.setRepeatCount(100);
-            objectAnimator.setRepeatMode(ObjectAnimator.INFINITE);
+            objectAnimator.setRepeatMode(ObjectAnimator.RESTART);
             objectAnimator.setInterpolator(new LinearInterpolator());
             objectAnimator.start();
             errorIcon.setVisibility(View.GONE);
