@@ -314,12 +314,12 @@ public class HeaderLayout extends RelativeLayout {
      */
     public void showNoData(int resNoDataImg, String resNoDataTxt) {
         // Icon and message persist from earlier calls. The text goes to msgText, not noDataText.
-        // noDataText is not made visible again after showNoDataHideText.
         if (progressPage != null) {
             progressPage.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
             loadingDialog.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.VISIBLE);
+            noDataText.setVisibility(View.VISIBLE);
             if (resNoDataImg != 0) {
                 noDataIcon.setImageResource(resNoDataImg);
             }
@@ -347,7 +347,7 @@ public class HeaderLayout extends RelativeLayout {
             loadingLayout.setVisibility(View.GONE);
             loadingDialog.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.VISIBLE);
-            // noDataText is hidden here and not restored by the other show methods.
+            // noDataText is hidden here until showNoData shows it again.
             noDataText.setVisibility(View.GONE);
             if (resNoDataImg != 0) {
                 noDataIcon.setImageResource(resNoDataImg);
