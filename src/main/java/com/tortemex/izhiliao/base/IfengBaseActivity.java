@@ -246,7 +246,9 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 	 * @param right_icon
 	 */
 	protected void setHeaderBarIcon(String title, int right_icon) {
-		headerLayout.setTitleAndRightIcon(title, right_icon);
+		if (headerLayout != null) {
+			headerLayout.setTitleAndRightIcon(title, right_icon);
+		}
 	}
 
 	/**
