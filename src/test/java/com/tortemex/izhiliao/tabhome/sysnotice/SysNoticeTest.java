@@ -113,4 +113,18 @@ public class SysNoticeTest {
         waitUntil(() -> screen.tabDot0.getVisibility() == View.GONE);
         assertEquals("1", state("502"));
     }
+
+    @Test
+    public void markingATypeReadAlsoMarksUnreadNoticesBelowAReadOne() {
+        SysNoticeFg visitors = tab("3");
+        waitUntil(() -> shown(visitors) != null);
+        openFirst(visitors, detail -> waitUntil(() -> "1".equals(state("501"))));
+        waitUntil(() -> "1".equals(screen.tabDot0.getText().toString()));
+
+        click(screen.findViewById(R.id.rl_right));
+        clickInLatestDialog(R.id.tv_confirm);
+        waitUntil(() -> screen.tabDot0.getVisibility() == View.GONE);
+        assertEquals("502", shown(visitors).get(1).id);
+        assertEquals("1", shown(visitors).get(1).state); // shown read, below the one read first
+    }
 }
