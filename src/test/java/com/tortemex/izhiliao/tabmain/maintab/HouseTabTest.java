@@ -27,7 +27,9 @@ import com.tortemex.izhiliao.utils.AppConfig;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job: the house tab's entries to the listings, publishing, search and 知了百科. */
@@ -73,5 +75,15 @@ public class HouseTabTest {
         click(main.findViewById(R.id.ll_esf_publish));
         assertNull(nextStarted());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneHouseTab() {
+        loginAs(AGENT);
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class,
+                new Intent(app(), MainTabActivity.class).putExtra("index", 1)).setup();
+        main.recreate(); // as after a rotation: the system restores the tab pages
+        waitUntil(() -> true);
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HouseTabFg).count());
     }
 }
