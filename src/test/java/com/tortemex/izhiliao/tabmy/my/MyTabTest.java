@@ -115,4 +115,12 @@ public class MyTabTest {
             awaitStarted(MyDetailActivity.class);
         }
     }
+
+    @Test
+    public void aLabelCachedUnverifiedLosesTheGrayMarkWhenTheServerReportsItVerified() {
+        loginAs(AGENT);
+        app().getMyBean().authInfo.idcardState = "0"; // the profile kept from before the identity was verified
+        TextView idcard = openMyTab().findViewById(R.id.tv_idcard);
+        waitUntil(() -> idcard.getCompoundDrawables()[0] == null);
+    }
 }
