@@ -36,7 +36,10 @@ public class ConversationListActivity extends IfengBaseActivity<EmptyPresenter, 
         bundle.putString("from","Share");
         bundle.putParcelable("newsBean",newsBean);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commit();
+        // After a recreation the system has restored the fragment already.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container,fragment).commit();
+        }
     }
 
 
