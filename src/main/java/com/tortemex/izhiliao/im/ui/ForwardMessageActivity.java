@@ -19,6 +19,9 @@ public class ForwardMessageActivity extends IfengBaseActivity<EmptyPresenter, Em
     protected void processData() {
         ConversationListFragment fragment = new ConversationListFragment();
         fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        // After a recreation the system has restored the fragment already.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 }
