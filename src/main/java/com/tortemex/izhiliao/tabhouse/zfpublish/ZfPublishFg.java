@@ -1089,7 +1089,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
         tagFragments.add(tabFragment5);
         tagFragments.add(tabFragment6);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(getFragmentManager(), tabTitles, tagFragments);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), tabTitles, tagFragments);
         vp_viewpager.setAdapter(adapter);
         // This keeps all six pages alive, so every TagFg stays in tagFragments with its state
         // while tabs are switched.
