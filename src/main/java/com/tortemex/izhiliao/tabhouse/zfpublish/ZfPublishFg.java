@@ -925,7 +925,11 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
         mPresenter.showArrayPicker("看房情况" + requiredMark, visitTypes, tv_visittype, new ZfPublishPresenter.InputCallback() {
             @Override
             public void onCancel() {
-                showPersonLimitPicker();
+                if (rentTypes[0].equals(((ZfPublishActivity) getActivity()).houseDetail.type)) {
+                    showHouseStructurePicker();
+                } else {
+                    showPersonLimitPicker();
+                }
             }
 
             @Override
