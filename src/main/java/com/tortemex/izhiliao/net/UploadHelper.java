@@ -187,8 +187,8 @@ public class UploadHelper {
 
     /**
      * Returns null for an empty path. Files above AppGlobals.MAX_CACHE_BYTES are sent as the bytes
-     * returned by ImageUtils.compressFileToBytes, and smaller ones stream from disk. The part
-     * keeps the original file name.
+     * returned by ImageUtils.compressFileToBytes, and smaller ones, or ones it cannot decode, stream
+     * from disk. The part keeps the original file name.
      */
     public static MultipartBody.Part createNamedFilePart(String filePath, String name) {
         if (StringUtils2.isEmpty(filePath)) {
@@ -198,7 +198,7 @@ public class UploadHelper {
         RequestBody requestFile;
         if (file.length() > AppGlobals.MAX_CACHE_BYTES) {
             byte[] bytes = ImageUtils.compressFileToBytes(filePath);
-            requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
+            requestFile = bytes != null ? RequestBody.create(MediaType.parse("multipart/form-data"), bytes) : RequestBody.create(MediaType.parse("multipart/form-data"), file);
         } else {
             requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         }
@@ -215,7 +215,7 @@ public class UploadHelper {
         RequestBody requestFile;
         if (file.length() > AppGlobals.MAX_CACHE_BYTES) {
             byte[] bytes = ImageUtils.compressFileToBytes(filePath);
-            requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
+            requestFile = bytes != null ? RequestBody.create(MediaType.parse("multipart/form-data"), bytes) : RequestBody.create(MediaType.parse("multipart/form-data"), file);
         } else {
             requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         }
@@ -231,7 +231,7 @@ public class UploadHelper {
             RequestBody requestFile;
             if (file.length() > AppGlobals.MAX_CACHE_BYTES) {
                 byte[] bytes = ImageUtils.compressFileToBytes(filePath);
-                requestFile = RequestBody.create(MediaType.parse("image/jpeg"), bytes);
+                requestFile = bytes != null ? RequestBody.create(MediaType.parse("image/jpeg"), bytes) : RequestBody.create(MediaType.parse("image/jpeg"), file);
             } else {
                 requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
             }
