@@ -170,6 +170,24 @@ public class EsfPublishTest {
     }
 
     @Test
+    public void aDeletedCoverPhotoIsNotSavedAsTheCover() throws Exception {
+        edit(stored());
+        tapRight(screen);
+        tapRight(screen);
+        addPhoto(screen, R.id.rv_indoor, "room.jpg");
+        click(row(screen.findViewById(R.id.rv_indoor), 1, R.id.iv_pic));
+        ShadowLooper.idleMainLooper();
+        clickInLatestDialog(R.id.tv_set);
+        click(row(screen.findViewById(R.id.rv_indoor), 0, R.id.iv_del));
+        tapRight(screen);
+        awaitStarted(PublishSuccessActivity.class);
+
+        JsonObject house = viewed("900", "1").getAsJsonObject("data").getAsJsonObject("house");
+        assertEquals("files/seed-900-1.jpg", house.get("coverImgPath").getAsString());
+        assertEquals(2, house.getAsJsonArray("pictures").size());
+    }
+
+    @Test
     public void stepsMissingARequiredValueAreRefusedAndDoNotAdvance() {
         // No community on a new listing.
         screen = AppTestSupport.start(EsfPublishActivity.class);
