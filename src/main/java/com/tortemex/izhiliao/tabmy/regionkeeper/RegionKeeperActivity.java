@@ -78,6 +78,10 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
     private String endDate;
     List<String> availableDates = new ArrayList<>();
     boolean firstLoad = true;
+    /**
+     * The chosen start day while no end day is chosen yet.
+     */
+    private com.haibin.calendarview.Calendar rangeStart;
 
     @Override
     protected void setLayout() {
@@ -270,6 +274,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
             public void onClick(View view, Object object) {
                 selectedBean = (SeneschalBean) object;
                 mCalendarView.clearSelectRange();
+                rangeStart = null;
                 selectedDays = null;
                 dayCount = 0;
                 tv_day.setText(dayCount + "天");
@@ -374,12 +379,20 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
     }
 
     /**
-     * Returns true to block a date. That happens only when an item is selected, the date is not
-     * already in the range, and the range already holds maxDayCount days. Dates already in the
-     * range are never blocked.
+     * Returns true to block a date. That happens only when an item is selected and either the date
+     * would end a range of more than maxDayCount days, or the date is not already in the range and
+     * the range already holds maxDayCount days. Dates already in the range are otherwise never
+     * blocked.
      */
     @Override
     public boolean onCalendarRangeIntercept(com.haibin.calendarview.Calendar calendar) {
+        // A day on or after a chosen start ends the range. Its days, sold-out days left out as
+        // the calendar leaves them out, must stay within the limit.
+        if (null != selectedBean && null != rangeStart && calendar.differ(rangeStart) >= 0
+                && DateUtils.countDays(rangeStart, calendar, availableDates) > selectedBean.maxDayCount) {
+            toast("最多可购买" + selectedBean.maxDayCount + "天");
+            return true;
+        }
         List<com.haibin.calendarview.Calendar> selectedList = mCalendarView.getSelectCalendarRange();
         if (
                 null != selectedBean
@@ -404,6 +417,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
      */
     @Override
     public void onCalendarRangeSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+        rangeStart = isClick ? null : calendar;
         List<com.haibin.calendarview.Calendar> selectedList = mCalendarView.getSelectCalendarRange();
         if (null != selectedList) {
             dayCount = selectedList.size();
