@@ -180,6 +180,20 @@ public class TopTest {
     }
 
     @Test
+    public void aRangeOverThePositionsDayLimitIsRefused() {
+        server.store.find("toppingPositions", "type", "3").addProperty("limitDay", 3);
+        sellOut(2);
+        TopActivity top = open();
+        waitUntil(() -> top.soldDates.contains("02"));
+
+        choose(top, 1, 4);
+        assertEquals("3天", text(top, R.id.tv_day));
+        choose(top, 1, 5);
+        assertEquals("最多可购买3天", latestToast());
+        assertEquals("1天", text(top, R.id.tv_day));
+    }
+
+    @Test
     public void aDaySoldOutMeanwhileIsReportedAndNotCharged() {
         TopActivity top = open();
         choose(top, 6, 7);
