@@ -159,6 +159,19 @@ public class HouseKeeperTest {
     }
 
     @Test
+    public void switchingRegionDropsTheChosenDays() {
+        RegionKeeperActivity region = openAreasWithThreeDays();
+        RecyclerView regions = region.findViewById(R.id.rv_recycler);
+        click(regions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rb_top));
+        assertEquals("0天", region.<TextView>findViewById(R.id.tv_day).getText().toString());
+        assertEquals("0.0", region.<TextView>findViewById(R.id.tv_money).getText().toString());
+
+        click(region.findViewById(R.id.tv_top));
+        assertEquals("请选择管家天数", latestToast());
+        assertEquals(0, server.store.list("seneschals").size());
+    }
+
+    @Test
     public void aShowcasePurchaseTakesTheCoinsAndShowsOnTheSalePage() {
         RegionKeeperActivity region = openAreasWithThreeDays();
         assertEquals("120", region.<TextView>findViewById(R.id.tv_account).getText().toString());
