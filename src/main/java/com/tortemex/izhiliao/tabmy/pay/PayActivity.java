@@ -218,7 +218,8 @@ public class PayActivity extends IfengBaseActivity<PayPresenter, PayModel> imple
                         // The amount is range-checked again here, and a non-numeric entry sends
                         // nothing.
                         if (StringUtils2.isNumeric(price)) {
-                            int number = Integer.parseInt(price);
+                            // A pasted amount of more than four digits is past 5000 and may not fit an int.
+                            int number = price.length() > 4 ? Integer.MAX_VALUE : Integer.parseInt(price);
                             if (number >= 1 && number <= 5000) {
                                 mPresenter.submitOrder(null, payType, price);
                             } else {
