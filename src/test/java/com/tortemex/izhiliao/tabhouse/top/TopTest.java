@@ -167,6 +167,13 @@ public class TopTest {
     }
 
     @Test
+    public void withTwoPositionsTheFirstIsChosen() {
+        server.store.list("toppingPositions").remove(2);
+        TopActivity top = open();
+        assertEquals("30知了币/天", text(top, R.id.tv_price_day));
+    }
+
+    @Test
     public void aSoldOutDayCannotBeChosen() {
         sellOut(5);
         TopActivity top = open();
