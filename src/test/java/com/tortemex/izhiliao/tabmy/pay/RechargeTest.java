@@ -99,6 +99,15 @@ public class RechargeTest {
         price.setText("500");
         price.append("1");
         assertEquals("500", price.getText().toString());
+        price.append("123456789012");
+        assertEquals("500", price.getText().toString());
+        price.getText().replace(0, 3, "7");
+        assertEquals("7", price.getText().toString());
+
+        price.setText("");
+        price.append("123456789012");
+        click(pay, R.id.tv_submit);
+        assertEquals("请输入1-5000之间的数字", latestToast());
 
         price.setText("6000");
         click(pay, R.id.tv_submit);
