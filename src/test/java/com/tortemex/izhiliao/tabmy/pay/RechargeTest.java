@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.tortemex.izhiliao.AppTestSupport;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -118,6 +119,21 @@ public class RechargeTest {
         click(pay, R.id.tv_submit);
         assertEquals("请检查您是否安装微信", latestToast());
         assertEquals(0, server.store.list("orders").size());
+    }
+
+    @Test
+    public void anAmountCanBePaidWithoutChargeOptions() {
+        JsonArray options = server.store.list("chargeOptions");
+        while (options.size() > 0) {
+            options.remove(0);
+        }
+        loginAs(AGENT);
+        installAlipay();
+        PayActivity pay = start(PayActivity.class);
+        waitUntil(() -> server.answered("charge/index") == 1);
+        pay.<EditText>findViewById(R.id.et_price).setText("100");
+        payWithAlipay(pay);
+        assertEquals(1, server.store.list("orders").size());
     }
 
     @Test
