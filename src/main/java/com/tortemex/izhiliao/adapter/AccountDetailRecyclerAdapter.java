@@ -51,9 +51,11 @@ public class AccountDetailRecyclerAdapter extends LoadMoreAdapter<AccountBean> {
                 final AccountHolder accountHolder = (AccountHolder) holder;
                 final AccountBean accountBean = items.get(position);
 
-                // Shown as year-month-day; an empty createTime leaves the date text unchanged.
+                // Shown as year-month-day; an empty createTime clears the date text.
                 if (!StringUtils2.isEmpty(accountBean.createTime)) {
                     accountHolder.tv_date.setText(DateUtils.formatDate(accountBean.createTime, "yyyy-MM-dd"));
+                } else {
+                    accountHolder.tv_date.setText("");
                 }
 
                 // source picks the transaction label. Codes outside "1"-"12", or an empty source,
