@@ -22,8 +22,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 /**
- * Lists purchasable meal plans, each with a buy button. Each text field is set only when its
- * source value is non-empty.
+ * Lists purchasable meal plans, each with a buy button. Each text field shows its source value,
+ * or is cleared when that is empty.
  */
 public class MealRecyclerAdapter extends RecyclerView.Adapter {
     Context context;
@@ -58,12 +58,18 @@ public class MealRecyclerAdapter extends RecyclerView.Adapter {
         final MealListBean meal = mealList.get(position);
         if (!StringUtils2.isEmpty(meal.title)) {
             holder.tv_title.setText(meal.title);
+        } else {
+            holder.tv_title.setText("");
         }
         if (!StringUtils2.isEmpty(meal.mealSpreadNum)) {
             holder.tv_num.setText("可推广 " + meal.mealSpreadNum + " 套房源");
+        } else {
+            holder.tv_num.setText("");
         }
         if (!StringUtils2.isEmpty(meal.price)) {
             holder.tv_price.setText(meal.price);
+        } else {
+            holder.tv_price.setText("");
         }
         if (!StringUtils2.isEmpty(meal.mealDay)) {
             String content = null;
@@ -76,6 +82,8 @@ public class MealRecyclerAdapter extends RecyclerView.Adapter {
                 content = "包含：租房/" + meal.mealDay + "天";
             }
             holder.tv_include.setText(content);
+        } else {
+            holder.tv_include.setText("");
         }
         // Visibility is set in both branches so a reused row never keeps the gift row of an
         // earlier item.
