@@ -49,7 +49,10 @@ public class SysNoticePresenter extends SysNoticeContract.Presenter implements R
         // 解析数据
         Result<NoticeObj> result = JsonUtils.fromJson(data, new TypeToken<Result<NoticeObj>>() {
         }.getType());
-        if (null == result || null == result.data) return;
+        if (null == result || null == result.data) {
+            loading = false;
+            return;
+        }
 
         NoticeObj datas = result.data;
         unReadCount = datas.unReadCount;
