@@ -59,6 +59,9 @@ public class MyShareTest {
 
     @Test
     public void aSharedListingsVisitShowsInMySharesAndTheVisitorsTrack() throws Exception {
+        JsonObject house = server.store.find("saleHouses", "id", "900");
+        house.addProperty("totalPrice", "85.05");
+        house.addProperty("buildArea", "89.05");
         String link = server.url() + "share/house?type=1&id=900";
         assertTrue(open(link, "wx-o-1001").contains("翠湖山庄精装两房南向采光好"));
         open(link, "wx-o-1001");
@@ -69,6 +72,7 @@ public class MyShareTest {
         assertEquals("翠湖山庄", text(list, 0, R.id.tv_name));
         assertEquals("等1人", text(list, 0, R.id.tv_count));
         assertEquals("新客1人", text(list, 0, R.id.tv_raise));
+        assertEquals("85.05万", text(list, 0, R.id.tv_price));
         click(list.findViewHolderForAdapterPosition(1).itemView);
         Intent toVisits = awaitStarted(VisitDetailActivity.class);
         assertEquals(share.get("id").getAsString(), toVisits.getStringExtra("id"));
@@ -83,6 +87,8 @@ public class MyShareTest {
         assertEquals("0", ((TextView) visitors.findViewById(R.id.tv_rentcount)).getText().toString());
         RecyclerView people = visitors.findViewById(R.id.rv_recycler);
         assertEquals("由 张三分享", text(people, 0, R.id.tv_route));
+        assertEquals("89.05", text(people, 0, R.id.tv_buildarea));
+        assertEquals("85.05万", text(people, 0, R.id.tv_price));
         click(people.findViewHolderForAdapterPosition(1).itemView);
         Intent toTrack = awaitStarted(TrackActivity.class);
         assertEquals("王先生", toTrack.getStringExtra("title"));
@@ -90,5 +96,7 @@ public class MyShareTest {
         RecyclerView track = launch(toTrack).findViewById(R.id.rv_recycler);
         assertEquals("翠湖山庄", text(track, 0, R.id.tv_name));
         assertEquals("总访问2次", text(track, 0, R.id.tv_count));
+        assertEquals("89.05", text(track, 0, R.id.tv_buildarea));
+        assertEquals("85.05万", text(track, 0, R.id.tv_price));
     }
 }
