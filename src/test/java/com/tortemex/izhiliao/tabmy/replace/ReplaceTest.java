@@ -1,6 +1,7 @@
 package com.tortemex.izhiliao.tabmy.replace;
 
 import static com.tortemex.izhiliao.AppTestSupport.AGENT;
+import static com.tortemex.izhiliao.AppTestSupport.app;
 import static com.tortemex.izhiliao.AppTestSupport.awaitStarted;
 import static com.tortemex.izhiliao.AppTestSupport.click;
 import static com.tortemex.izhiliao.AppTestSupport.launch;
@@ -16,6 +17,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -98,5 +101,21 @@ public class ReplaceTest {
         returnResult(manager, started, replace);
         Listings.row(slots, "推广中的两房");
         assertEquals("剩余时间：1天", text(Listings.row(slots, "置顶的两房"), R.id.tv_limitday));
+    }
+
+    @Test
+    public void theNextPageOfListingsLoadsAtTheBottom() {
+        for (int i = 0; i < 20; i++) {
+            Listings.add(server, "1", String.valueOf(910 + i), "1", "推广中的房源" + i);
+        }
+        Intent intent = new Intent(app(), ReplaceListActivity.class);
+        intent.putExtra("type", "1");
+        intent.putExtra("id", "905_3");
+        intent.putExtra("houseId", "905");
+        RecyclerView rows = start(ReplaceListActivity.class, intent).findViewById(R.id.rv_recycler);
+        // The dates row, a page of 20 of the 21 listings, and the footer.
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 22);
+        rows.smoothScrollToPosition(21);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 23);
     }
 }
