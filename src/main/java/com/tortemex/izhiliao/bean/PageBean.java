@@ -12,13 +12,15 @@ public class PageBean<T> implements Parcelable, Serializable {
     public T data;
 
     /**
-     * Reads the three int counters in the order writeToParcel writes them: index, totalCount,
-     * totalPage.
+     * Reads the three int counters and then the data in the order writeToParcel writes them:
+     * index, totalCount, totalPage, data.
      */
+    @SuppressWarnings("unchecked")
     protected PageBean(Parcel in) {
         index = in.readInt();
         totalCount = in.readInt();
         totalPage = in.readInt();
+        data = (T) in.readValue(PageBean.class.getClassLoader());
     }
 
     @Override
@@ -26,6 +28,7 @@ public class PageBean<T> implements Parcelable, Serializable {
         dest.writeInt(index);
         dest.writeInt(totalCount);
         dest.writeInt(totalPage);
+        dest.writeValue(data);
     }
 
     @Override
