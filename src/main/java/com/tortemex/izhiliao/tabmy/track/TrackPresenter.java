@@ -46,7 +46,7 @@ public class TrackPresenter extends TrackContract.Presenter implements ResponseL
         }.getType());
         if (result != null && result.data != null) {
             PageBean<List<TrackBean>> mTrackBeanPageBean = result.data;
-            if (mTrackBeanPageBean.data.size() > 0) {
+            if (mTrackBeanPageBean.data != null && mTrackBeanPageBean.data.size() > 0) {
                 // Only page 1 sets totalCount, so a different total reported with a later page is
                 // ignored.
                 if (1 == pageIndex) {
@@ -70,14 +70,15 @@ public class TrackPresenter extends TrackContract.Presenter implements ResponseL
                 // An empty page 1 means there is no data at all. An empty later page only ends
                 // paging.
                 if (1 == pageIndex) {
+                    mView.completeRefresh();
                     mView.showErrorPage(R.mipmap.no_replace_data, "暂时没有数据…");
                 } else {
                     mView.setFooterState(2);
                 }
             }
-            // Cleared so that the next scroll to the end can request again.
-            loading = false;
         }
+        // Cleared so that the next scroll to the end can request again.
+        loading = false;
     }
 
     @Override
@@ -87,9 +88,11 @@ public class TrackPresenter extends TrackContract.Presenter implements ResponseL
         // the loaded items and shows a toast. pageIndex is unchanged, so the same page is
         // requested again.
         if (1 == pageIndex) {
+            mView.completeRefresh();
             mView.showErrorPage();
             if (tracks != null) {
                 tracks.clear();
+                mView.notifyDataChanged();
             }
         } else {
             mView.showErrorToast(msg);
