@@ -75,6 +75,7 @@ public class VisitDetailPresenter extends VisitDetailContract.Presenter implemen
             // An empty first page shows the no-data page. An empty later page only sets the footer
             // to state 2.
             if (1 == pageIndex){
+                mView.onRefreshComplete();
                 mView.showErrorPage(R.mipmap.no_replace_data,"暂时没有数据…");
             }else{
                 mView.setFooterState(2);
@@ -90,6 +91,7 @@ public class VisitDetailPresenter extends VisitDetailContract.Presenter implemen
         // A failed first page shows the error page and empties the list. A failed later page keeps
         // the rows and only shows a toast.
         if (1 == pageIndex) {
+            mView.onRefreshComplete();
             mView.showErrorPage();
             if (items != null) {
                 items.clear();
