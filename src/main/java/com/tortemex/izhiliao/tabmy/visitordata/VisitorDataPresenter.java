@@ -51,7 +51,7 @@ public class VisitorDataPresenter extends VisitorDataContract.Presenter implemen
         PageBean<List<VisitorDataBean>> pageBean = obj.recordPage;
         // The counts are refreshed from every parsed reply, including empty pages.
         mView.setCounts(obj.esfCount,obj.rentCount);
-        if (pageBean.data.size() > 0) {
+        if (pageBean.data != null && pageBean.data.size() > 0) {
             // Page 1 replaces records and totalCount. Later pages append to the list the adapter
             // already holds.
             if (1 == pageIndex) {
@@ -96,7 +96,10 @@ public class VisitorDataPresenter extends VisitorDataContract.Presenter implemen
         if (1 == pageIndex) {
             mView.onRefreshComplete();
             mView.showErrorPage();
-            if (records != null) records.clear();
+            if (records != null) {
+                records.clear();
+                mView.notifyDataChanged();
+            }
         } else {
             mView.showErrorToast(msg);
         }
