@@ -48,7 +48,7 @@ public class MySharePresenter extends MyShareContract.Presenter implements Respo
         Result<PageBean<List<MyShareBean>>> result = (Result<PageBean<List<MyShareBean>>>) JsonUtils.fromJson(responseBody, type);
         if (result != null && result.data != null) {
             PageBean<List<MyShareBean>> data = result.data;
-            if (data.data.size() > 0) {
+            if (data.data != null && data.data.size() > 0) {
                 // Page 1 replaces the list and the total, and later pages append to it.
                 if (1 == pageNo) {
                     total = data.totalCount;
@@ -70,6 +70,7 @@ public class MySharePresenter extends MyShareContract.Presenter implements Respo
                 if (1 == pageNo) {
                     // An empty first page shows the empty page, and an empty later page marks the
                     // end.
+                    mView.stopRefresh();
                     mView.showErrorPage(R.mipmap.no_replace_data, "暂时没有数据…<br/>快去分享房源吧～");
                 } else {
                     mView.setLoadState(2);
@@ -85,6 +86,7 @@ public class MySharePresenter extends MyShareContract.Presenter implements Respo
         // A failed first page clears any list already shown; a later page only toasts and keeps
         // pageNo, so the next scroll retries the same page.
         if (1 == pageNo) {
+            mView.stopRefresh();
             mView.showErrorPage();
             if (items != null) {
                 items.clear();
