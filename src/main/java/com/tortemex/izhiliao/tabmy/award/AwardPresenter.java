@@ -73,7 +73,7 @@ public class AwardPresenter extends AwardContract.Presenter implements ResponseL
             {
                 mView.showTotals(awardObj.coinTotal + "", awardObj.customerTotal + "");
 
-                if (pageItems.size() > 0) {
+                if (pageItems != null && pageItems.size() > 0) {
                     if (1 == pageNo) {
                         // The total count is read only from page 1. Later pages are compared
                         // against it.
