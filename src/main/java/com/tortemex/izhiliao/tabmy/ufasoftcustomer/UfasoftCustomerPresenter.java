@@ -82,6 +82,7 @@ public class UfasoftCustomerPresenter extends UfasoftCustomerContract.Presenter 
             // With empty or missing data, the view shows only the no-customer text and no contact
             // button.
             mView.showEmptyMessage(result1 != null ? result1.data : null);
+            loading = false;
         }
     }
 
