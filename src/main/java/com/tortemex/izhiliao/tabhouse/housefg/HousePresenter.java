@@ -366,7 +366,7 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
             }
         } else if ("GETMYDETAIL".equals(tag) || tag.contains("VALIDATETOPPING") ||
                 "CANCELTOPPING".equals(tag) || tag.contains("OFFLINE") || "REPUBLISH".equals(tag)
-                || "GETDETAILS".equals(tag)) {
+                || "GETDETAILS".equals(tag) || "BATCHDEL".equals(tag)) {
             mView.showErrorToast(msg);
         }
     }
