@@ -211,13 +211,13 @@ public class HouseCardRecyclerAdapter extends RecyclerView.Adapter {
                 case 0:
                     loadMoreHolder.footText.setText(R.string.pull_loading);
                     loadMoreHolder.footProgress.setVisibility(View.GONE);
-                    notifyItemChanged(getItemCount());
+                    notifyItemChanged(getItemCount() - 1);
                     break;
 
                 case 1:
                     loadMoreHolder.footText.setText(R.string.loading);
                     loadMoreHolder.footProgress.setVisibility(View.VISIBLE);
-                    notifyItemChanged(getItemCount());
+                    notifyItemChanged(getItemCount() - 1);
                     break;
 
                 case 2:
