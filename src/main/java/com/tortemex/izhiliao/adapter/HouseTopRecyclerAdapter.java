@@ -335,12 +335,12 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
                 case STATE_LOADING:
                     footerHolder.loadingText.setText(R.string.pull_loading);
                     footerHolder.progressBar.setVisibility(View.GONE);
-                    notifyItemChanged(getItemCount());
+                    notifyItemChanged(getItemCount() - 1);
                     break;
                 case STATE_LOADING_MORE:
                     footerHolder.loadingText.setText(R.string.loading);
                     footerHolder.progressBar.setVisibility(View.VISIBLE);
-                    notifyItemChanged(getItemCount());
+                    notifyItemChanged(getItemCount() - 1);
                     break;
                 case STATE_NO_MORE:
                     footerHolder.loadingText.setText(R.string.not_available_more);
