@@ -150,6 +150,8 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
                         area =  df.format(Float.valueOf(area));
                     }
                     holder1.tv_area.setText(area + "㎡");
+                }else {
+                    holder1.tv_area.setText("");
                 }
 
                 if("1".equals(houseType)){
