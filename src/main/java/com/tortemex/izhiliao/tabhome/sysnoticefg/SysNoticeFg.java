@@ -119,6 +119,7 @@ public class SysNoticeFg extends BaseFragment<SysNoticePresenter, SysNoticeModel
             }
         });
 
+        rv_recycler.clearOnScrollListeners();
         rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int state) {
