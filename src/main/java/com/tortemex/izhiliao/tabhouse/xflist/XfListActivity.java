@@ -99,6 +99,7 @@ public class XfListActivity extends IfengBaseActivity<XfListPresenter, XfListMod
             }
         });
 
+        rv_recycler.clearOnScrollListeners();
         rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
