@@ -60,6 +60,7 @@ public class AccountDetailActivity extends IfengBaseActivity<AccountDetailPresen
                 .setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
+        rv_recycler.clearOnScrollListeners();
         rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener()
                          {
                              @Override
