@@ -86,6 +86,7 @@ public class AwardActivity extends IfengBaseActivity<AwardPresenter, AwardModel>
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(awardAdapter);
+        rv_recycler.clearOnScrollListeners();
         rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
