@@ -80,6 +80,7 @@ public class MyShareActivity extends IfengBaseActivity<MySharePresenter, MyShare
         });
 
 
+        rv_recycler.clearOnScrollListeners();
         rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
