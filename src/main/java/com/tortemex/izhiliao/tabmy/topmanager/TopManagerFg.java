@@ -102,6 +102,7 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
 
+        rv_recycler.clearOnScrollListeners();
         rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
