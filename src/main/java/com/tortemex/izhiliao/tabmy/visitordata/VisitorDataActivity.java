@@ -95,6 +95,7 @@ public class VisitorDataActivity extends IfengBaseActivity<VisitorDataPresenter,
                 startActivity(intent);
             }
         });
+        rv_recycler.clearOnScrollListeners();
         rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
