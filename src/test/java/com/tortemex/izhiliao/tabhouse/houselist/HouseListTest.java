@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -94,6 +95,25 @@ public class HouseListTest {
             }
         }
         assertEquals("替换置顶", ((TextView) Listings.row(page(1), "置顶的两房").findViewById(R.id.tv_left)).getText().toString());
+    }
+
+    @Test
+    public void aListingWithoutPriceOrAreaShowsNoneInARecycledRow() {
+        JsonObject bare = Listings.add(server, "1", "906", "1", "没填价格的两房");
+        bare.remove("totalPrice");
+        bare.remove("buildArea");
+        for (int i = 0; i < 8; i++) {
+            Listings.add(server, "1", "91" + i, "1", "推广中的两房" + i);
+        }
+        screen = start(HouseListActivity.class, new Intent(app(), HouseListActivity.class).putExtra("type", "1"));
+        ViewGroup list = page(0);
+        Listings.row(list, "推广中的两房7");
+        for (int i = 0; i < 50 && Listings.find(list, "没填价格的两房") == null; i++) {
+            list.scrollBy(0, 100);
+        }
+        View row = Listings.row(list, "没填价格的两房");
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_area)).getText().toString());
     }
 
     @Test
