@@ -10,11 +10,14 @@ import static com.tortemex.izhiliao.AppTestSupport.loginAs;
 import static com.tortemex.izhiliao.AppTestSupport.server;
 import static com.tortemex.izhiliao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -95,6 +98,22 @@ public class ReportCustomerTest {
         }
         String shown = ((ConfirmDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString();
         assertTrue(shown, shown.contains("海悦府 的保护期还有30天") && shown.contains("云城花园 的保护期还有15天"));
+    }
+
+    @Test
+    public void aTickedProjectLeavesNoTickOnOtherRowsAsTheListScrolls() {
+        ReportAddActivity add = AppTestSupport.start(ReportAddActivity.class);
+        RecyclerView found = add.findViewById(R.id.rv_recycler);
+        waitUntil(() -> found.getAdapter() != null && found.findViewHolderForAdapterPosition(0) != null);
+        click(found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_house));
+        int last = found.getAdapter().getItemCount() - 1;
+        for (int i = 0; i < 50 && found.findViewHolderForAdapterPosition(last) == null; i++) {
+            found.scrollBy(0, 100);
+        }
+        assertNull(found.findViewHolderForAdapterPosition(0));
+        for (int i = 0; i < found.getChildCount(); i++) {
+            assertFalse(((CheckBox) found.getChildAt(i).findViewById(R.id.cb_house)).isChecked());
+        }
     }
 
     @Test
