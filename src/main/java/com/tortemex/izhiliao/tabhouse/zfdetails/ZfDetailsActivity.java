@@ -146,7 +146,7 @@ public class ZfDetailsActivity extends IfengBaseActivity<ZfDetailsPresenter, ZfD
         tv_click_num.getBackground().setAlpha(40);
     }
 
-    @OnClick({2131296804, 2131296820, 2131296644, 2131296680, 2131296677, 2131296628, 2131296626})
+    @OnClick({R.id.rl_back, R.id.rl_dot_three, R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_four, R.id.ll_five})
     protected void onClick(View v) {
         // Only back, the head image and the dots button act. Other bound views fall through to
         // default.

@@ -148,7 +148,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
         mCalendarView.setMonthViewScrollable(false);
     }
 
-    @OnClick({R.id.iv_left_arrow, R.id.iv_right_arrow, R.id.tv_top, R.id.tv_pay, 2131296815})
+    @OnClick({R.id.iv_left_arrow, R.id.iv_right_arrow, R.id.tv_top, R.id.tv_pay, R.id.rl_day})
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left_arrow:
