@@ -182,7 +182,7 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
         // Option rows are shown, but clicking one does nothing.
         SearchRecyclerAdapter adapter = new SearchRecyclerAdapter(mContext, options);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new IndexedResultListener() {
@@ -198,7 +198,7 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
         // Each call builds a new adapter and layout manager for the given list and type.
         houseAdapter = new HouseRecyclerAdapter(mContext, houseList, type);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(houseAdapter);
         recyclerView.clearOnScrollListeners();

@@ -372,7 +372,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
     private void showHouseList(List<HouseBean.HouseListBean> list) {
         TopHouseRecyclerAdapter topHouseRecyclerAdapter = new TopHouseRecyclerAdapter(mContext, list, false);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_house.setLayoutManager(manager);
         rv_house.setAdapter(topHouseRecyclerAdapter);
     }
@@ -381,7 +381,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
     public void showTopList(List<TopBean> list) {
         TopRecyclerAdapter topRecyclerAdapter = new TopRecyclerAdapter(mContext, list);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(manager);
         rv_recycler.setAdapter(topRecyclerAdapter);
 

@@ -98,7 +98,7 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
         // adapter and layout manager around the presenter's current list.
         adapter = new HouseTopRecyclerAdapter(mContext, items, type);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
 
