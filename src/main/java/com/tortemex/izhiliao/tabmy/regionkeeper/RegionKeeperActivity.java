@@ -76,7 +76,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
     private SeneschalBean selectedBean;
     private String startDate;
     private String endDate;
-    List<String> availableDates = new ArrayList<>();
+    List<String> soldDates = new ArrayList<>();
     boolean firstLoad = true;
     /**
      * The chosen start day while no end day is chosen yet.
@@ -374,7 +374,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
     @Override
     public void showBalance(List<String> dates) {
         // Replaces the list that onCalendarIntercept(calendar) checks.
-        availableDates = dates;
+        soldDates = dates;
         mCalendarView.update();
     }
 
@@ -389,7 +389,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
         // A day on or after a chosen start ends the range. Its days, sold-out days left out as
         // the calendar leaves them out, must stay within the limit.
         if (null != selectedBean && null != rangeStart && calendar.differ(rangeStart) >= 0
-                && DateUtils.countDays(rangeStart, calendar, availableDates) > selectedBean.maxDayCount) {
+                && DateUtils.countDays(rangeStart, calendar, soldDates) > selectedBean.maxDayCount) {
             toast("最多可购买" + selectedBean.maxDayCount + "天");
             return true;
         }
@@ -442,14 +442,14 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
     }
 
     /**
-     * Pads the value to two digits (7 gives "07") and reports whether availableDates contains it.
+     * Pads the value to two digits (7 gives "07") and reports whether soldDates contains it.
      * Only that string is compared.
      */
     @Override
     public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
         int day = calendar.getDay();
         String d = day < 10 ? "0" + day : String.valueOf(day);
-        return availableDates.contains(d);
+        return soldDates.contains(d);
     }
 
     @Override
