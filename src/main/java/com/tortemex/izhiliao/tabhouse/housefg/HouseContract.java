@@ -26,28 +26,28 @@ public interface HouseContract {
 
     interface Model extends BaseModel {
 
-        Observable<Result> fetchHouseList(String cityId, String sort);
+        Observable<Result> batchDelete(String type, String ids);
 
         /**
-         * Same query as fetchHouseList plus a page, which is passed as a string.
+         * Same keys as batchDelete plus onLineType, which is passed as a string.
          */
-        Observable<Result> fetchHouseListPage(String cityId, String sort, String page);
+        Observable<Result> offLine(String ids, String type, String onLineType);
 
-        Observable<Result> fetchHouseDetail(String id);
+        Observable<Result> fetchCount(String type);
 
-        Observable<Result> fetchHouseListByType(String cityId, String type, String page);
+        Observable<Result> batchRecommend(String ids, String type, String generalizeType);
 
         Observable<Result> fetchFilteredHouses(String cityId, String area, String price, String type, String level, String page);
 
-        Observable<Result> fetchRecommendList(String cityId, String id);
+        Observable<Result> fetchBreadRule(String houseId, String type);
 
-        Observable<Result> fetchBreadRule(String cityId, String gbkey);
+        Observable<Result> republish(String ids, String type);
 
-        Observable<Result> fetchTags(String cityId, String gbkey);
+        Observable<Result> validateTopping(String type, String ids);
 
-        Observable<Result> fetchFollowState(String cityId, String gbkey);
+        Observable<Result> cancelTopping(String type, String houseId);
 
-        Observable<Result> submitFollow(String cityId, String followType);
+        Observable<Result> viewHouse(String houseId, String type);
     }
 
     interface HouseView extends BaseView {
@@ -86,9 +86,9 @@ public interface HouseContract {
 
         protected abstract void loadHouseList(String cityId, String sort);
 
-        protected abstract void loadHouseListPage(String cityId, String sort, String page);
+        protected abstract void takeOffline(String ids, String type, String onLineType);
 
-        protected abstract void loadHouseDetail(String id);
+        protected abstract void loadCount(String type);
 
         /**
          * The parameters differ in name and order from Model.fetchFilteredHouses, so an
@@ -96,21 +96,21 @@ public interface HouseContract {
          */
         protected abstract void loadFilteredHouses(String cityId, String area, String cata, String level, String sort, String page);
 
-        protected abstract void loadRecommendList(String cityId, String id);
+        protected abstract void batchDelete(String type, String ids);
 
-        protected abstract void loadHouseListByType(String cityId, String type, String page);
+        protected abstract void batchRecommend(String ids, String type, String generalizeType);
 
-        protected abstract void loadBreadRule(String cityId, String gbKey);
+        protected abstract void loadBreadRule(String houseId, String type);
 
-        protected abstract void loadTags(String cityId, String gbKey);
+        protected abstract void republish(String ids, String type);
 
-        protected abstract void followHouse(String cityId, String gbKey);
+        protected abstract void validateTopping(String type, String ids);
 
-        protected abstract void unfollowHouse(String cityId, String gbKey);
+        protected abstract void cancelTopping(String type, String houseId);
 
-        protected abstract void loadHouseDetailByRegion(String cityId, String gbKey);
+        protected abstract void loadDetail(String houseId, String type);
 
-        protected abstract void loadTopHouses(String cityId, String gbKey, String sort);
+        protected abstract void takeOfflineTop(String ids, String type, String onLineType);
 
         protected abstract String getCityId();
 

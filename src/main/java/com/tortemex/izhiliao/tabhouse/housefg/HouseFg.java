@@ -240,7 +240,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                     // other status loads the house detail, which showHouseDetail then opens for
                     // editing.
                     if (!"3".equals(houseListBean.status)) {
-                        mPresenter.loadHouseDetailByRegion(houseListBean.id, houseType);
+                        mPresenter.loadDetail(houseListBean.id, houseType);
                     } else {
                         final ConfirmDialog dialog = new ConfirmDialog(mContext);
                         dialog.setMessageText("是否确定删除房源？");
@@ -254,7 +254,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                             @Override
                             public void onYesClick() {
                                 showLoadingDialog();
-                                mPresenter.loadRecommendList(houseType, houseListBean.id);
+                                mPresenter.batchDelete(houseType, houseListBean.id);
                                 dialog.dismiss();
                             }
                         });
@@ -281,7 +281,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                             showLoadingDialog("正在加载...");
                             // The numeric branch passes houseType, while the matching word branch
                             // passes the int type as a string. Both carry "1" or "2".
-                            mPresenter.loadHouseListByType(houseListBean.id, houseType, "1");
+                            mPresenter.batchRecommend(houseListBean.id, houseType, "1");
                         } else if ("6".equals(houseListBean.status) || "4".equals(houseListBean.status)) {
                             final ConfirmDialog dialog = new ConfirmDialog(mContext);
                             dialog.setMessageText("是否确定删除房源？");
@@ -295,7 +295,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                                 @Override
                                 public void onYesClick() {
                                     showLoadingDialog();
-                                    mPresenter.loadRecommendList(houseType, houseListBean.id);
+                                    mPresenter.batchDelete(houseType, houseListBean.id);
                                     dialog.dismiss();
                                 }
                             });
@@ -304,7 +304,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                             showLoadingDialog();
                             // The "" + type expression turns the int into its string form, for
                             // example 2 becomes "2".
-                            mPresenter.loadTags(houseListBean.id, "" + type);
+                            mPresenter.republish(houseListBean.id, "" + type);
                         }
                     } else {
                         // Any topping value other than "0", including null, counts as topped. That
@@ -316,7 +316,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                                 showOfflineDialog(houseListBean.id);
                             } else if ("0".equals(houseListBean.recommand)) {
                                 showLoadingDialog("正在加载...");
-                                mPresenter.loadHouseListByType(houseListBean.id, "" + type, "1");
+                                mPresenter.batchRecommend(houseListBean.id, "" + type, "1");
                             }
                         } else if ("offline".equals(houseListBean.status) || "breakRule".equals(houseListBean.status)) {
                             final ConfirmDialog dialog = new ConfirmDialog(mContext);
@@ -331,14 +331,14 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                                 @Override
                                 public void onYesClick() {
                                     showLoadingDialog();
-                                    mPresenter.loadRecommendList(houseType, houseListBean.id);
+                                    mPresenter.batchDelete(houseType, houseListBean.id);
                                     dialog.dismiss();
                                 }
                             });
                             dialog.show();
                         } else if ("overdue".equals(houseListBean.status)) {
                             showLoadingDialog();
-                            mPresenter.loadTags(houseListBean.id, "" + type);
+                            mPresenter.republish(houseListBean.id, "" + type);
                         }
                     }
                 }
@@ -365,7 +365,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                                     // sends it when no house list comes back.
                                     selectedHouse = houseListBean;
                                     showLoadingDialog();
-                                    mPresenter.loadTopHouses(houseListBean.id, "" + type, "0");
+                                    mPresenter.takeOfflineTop(houseListBean.id, "" + type, "0");
                                     dialog.dismiss();
                                 }
                             });
@@ -383,7 +383,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                                 @Override
                                 public void onYesClick() {
                                     showLoadingDialog("正在加载...");
-                                    mPresenter.loadHouseListByType(houseListBean.id, houseType, "0");
+                                    mPresenter.batchRecommend(houseListBean.id, houseType, "0");
                                     dialog.dismiss();
                                 }
                             });
@@ -394,7 +394,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                             showLoadingDialog();
                             // This is the same call showOfflineDialog makes, but with "1" instead
                             // of "0".
-                            mPresenter.loadHouseListPage(houseListBean.id, "" + type, "1");
+                            mPresenter.takeOffline(houseListBean.id, "" + type, "1");
                         } else if ("4".equals(houseListBean.status)) {
                             showLoadingDialog();
                             mPresenter.loadBreadRule(houseListBean.id, houseType);
@@ -417,7 +417,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                                     // reason as in the numeric branch.
                                     selectedHouse = houseListBean;
                                     showLoadingDialog();
-                                    mPresenter.loadTopHouses(houseListBean.id, "" + type, "0");
+                                    mPresenter.takeOfflineTop(houseListBean.id, "" + type, "0");
                                     dialog.dismiss();
                                 }
                             });
@@ -436,7 +436,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                                     @Override
                                     public void onYesClick() {
                                         showLoadingDialog("正在加载...");
-                                        mPresenter.loadHouseListByType(houseListBean.id, "" + type, "0");
+                                        mPresenter.batchRecommend(houseListBean.id, "" + type, "0");
                                         dialog.dismiss();
                                     }
                                 });
@@ -446,7 +446,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                             }
                         } else if ("offline".equals(houseListBean.status)) {
                             showLoadingDialog();
-                            mPresenter.loadHouseListPage(houseListBean.id, "" + type, "1");
+                            mPresenter.takeOffline(houseListBean.id, "" + type, "1");
                         } else if ("breakRule".equals(houseListBean.status)) {
                             showLoadingDialog();
                             mPresenter.loadBreadRule(houseListBean.id, houseType);
@@ -477,7 +477,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                                 @Override
                                 public void onYesClick() {
                                     showLoadingDialog();
-                                    mPresenter.unfollowHouse(houseType, houseListBean.id);
+                                    mPresenter.cancelTopping(houseType, houseListBean.id);
                                     dialog.dismiss();
                                 }
                             });
@@ -487,7 +487,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                             // when it is called with null.
                             selectedHouse = houseListBean;
                             showLoadingDialog();
-                            mPresenter.followHouse(houseType, houseListBean.id);
+                            mPresenter.validateTopping(houseType, houseListBean.id);
                         } else if ("0".equals(houseListBean.status)) {
                         }
                     } else {
@@ -505,7 +505,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                                 @Override
                                 public void onYesClick() {
                                     showLoadingDialog();
-                                    mPresenter.unfollowHouse(houseType, houseListBean.id);
+                                    mPresenter.cancelTopping(houseType, houseListBean.id);
                                     dialog.dismiss();
                                 }
                             });
@@ -514,7 +514,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                             if ("1".equals(houseListBean.recommand)) {
                                 selectedHouse = houseListBean;
                                 showLoadingDialog();
-                                mPresenter.followHouse(houseType, houseListBean.id);
+                                mPresenter.validateTopping(houseType, houseListBean.id);
                             } else if ("0".equals(houseListBean.recommand)) {
 
                             }
@@ -564,7 +564,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                 showLoadingDialog();
                 // "0" is the value for taking a house offline. Status "6"/"offline" houses make
                 // the same call with "1".
-                mPresenter.loadHouseListPage(id, houseType, "0");
+                mPresenter.takeOffline(id, houseType, "0");
                 dialog.dismiss();
             }
         });

@@ -25,72 +25,72 @@ public class HouseModel implements HouseContract.Model {
     }
 
     @Override
-    public Observable<Result> fetchHouseDetail(String url) {
+    public Observable<Result> fetchCount(String type) {
         // Calls getCount (house/getCount); the presenter reads this reply as a CountBean under the GETCOUNT
         // tag.
         return RetrofitFactory.createService(HouseService.class)
-                .getCount(url)
+                .getCount(type)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchHouseList(String url, String houseType) {
+    public Observable<Result> batchDelete(String type, String ids) {
         return RetrofitFactory.createService(HouseService.class)
-                .batchDelete(url, houseType)
+                .batchDelete(type, ids)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchRecommendList(String url, String info) {
+    public Observable<Result> fetchBreadRule(String houseId, String type) {
         return RetrofitFactory.createService(HouseService.class)
-                .getBreadRule(url,info)
+                .getBreadRule(houseId,type)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchBreadRule(String url, String info) {
+    public Observable<Result> republish(String ids, String type) {
         return RetrofitFactory.createService(HouseService.class)
-                .republish(url,info)
+                .republish(ids,type)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchTags(String url, String params) {
-        // Calls validateTopping despite the method name; replies are handled under the
+    public Observable<Result> validateTopping(String type, String ids) {
+        // Calls validateTopping; replies are handled under the
         // VALIDATETOPPING tags.
         return RetrofitFactory.createService(HouseService.class)
-                .validateTopping(url,params)
+                .validateTopping(type,ids)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchFollowState(String url,String params) {
+    public Observable<Result> cancelTopping(String type,String houseId) {
         // Calls cancelTopping; the presenter routes its reply under CANCELTOPPING.
         return RetrofitFactory.createService(HouseService.class)
-                .cancelTopping(url,params)
+                .cancelTopping(type,houseId)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchHouseListByType(String url, String info,String params) {
+    public Observable<Result> batchRecommend(String ids, String type,String generalizeType) {
         return RetrofitFactory.createService(HouseService.class)
-                .batchRecommend(url,info,params)
+                .batchRecommend(ids,type,generalizeType)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchHouseListPage(String url, String info,String params) {
+    public Observable<Result> offLine(String ids, String type,String onLineType) {
         return RetrofitFactory.createService(HouseService.class)
-                .offLine(url,info,params)
+                .offLine(ids,type,onLineType)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> submitFollow(String url,String houseid) {
+    public Observable<Result> viewHouse(String houseId,String type) {
         // Calls viewHouse; the presenter subscribes it as GETDETAILS and parses a
         // HouseDetailBean.
         return RetrofitFactory.createService(HouseService.class)
-                .viewHouse(url,houseid)
+                .viewHouse(houseId,type)
                 .compose(RetryTransformers.retryTransformer());
     }
 

@@ -102,25 +102,25 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
     }
 
     @Override
-    protected void loadHouseDetail(String url) {
-        mRxManager.add(mModel.fetchHouseDetail(url).subscribe(new ResultSubscriber(this, "GETCOUNT")));
+    protected void loadCount(String type) {
+        mRxManager.add(mModel.fetchCount(type).subscribe(new ResultSubscriber(this, "GETCOUNT")));
 
     }
 
     @Override
-    protected void loadRecommendList(String url, String info) {
-        mRxManager.add(mModel.fetchHouseList(url,info).subscribe(new ResultSubscriber(this, "BATCHDEL")));
+    protected void batchDelete(String type, String ids) {
+        mRxManager.add(mModel.batchDelete(type,ids).subscribe(new ResultSubscriber(this, "BATCHDEL")));
     }
 
 
     @Override
-    protected void loadBreadRule(String url, String info) {
-        mRxManager.add(mModel.fetchRecommendList(url,info).subscribe(new ResultSubscriber(this, "BREADRULE")));
+    protected void loadBreadRule(String houseId, String type) {
+        mRxManager.add(mModel.fetchBreadRule(houseId,type).subscribe(new ResultSubscriber(this, "BREADRULE")));
     }
 
     @Override
-    protected void loadTags(String url, String info) {
-        mRxManager.add(mModel.fetchBreadRule(url,info).subscribe(new ResultSubscriber(this, "REPUBLISH")));
+    protected void republish(String ids, String type) {
+        mRxManager.add(mModel.republish(ids,type).subscribe(new ResultSubscriber(this, "REPUBLISH")));
     }
 
     /**
@@ -156,41 +156,41 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
     }
 
     @Override
-    protected void followHouse(String url, String houseids) {
+    protected void validateTopping(String type, String ids) {
         // A comma means several ids, so the _MORE tag makes the reply pass checkedHouses to the
         // view.
-        String tag = houseids.contains(",") ? "VALIDATETOPPING_MORE" : "VALIDATETOPPING";
-        mRxManager.add(mModel.fetchTags(url,houseids).subscribe(new ResultSubscriber(this, tag)));
+        String tag = ids.contains(",") ? "VALIDATETOPPING_MORE" : "VALIDATETOPPING";
+        mRxManager.add(mModel.validateTopping(type,ids).subscribe(new ResultSubscriber(this, tag)));
     }
 
     @Override
-    protected void unfollowHouse(String url, String housid) {
-        mRxManager.add(mModel.fetchFollowState(url,housid).
+    protected void cancelTopping(String type, String houseId) {
+        mRxManager.add(mModel.cancelTopping(type,houseId).
                 subscribe(new ResultSubscriber(this, "CANCELTOPPING")));
     }
 
 
     @Override
-    protected void loadHouseListByType(String url, String info,String params) {
-        mRxManager.add(mModel.fetchHouseListByType(url,info,params).
+    protected void batchRecommend(String ids, String type,String generalizeType) {
+        mRxManager.add(mModel.batchRecommend(ids,type,generalizeType).
                 subscribe(new ResultSubscriber(this, "BATCHRECOMMEND")));
     }
 
     @Override
-    protected void loadHouseListPage(String url, String info,String params) {
-        mRxManager.add(mModel.fetchHouseListPage(url,info,params).
+    protected void takeOffline(String ids, String type,String onLineType) {
+        mRxManager.add(mModel.offLine(ids,type,onLineType).
                 subscribe(new ResultSubscriber(this, "OFFLINE")));
     }
 
     @Override
-    protected void loadTopHouses(String url, String info,String params) {
-        mRxManager.add(mModel.fetchHouseListPage(url,info,params).
+    protected void takeOfflineTop(String ids, String type,String onLineType) {
+        mRxManager.add(mModel.offLine(ids,type,onLineType).
                 subscribe(new ResultSubscriber(this, "OFFLINE_ZD")));
     }
 
     @Override
-    protected void loadHouseDetailByRegion(String url,String houseid) {
-        mRxManager.add(mModel.submitFollow(url,houseid).
+    protected void loadDetail(String houseId,String type) {
+        mRxManager.add(mModel.viewHouse(houseId,type).
                 subscribe(new ResultSubscriber(this, "GETDETAILS")));
     }
 
@@ -230,7 +230,7 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
                         mView.getRecyclerView().refreshComplete();
 
                         // Counts are refreshed only after a first-page reply, not on later pages.
-                        loadHouseDetail(this.houseType);
+                        loadCount(this.houseType);
                     } else if (pageIndex > 1) {
                         if (houseBean.data.size() > 0) {
                             houseList.addAll(houseBean.data);
