@@ -112,9 +112,9 @@ public interface HouseContract {
 
         protected abstract void takeOfflineTop(String ids, String type, String onLineType);
 
-        protected abstract String getCityId();
+        protected abstract String getCheckedHouseIds();
 
-        protected abstract List<HouseBean.HouseListBean> getHouseList();
+        protected abstract List<HouseBean.HouseListBean> getCheckedHouses();
 
         /**
          * Nothing is fetched on start here, and subclasses keep this no-op unless they override

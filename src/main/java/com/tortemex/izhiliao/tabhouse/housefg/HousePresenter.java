@@ -129,29 +129,29 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
      * checkedHouses unchanged.
      */
     @Override
-    protected String getCityId() {
-        StringBuilder cityIds = new StringBuilder("");
+    protected String getCheckedHouseIds() {
+        StringBuilder ids = new StringBuilder("");
         if (houseList != null && houseList.size() > 0) {
             checkedHouses = new ArrayList<>();
             for (int i = 0; i < houseList.size(); i++) {
                 HouseBean.HouseListBean house = houseList.get(i);
                 if (house.isChecked) {
                     String houseId = house.id;
-                    cityIds.append(houseId + ",");
+                    ids.append(houseId + ",");
                     checkedHouses.add(house);
                 }
             }
             // Drops the separator appended after the last id.
-            if (cityIds.toString().endsWith(",")) {
-                cityIds.deleteCharAt(cityIds.length() - 1);
+            if (ids.toString().endsWith(",")) {
+                ids.deleteCharAt(ids.length() - 1);
             }
         }
-        return cityIds.toString();
+        return ids.toString();
     }
 
     @Override
-    protected List<HouseBean.HouseListBean> getHouseList() {
-        // Reflects the last getCityId() call; null if it never ran on a non-empty list.
+    protected List<HouseBean.HouseListBean> getCheckedHouses() {
+        // Reflects the last getCheckedHouseIds() call; null if it never ran on a non-empty list.
         return checkedHouses;
     }
 
