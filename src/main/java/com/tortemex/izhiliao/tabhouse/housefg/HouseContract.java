@@ -37,7 +37,7 @@ public interface HouseContract {
 
         Observable<Result> batchRecommend(String ids, String type, String generalizeType);
 
-        Observable<Result> fetchFilteredHouses(String cityId, String area, String price, String type, String level, String page);
+        Observable<Result> fetchFilteredHouses(String type, String recommend, String size, String index, String sort, String queryCondition);
 
         Observable<Result> fetchBreadRule(String houseId, String type);
 
@@ -84,17 +84,17 @@ public interface HouseContract {
 
     abstract class Presenter extends BasePresenter<Model, HouseView> {
 
-        protected abstract void loadHouseList(String cityId, String sort);
+        protected abstract void loadHouseList(String type, String recommend);
 
         protected abstract void takeOffline(String ids, String type, String onLineType);
 
         protected abstract void loadCount(String type);
 
         /**
-         * The parameters differ in name and order from Model.fetchFilteredHouses, so an
-         * implementation has to map them rather than pass them through in order.
+         * The parameters are the same as Model.fetchFilteredHouses, in the same order: the first
+         * six keys of house/list.
          */
-        protected abstract void loadFilteredHouses(String cityId, String area, String cata, String level, String sort, String page);
+        protected abstract void loadFilteredHouses(String type, String recommend, String size, String index, String sort, String queryCondition);
 
         protected abstract void batchDelete(String type, String ids);
 

@@ -15,12 +15,12 @@ import rx.Observable;
 public class HouseModel implements HouseContract.Model {
 
     @Override
-    public Observable<Result> fetchFilteredHouses(String houseType, String sortType, String
-            sortOrder, String pageSize, String pageIndex, String houseIds) {
+    public Observable<Result> fetchFilteredHouses(String type, String recommend, String
+            size, String index, String sort, String queryCondition) {
         // The three trailing getHouseList arguments are always null from this model.
         return RetrofitFactory.createService(HouseService.class)
-                .getHouseList(houseType, sortType, sortOrder, pageSize, pageIndex,
-                        houseIds, null, null, null)
+                .getHouseList(type, recommend, size, index, sort,
+                        queryCondition, null, null, null)
                 .compose(RetryTransformers.retryTransformer());
     }
 

@@ -38,9 +38,9 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
      */
     int pageIndex = 1;
 
-    String keyword;
+    String type;
     String sortOrder = "1";
-    String region;
+    String recommend;
 
     /**
      * Returns null for a null bean; otherwise six entries in the fixed order dk, zd, mf, xj, wg,
@@ -78,27 +78,27 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
      * last filters.
      */
     @Override
-    protected void loadHouseList(String keyword,String region) {
+    protected void loadHouseList(String type,String recommend) {
         mView.getCountView().setVisibility(View.GONE);
-        if(!StringUtils2.isEmpty(keyword)){
-            this.keyword = keyword;
+        if(!StringUtils2.isEmpty(type)){
+            this.type = type;
         }
-        if(!StringUtils2.isEmpty(region)){
-            this.region = region;
+        if(!StringUtils2.isEmpty(recommend)){
+            this.recommend = recommend;
         }
-        loadFilteredHouses(this.keyword, this.region,"20",""+pageIndex,sortOrder,null);
+        loadFilteredHouses(this.type, this.recommend,"20",""+pageIndex,sortOrder,null);
     }
 
     @Override
-    protected void loadFilteredHouses(String houseType, String sortType, String sortOrder,
-                                      String pageSize, String pageIndex, String houseIds) {
-        this.houseType = houseType;
-        // Only "1" and "2" map to list tags; any other houseType yields a null tag.
-        String tag = "1".equals(houseType) ? "GETHOUELIST_ESF" :
-                "2".equals(houseType) ? "GETHOUELIST_ZF" : null;
+    protected void loadFilteredHouses(String type, String recommend, String size,
+                                      String index, String sort, String queryCondition) {
+        this.houseType = type;
+        // Only "1" and "2" map to list tags; any other type yields a null tag.
+        String tag = "1".equals(type) ? "GETHOUELIST_ESF" :
+                "2".equals(type) ? "GETHOUELIST_ZF" : null;
 
-        mRxManager.add(mModel.fetchFilteredHouses(houseType, sortType, sortOrder, pageSize, pageIndex,
-                houseIds).subscribe(new ResultSubscriber(this, tag)));
+        mRxManager.add(mModel.fetchFilteredHouses(type, recommend, size, index, sort,
+                queryCondition).subscribe(new ResultSubscriber(this, tag)));
     }
 
     @Override
