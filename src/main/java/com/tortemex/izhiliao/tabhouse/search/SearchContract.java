@@ -46,17 +46,17 @@ public interface SearchContract {
 
         Observable<Result> getDetail(String houseId, String houseType);
 
-        Observable<Result> deleteBatch(String houseIds, String houseType);
+        Observable<Result> deleteBatch(String houseType, String houseIds);
 
-        Observable<Result> recommendBatch(String houseIds, String agentId, String content);
+        Observable<Result> recommendBatch(String houseIds, String houseType, String generalizeType);
 
         Observable<Result> republish(String houseIds, String houseType);
 
         Observable<Result> getBreadRule(String houseId, String houseType);
 
-        Observable<Result> cancelTopping(String houseId, String houseType);
+        Observable<Result> cancelTopping(String houseType, String houseId);
 
-        Observable<Result> validateTopping(String houseId, String houseType);
+        Observable<Result> validateTopping(String houseType, String houseIds);
 
     }
 
@@ -109,9 +109,9 @@ public interface SearchContract {
 
         protected abstract void saveHistory(String keyword);
 
-        protected abstract void batchDelete(String houseIds, String houseType);
+        protected abstract void batchDelete(String houseType, String houseIds);
 
-        protected abstract void batchRecommend(String houseIds, String agentId, String content);
+        protected abstract void batchRecommend(String houseIds, String houseType, String generalizeType);
 
         protected abstract void republish(String houseIds, String houseType);
 
@@ -128,9 +128,9 @@ public interface SearchContract {
         protected abstract void searchHouses(String type, String filterFirst, String filterSecond, String filterThird, String filterFourth);
 
 
-        protected abstract void cancelTopping(String houseId, String houseType);
+        protected abstract void cancelTopping(String houseType, String houseId);
 
-        protected abstract void validateTopping(String houseId, String houseType);
+        protected abstract void validateTopping(String houseType, String houseIds);
 
         @Override
         protected void onStart() {

@@ -108,17 +108,17 @@ public class SearchModel implements SearchContract.Model {
 
 
     @Override
-    public Observable<Result> deleteBatch(String houseIds, String houseType) {
+    public Observable<Result> deleteBatch(String houseType, String houseIds) {
         return RetrofitFactory.createService(HouseService.class)
-                .batchDelete(houseIds, houseType)
+                .batchDelete(houseType, houseIds)
                 .compose(RetryTransformers.retryTransformer());
 
     }
 
     @Override
-    public Observable<Result> recommendBatch(String houseIds, String agentId, String content) {
+    public Observable<Result> recommendBatch(String houseIds, String houseType, String generalizeType) {
         return RetrofitFactory.createService(HouseService.class)
-                .batchRecommend(houseIds, agentId, content)
+                .batchRecommend(houseIds, houseType, generalizeType)
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -137,16 +137,16 @@ public class SearchModel implements SearchContract.Model {
     }
 
     @Override
-    public Observable<Result> cancelTopping(String houseId, String houseType) {
+    public Observable<Result> cancelTopping(String houseType, String houseId) {
         return RetrofitFactory.createService(HouseService.class)
-                .cancelTopping(houseId, houseType)
+                .cancelTopping(houseType, houseId)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> validateTopping(String houseId, String houseType) {
+    public Observable<Result> validateTopping(String houseType, String houseIds) {
         return RetrofitFactory.createService(HouseService.class)
-                .validateTopping(houseId, houseType)
+                .validateTopping(houseType, houseIds)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -126,14 +126,14 @@ public class SearchPresenter extends SearchContract.Presenter implements Respons
 
 
     @Override
-    protected void batchDelete(String houseIds, String houseType) {
-        mRxManager.add(mModel.deleteBatch(houseIds, houseType)
+    protected void batchDelete(String houseType, String houseIds) {
+        mRxManager.add(mModel.deleteBatch(houseType, houseIds)
                 .subscribe(new ResultSubscriber(this, "BATCHDEL")));
     }
 
     @Override
-    protected void batchRecommend(String houseIds, String agentId, String content) {
-        mRxManager.add(mModel.recommendBatch(houseIds, agentId, content)
+    protected void batchRecommend(String houseIds, String houseType, String generalizeType) {
+        mRxManager.add(mModel.recommendBatch(houseIds, houseType, generalizeType)
                 .subscribe(new ResultSubscriber(this, "BATCHRECOMMEND")));
     }
 
@@ -153,14 +153,14 @@ public class SearchPresenter extends SearchContract.Presenter implements Respons
 
 
     @Override
-    protected void cancelTopping(String houseId, String houseType) {
-        mRxManager.add(mModel.cancelTopping(houseId, houseType)
+    protected void cancelTopping(String houseType, String houseId) {
+        mRxManager.add(mModel.cancelTopping(houseType, houseId)
                 .subscribe(new ResultSubscriber(this, "CANCELTOPPING")));
     }
 
     @Override
-    protected void validateTopping(String houseId, String houseType) {
-        mRxManager.add(mModel.validateTopping(houseId, houseType)
+    protected void validateTopping(String houseType, String houseIds) {
+        mRxManager.add(mModel.validateTopping(houseType, houseIds)
                 .subscribe(new ResultSubscriber(this, "VALIDATETOPPING")));
     }
 
