@@ -21,16 +21,16 @@ import rx.Observable;
 public interface HouseCardContract {
     abstract class Presenter extends BasePresenter<Model, HouseCardView> {
         /**
-         * Callers give only type and keyword. The presenter supplies house type, page size, page
+         * Callers give only type and keyword. The presenter supplies recommend, page size, page
          * number and ordering.
          */
         protected abstract void loadHouseList(String type, String keyword);
 
-        protected abstract void fetchHouseList(String type, String houseType, String pageSize, String currentPage, String orderBy, String keyword);
+        protected abstract void fetchHouseList(String type, String recommend, String pageSize, String currentPage, String sort, String queryCondition);
     }
 
     interface Model extends BaseModel {
-        Observable<Result> queryHouseList(String type, String houseType, String pageSize, String currentPage, String orderBy, String keyword);
+        Observable<Result> queryHouseList(String type, String recommend, String pageSize, String currentPage, String sort, String queryCondition);
     }
 
     interface HouseCardView extends BaseView {

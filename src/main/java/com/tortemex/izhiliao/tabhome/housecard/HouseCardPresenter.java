@@ -30,14 +30,14 @@ public class HouseCardPresenter extends HouseCardContract.Presenter implements R
 
     @Override
     protected void loadHouseList(String type, String keyword) {
-        // Fixed house type "5", page size "20" and ordering "1". Page 3 therefore asks for rows 41
+        // Fixed recommend "5", page size "20" and ordering "1". Page 3 therefore asks for rows 41
         // to 60.
         fetchHouseList(type, "5", "20", page + "", "1", keyword);
     }
 
     @Override
-    protected void fetchHouseList(String type, String houseType, String pageSize, String currentPage, String orderBy, String keyword) {
-        mRxManager.add(mModel.queryHouseList(type, houseType, pageSize, currentPage, orderBy, keyword)
+    protected void fetchHouseList(String type, String recommend, String pageSize, String currentPage, String sort, String queryCondition) {
+        mRxManager.add(mModel.queryHouseList(type, recommend, pageSize, currentPage, sort, queryCondition)
                 .subscribe(new ResultSubscriber(HouseCardPresenter.this, "GETHOUELIST")));
     }
 

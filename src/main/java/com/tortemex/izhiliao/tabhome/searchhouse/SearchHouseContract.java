@@ -12,8 +12,8 @@ import rx.Observable;
 
 public interface SearchHouseContract {
     interface Model extends BaseModel{
-        Observable<Result> queryHouses(String type, String range, String pageSize,
-                                       String pageNo, String isWant, String mark);
+        Observable<Result> queryHouses(String type, String recommend, String pageSize,
+                                       String pageNo, String sort, String queryCondition);
         
     }
     interface SearchHouseView extends BaseView{
@@ -26,8 +26,8 @@ public interface SearchHouseContract {
         }
 
         protected abstract void searchHouses(String type, String key);
-        protected abstract void requestHouses(String type, String range, String pageSize,
-                                              String pageNo, String isWant, String key);
+        protected abstract void requestHouses(String type, String recommend, String pageSize,
+                                              String pageNo, String sort, String queryCondition);
 
     }
 }

@@ -9,9 +9,9 @@ import rx.Observable;
 
 public class SearchHouseModel implements SearchHouseContract.Model{
     @Override
-    public Observable<Result> queryHouses(String type, String range, String pageSize, String pageNo, String isWant, String mark) {
+    public Observable<Result> queryHouses(String type, String recommend, String pageSize, String pageNo, String sort, String queryCondition) {
         HouseService houseService = RetrofitFactory.createService(HouseService.class);
-        return houseService.getHouseList(type,range,pageSize,pageNo,isWant,mark,null,null,null)
+        return houseService.getHouseList(type,recommend,pageSize,pageNo,sort,queryCondition,null,null,null)
                 .compose(RetryTransformers.<Result>retryTransformer());
     }
 }

@@ -12,14 +12,14 @@ public class SearchHousePresenter extends SearchHouseContract.Presenter implemen
 
     @Override
     protected void searchHouses(String type, String key) {
-        // fixed query: range "5", page size "100", isWant "1"
+        // fixed query: recommend "5", page size "100", sort "1"
         requestHouses(type,"5","100",page+"","1",key);
     }
 
     @Override
-    protected void requestHouses(String type, String range, String pageSize, String pageNo, String isWant, String key) {
+    protected void requestHouses(String type, String recommend, String pageSize, String pageNo, String sort, String queryCondition) {
         mRxManager.add(
-                mModel.queryHouses(type,range,pageSize,pageNo,isWant,key).
+                mModel.queryHouses(type,recommend,pageSize,pageNo,sort,queryCondition).
                         subscribe(new ResultSubscriber(this,"")));
     }
 
