@@ -46,7 +46,7 @@ public class HouseRecyclerAdapter extends RecyclerView.Adapter {
      * Holds one of the LOAD_STATE_* values, 0 to 2. It picks the footer text and spinner when the
      * footer is bound.
      */
-    private int loadState = 0;
+    private int loadState = LOAD_STATE_PULL;
 
     private List<HouseBean.HouseListBean> houses;
     private int dealType;
@@ -388,15 +388,15 @@ public class HouseRecyclerAdapter extends RecyclerView.Adapter {
                 footHolder = (LoadMoreHolder) viewHolder;
                 footHolder.progressBar.setVisibility(View.VISIBLE);
                 switch (loadState) {
-                    case 0:
+                    case LOAD_STATE_PULL:
                         footHolder.loadingText.setText(R.string.pull_loading);
                         footHolder.progressBar.setVisibility(View.GONE);
                         break;
-                    case 1:
+                    case LOAD_STATE_LOADING:
                         footHolder.loadingText.setText(R.string.loading);
                         footHolder.progressBar.setVisibility(View.VISIBLE);
                         break;
-                    case 2:
+                    case LOAD_STATE_NO_MORE:
                         footHolder.loadingText.setText(R.string.not_available_more);
                         footHolder.progressBar.setVisibility(View.GONE);
                         break;
@@ -508,17 +508,17 @@ public class HouseRecyclerAdapter extends RecyclerView.Adapter {
         if (this.getItemCount() > 0) {
             if (footHolder != null) {
                 switch (loadState) {
-                    case 0:
+                    case LOAD_STATE_PULL:
                         footHolder.loadingText.setText(R.string.pull_loading);
                         footHolder.progressBar.setVisibility(View.GONE);
                         notifyItemChanged(getItemCount() - 1);
                         break;
-                    case 1:
+                    case LOAD_STATE_LOADING:
                         footHolder.loadingText.setText(R.string.loading);
                         footHolder.progressBar.setVisibility(View.VISIBLE);
                         notifyItemChanged(getItemCount() - 1);
                         break;
-                    case 2:
+                    case LOAD_STATE_NO_MORE:
                         footHolder.loadingText.setText(R.string.not_available_more);
                         footHolder.progressBar.setVisibility(View.GONE);
                         break;

@@ -175,7 +175,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
                     // cannot queue a duplicate page. A next page is fetched only when the last
                     // visible position, recorded in onScrolled, equals the adapter's item count.
                     mPresenter.loading = true;
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(HouseRecyclerAdapter.LOAD_STATE_LOADING);
                     mPresenter.loadHouseList(null, null);
                 }
 

@@ -3,6 +3,7 @@ package com.tortemex.izhiliao.tabhouse.housefg;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
+import com.tortemex.izhiliao.adapter.HouseRecyclerAdapter;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.BreadRuleBean;
@@ -241,9 +242,9 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
                     pageIndex++;
                     // State 2 once the held items equal the server's totalCount, otherwise 0.
                     if (houseBean.totalCount == houseList.size()) {
-                        mView.getAdapter().setLoadState(2);
+                        mView.getAdapter().setLoadState(HouseRecyclerAdapter.LOAD_STATE_NO_MORE);
                     } else {
-                        mView.getAdapter().setLoadState(0);
+                        mView.getAdapter().setLoadState(HouseRecyclerAdapter.LOAD_STATE_PULL);
                     }
                 }
             } else {
@@ -352,7 +353,7 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
                 }
 
             } else {
-                mView.setLoadState(0);
+                mView.setLoadState(HouseRecyclerAdapter.LOAD_STATE_PULL);
                 mView.showErrorToast(msg);
             }
 

@@ -215,7 +215,7 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
                     // The flag is set before the request so that further scroll-state changes
                     // cannot start a second page load while this one is pending.
                     mPresenter.loading = true;
-                    houseAdapter.setLoadState(1);
+                    houseAdapter.setLoadState(HouseRecyclerAdapter.LOAD_STATE_LOADING);
                     mPresenter.searchHouses(null, keyword, lpFilter, buildAreaFilter, bedroomFilter);
                 }
             }

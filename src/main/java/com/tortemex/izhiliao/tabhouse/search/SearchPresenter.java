@@ -1,6 +1,7 @@
 package com.tortemex.izhiliao.tabhouse.search;
 
 import com.google.gson.reflect.TypeToken;
+import com.tortemex.izhiliao.adapter.HouseRecyclerAdapter;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.BreadRuleBean;
@@ -192,9 +193,9 @@ public class SearchPresenter extends SearchContract.Presenter implements Respons
                     // total of 45 and pages of 20, sizes run 20, 40, 45, so state 2 comes after
                     // page 3 and pageIndex stays at 3.
                     if (result.data.totalCount == houseList.size()) {
-                        mView.setLoadMoreState(2);
+                        mView.setLoadMoreState(HouseRecyclerAdapter.LOAD_STATE_NO_MORE);
                     } else {
-                        mView.setLoadMoreState(0);
+                        mView.setLoadMoreState(HouseRecyclerAdapter.LOAD_STATE_PULL);
                         pageIndex += 1;
                     }
                 } else if (1 == pageIndex) {
@@ -204,7 +205,7 @@ public class SearchPresenter extends SearchContract.Presenter implements Respons
                         mView.notifyListChanged();
                     }
                 } else {
-                    mView.setLoadMoreState(2);
+                    mView.setLoadMoreState(HouseRecyclerAdapter.LOAD_STATE_NO_MORE);
                 }
             } else {
                 mView.toast("没有找到您要搜索的数据哦~");
