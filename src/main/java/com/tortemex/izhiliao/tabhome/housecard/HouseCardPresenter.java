@@ -71,7 +71,7 @@ public class HouseCardPresenter extends HouseCardContract.Presenter implements R
                     mView.getNoDetailView().setVisibility(View.VISIBLE);
                 }
                 totalCount = res.data.totalCount;
-                ((HouseCardContract.HouseCardView) mView).showHouses(houses);
+                mView.showHouses(houses);
                 mView.getRecyclerView().refreshComplete();
             } else if (page > 1 && res.data.data.size() > 0){
                 houses.addAll(res.data.data);

@@ -80,7 +80,7 @@ public class SysNoticePresenter extends SysNoticeContract.Presenter implements R
                 // 结束刷新
                 mView.stopRefresh();
 
-                ((SysNoticeContract.SysNoticeView) mView).showNotices(notices);
+                mView.showNotices(notices);
             } else if (page > 1) {
                 if (datas.page.data.size() > 0) {
                     notices.addAll(datas.page.data);

@@ -221,12 +221,12 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
                             mView.getCountView().setVisibility(View.VISIBLE);
                         }
 
-                        totalCount = ((HouseBean) result.data).totalCount;
+                        totalCount = result.data.totalCount;
 
                         if (tag.contains("ESF")) {
-                            ((HouseContract.HouseView) mView).showHouseList(1, houseList);
+                            mView.showHouseList(1, houseList);
                         } else if (tag.contains("ZF")) {
-                            ((HouseContract.HouseView) mView).showHouseList(2, houseList);
+                            mView.showHouseList(2, houseList);
                         }
                         mView.getRecyclerView().refreshComplete();
 
@@ -266,7 +266,7 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
                  * 显示各种分类数量
                  */
                 List<String> countList = buildCountList(countBean.data);
-                ((HouseContract.HouseView) mView).showTags(countList);
+                mView.showTags(countList);
             }
 
         } else if ("BATCHDEL".equals(tag)) {
@@ -298,9 +298,9 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
                 TopObj data = result.data;
                 if (data.genericList != null && data.genericList.size() > 0) {
                     if ("VALIDATETOPPING_MORE".equals(tag)) {
-                        ((HouseContract.HouseView) mView).showTopHouses(data,checkedHouses);
+                        mView.showTopHouses(data,checkedHouses);
                     } else {
-                        ((HouseContract.HouseView) mView).showTopHouses(data,null);
+                        mView.showTopHouses(data,null);
                     }
                 } else {
                     if (!StringUtils2.isEmpty(result.msg)) {
