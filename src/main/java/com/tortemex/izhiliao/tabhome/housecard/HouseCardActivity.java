@@ -52,7 +52,7 @@ public class HouseCardActivity extends IfengBaseActivity<EmptyPresenter, EmptyMo
 
     @Override
     protected void setLayout() {
-        setView(R.layout.house_card, 0);
+        setView(R.layout.house_card, TYPE_NORMAL);
     }
 
     @Override

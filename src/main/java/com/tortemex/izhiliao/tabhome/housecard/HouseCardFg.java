@@ -59,7 +59,7 @@ public class HouseCardFg extends BaseFragment<HouseCardPresenter, HouseCardModel
 
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.recycler_pulldown;
     }
 

@@ -28,7 +28,7 @@ public class NoticeDetailActivity extends IfengBaseActivity<NoticeDetailPresente
 
     @Override
     protected void setLayout() {
-        setView(R.layout.notice_detail, 1);
+        setView(R.layout.notice_detail, TYPE_HEADER);
 
     }
 

@@ -39,7 +39,7 @@ public class SearchHouseActivity extends IfengBaseActivity<SearchHousePresenter,
 
     @Override
     protected void setLayout() {
-        setView(R.layout.search_recycler,0);
+        setView(R.layout.search_recycler,TYPE_NORMAL);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SysNoticeActivity extends IfengBaseActivity<NoticePresenter, Notice
 
     @Override
     protected void setLayout() {
-        setView(R.layout.tab_viewpager, 1);
+        setView(R.layout.tab_viewpager, TYPE_HEADER);
         setHeaderBar("消息", "标为已读");
     }
 

@@ -57,7 +57,7 @@ public class SysNoticeFg extends BaseFragment<SysNoticePresenter, SysNoticeModel
 
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.recycler_pulldown;
     }
 

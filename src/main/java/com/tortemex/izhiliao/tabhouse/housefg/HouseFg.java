@@ -112,7 +112,7 @@ public class HouseFg extends BaseLazyFragment<HousePresenter, HouseModel> implem
 
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.house_list_fg;
     }
 

@@ -111,7 +111,7 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
 
     @Override
     protected void setLayout() {
-        setView(R.layout.menu_header, 1);
+        setView(R.layout.menu_header, TYPE_HEADER);
         setHeaderBar("搜索");
     }
 

@@ -40,7 +40,7 @@ public class XfListActivity extends IfengBaseActivity<XfListPresenter, XfListMod
 
     @Override
     protected void setLayout() {
-        setView(R.layout.recycler_pulldown, 3);
+        setView(R.layout.recycler_pulldown, TYPE_HEADER_PROGRESS);
         setHeaderBar("卖新房");
     }
 
