@@ -130,7 +130,7 @@ public class SysNoticeFg extends BaseFragment<SysNoticePresenter, SysNoticeModel
                         ((SysNoticePresenter) mPresenter).loading = true;
 
                         // 显示加载中
-                        adapter.setLoadState(1);
+                        adapter.setLoadState(NoticeRecyclerAdapter.STATE_LOADING);
                         mPresenter.loadList(type);
                     }
                 }

@@ -1,6 +1,7 @@
 package com.tortemex.izhiliao.tabhome.sysnoticefg;
 
 import com.google.gson.reflect.TypeToken;
+import com.tortemex.izhiliao.adapter.NoticeRecyclerAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.NoticeBean;
 import com.tortemex.izhiliao.bean.NoticeObj;
@@ -93,9 +94,9 @@ public class SysNoticePresenter extends SysNoticeContract.Presenter implements R
 
             // 如果所有通知已经加载完毕，则设置footer显示已加载完毕
             if (datas.page.totalCount == notices.size()) {
-                mView.getAdapter().setLoadState(2);
+                mView.getAdapter().setLoadState(NoticeRecyclerAdapter.STATE_NO_MORE);
             } else {
-                mView.getAdapter().setLoadState(0);
+                mView.getAdapter().setLoadState(NoticeRecyclerAdapter.STATE_PULL);
             }
         }
 

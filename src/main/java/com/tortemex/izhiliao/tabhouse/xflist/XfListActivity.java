@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.adapter.XfRecyclerAdapter;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.XfListBean;
@@ -110,7 +111,7 @@ public class XfListActivity extends IfengBaseActivity<XfListPresenter, XfListMod
                 // start another request.
                 if (!mPresenter.loading && mPresenter.items.size() < mPresenter.totalCount && page == adapter.getItemCount()) {
                     mPresenter.loading = true;
-                    adapter.setFooterState(1);
+                    adapter.setFooterState(LoadMoreAdapter.STATE_LOADING);
                     mPresenter.loadPage();
                 }
             }

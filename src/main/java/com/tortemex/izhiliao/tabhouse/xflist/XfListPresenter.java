@@ -1,6 +1,7 @@
 package com.tortemex.izhiliao.tabhouse.xflist;
 
 import com.google.gson.reflect.TypeToken;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.XfListBean;
 import com.tortemex.izhiliao.bean.XfListObj;
@@ -71,9 +72,9 @@ public class XfListPresenter extends XfListContract.Presenter implements Respons
                 // then becomes the held count, so scrolling requests no further page.
                 if (items.size() >= listObj.totalCount || listObj.data.isEmpty()) {
                     totalCount = items.size();
-                    mView.setFooterState(2); //没有更多数据
+                    mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE); //没有更多数据
                 } else {
-                    mView.setFooterState(0); //加载更多数据
+                    mView.setFooterState(LoadMoreAdapter.STATE_PULL); //加载更多数据
                 }
             }
         } else {
