@@ -12,6 +12,7 @@ import com.tortemex.izhiliao.bean.HouseBean;
 import com.tortemex.izhiliao.bean.HouseDetailBean;
 import com.tortemex.izhiliao.bean.TopObj;
 import com.tortemex.izhiliao.config.ListingStatus;
+import com.tortemex.izhiliao.config.ResultCodes;
 import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.net.ResponseListener;
 import com.tortemex.izhiliao.net.ResultSubscriber;
@@ -204,7 +205,7 @@ public class HousePresenter extends HouseContract.Presenter implements ResponseL
             }.getType());
             // Errno 4220 only shows the message; the list, paging and loading flag otherwise stay
             // as they were.
-            if (result != null && 4220 == result.errno) {
+            if (result != null && ResultCodes.CODE_4220 == result.errno) {
                 mView.toast(result.msg);
             } else if (result != null && result.data != null) {
                 HouseBean houseBean = result.data;
