@@ -149,7 +149,7 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
         // Detail and comments load in parallel. The detail callback fills the page, and the other
         // callback delivers the share image path.
         mPresenter.loadHouseDetail(houseId, type + "");
-        mPresenter.loadComments(houseId, type + "");
+        mPresenter.loadShareInfo(houseId, type + "");
 
         // Drawable alpha runs from 0 to 255, so 40 leaves the two counter backgrounds about 16%
         // opaque.
@@ -254,7 +254,7 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
                                 @Override
                                 public void onYesClick() {
                                     showLoadingDialog();
-                                    mPresenter.loadTopListByType(houseDetail.id, type + "", "0");
+                                    mPresenter.batchRecommend(houseDetail.id, type + "", "0");
                                     dialog.dismiss();
                                 }
                             });
@@ -263,18 +263,18 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
                             showLoadingDialog();
                             // Promoting passes "1" as the last argument. The cancel path above
                             // passes "0".
-                            mPresenter.loadTopListByType(houseId, type + "", "1");
+                            mPresenter.batchRecommend(houseId, type + "", "1");
                         }
                     } else if ("offline".equals(houseDetail.status)) {//下架房源
                         showLoadingDialog();
                         // Row one reads 上架房源 here and passes "1". The take-down dialog passes "0"
                         // to the same call.
-                        mPresenter.loadHouseDetailByType(houseId, type + "", "1");
+                        mPresenter.updateOffline(houseId, type + "", "1");
                     } else if ("breakRule".equals(houseDetail.status)) {//违规房源
                         openEditActivity();
                     } else if ("overdue".equals(houseDetail.status)) {//过期房源
                         showLoadingDialog();
-                        mPresenter.loadReport(houseId, type + "");
+                        mPresenter.republish(houseId, type + "");
                     }
                     popupWindow.dismiss();
                 }
@@ -291,7 +291,7 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
                             showLoadingDialog();
                             // Type comes before the id here, the reverse of most presenter calls
                             // in this class.
-                            mPresenter.loadShare(type + "", houseId);
+                            mPresenter.validateTopping(type + "", houseId);
                         } else if ("0".equals(houseDetail.recommand)) {//未推广
                             openEditActivity();
                         }
@@ -462,7 +462,7 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
                 if (!StringUtils2.isEmpty(shareUrl)) {
                     mQuestionSlideListPopWindow.setImagePath(shareUrl);
                 } else {
-                    mPresenter.loadComments(houseId, type + "");
+                    mPresenter.loadShareInfo(houseId, type + "");
                 }
             }
         } catch (Exception e) {
@@ -484,7 +484,7 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
             public void onYesClick() {
                 showLoadingDialog();
                 // "0" takes the listing down. The offline menu's re-list action passes "1".
-                mPresenter.loadHouseDetailByType(houseId, type + "", "0");
+                mPresenter.updateOffline(houseId, type + "", "0");
                 dialog.dismiss();
             }
         });
@@ -505,7 +505,7 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
             public void onYesClick() {
                 // Type comes first and the id second. Unlike the other actions, no loading dialog
                 // is shown here.
-                mPresenter.loadTopList(type + "", houseId);
+                mPresenter.batchDelete(type + "", houseId);
                 dialog.dismiss();
             }
         });

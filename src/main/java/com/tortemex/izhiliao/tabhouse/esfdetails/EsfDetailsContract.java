@@ -19,25 +19,25 @@ public interface EsfDetailsContract {
      */
     interface Model extends BaseModel {
 
-        Observable<Result> loadHouseDetail(String token, String id);
+        Observable<Result> loadHouseDetail(String houseId, String type);
 
-        Observable<Result> loadHouseDetailByType(String token, String id, String houseType);
+        Observable<Result> updateOffline(String ids, String type, String onLineType);
 
-        Observable<Result> loadTopList(String token, String uhhid);
+        Observable<Result> batchDelete(String type, String ids);
 
         /**
-         * houseType comes before uhhid here, unlike loadHouseDetailByType where the id comes
-         * first. Swapping them still compiles.
+         * ids comes first and generalizeType last, the same order as updateOffline. Swapping them
+         * still compiles.
          */
-        Observable<Result> loadTopListByType(String token, String houseType, String uhhid);
+        Observable<Result> batchRecommend(String ids, String type, String generalizeType);
 
-        Observable<Result> loadFavorite(String token, String uhhid);
+        Observable<Result> cancelTopping(String type, String houseId);
 
-        Observable<Result> loadShare(String token, String uhhid);
+        Observable<Result> validateTopping(String type, String ids);
 
-        Observable<Result> loadReport(String token, String uhhid);
+        Observable<Result> republish(String ids, String type);
 
-        Observable<Result> loadComments(String token, String uhhid);
+        Observable<Result> loadShareInfo(String houseId, String houseType);
     }
 
     interface EsfDetailsView extends BaseView {
@@ -53,20 +53,20 @@ public interface EsfDetailsContract {
      * The presenter methods mirror the Model one to one with the same parameter order.
      */
     abstract class Presenter extends BasePresenter<Model,EsfDetailsView> {
-        protected abstract void loadHouseDetail(String token, String id);
+        protected abstract void loadHouseDetail(String houseId, String type);
 
-        protected abstract void loadHouseDetailByType(String token, String id, String houseType);
+        protected abstract void updateOffline(String ids, String type, String onLineType);
 
-        protected abstract void loadTopList(String token, String uhhid);
+        protected abstract void batchDelete(String type, String ids);
 
-        protected abstract void loadTopListByType(String token, String houseType, String uhhid);
+        protected abstract void batchRecommend(String ids, String type, String generalizeType);
 
-        protected abstract void loadFavorite(String token, String uhhid);
+        protected abstract void cancelTopping(String type, String houseId);
 
-        protected abstract void loadShare(String token, String uhhid);
+        protected abstract void validateTopping(String type, String ids);
 
-        protected abstract void loadReport(String token, String uhhid);
+        protected abstract void republish(String ids, String type);
 
-        protected abstract void loadComments(String token, String uhhid);
+        protected abstract void loadShareInfo(String houseId, String houseType);
     }
 }

@@ -13,62 +13,62 @@ import rx.Observable;
  */
 public class EsfDetailsModel implements EsfDetailsContract.Model {
     @Override
-    public Observable<Result> loadHouseDetail(String token, String id) {
+    public Observable<Result> loadHouseDetail(String houseId, String type) {
         return RetrofitFactory.createService(HouseService.class)
-                .viewHouse(token,id)
+                .viewHouse(houseId,type)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> loadTopList(String token, String uhhid) {
+    public Observable<Result> batchDelete(String type, String ids) {
         return RetrofitFactory.createService(HouseService.class)
-                .batchDelete(token, uhhid)
+                .batchDelete(type, ids)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> loadFavorite(String token, String uhhid) {
+    public Observable<Result> cancelTopping(String type, String houseId) {
         return RetrofitFactory.createService(HouseService.class)
-                .cancelTopping(token, uhhid)
+                .cancelTopping(type, houseId)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> loadHouseDetailByType(String token, String id, String houseType) {
-        // The arguments go through in interface order: token, id, houseType.
+    public Observable<Result> updateOffline(String ids, String type, String onLineType) {
+        // The arguments go through in interface order: ids, type, onLineType.
         return RetrofitFactory.createService(HouseService.class)
-                .offLine(token, id, houseType)
+                .offLine(ids, type, onLineType)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> loadTopListByType(String token, String houseType, String uhhid) {
-        // houseType goes before uhhid here, matching the contract's order for this call.
+    public Observable<Result> batchRecommend(String ids, String type, String generalizeType) {
+        // type goes before generalizeType here, matching the contract's order for this call.
         return RetrofitFactory.createService(HouseService.class)
-                .batchRecommend(token, houseType, uhhid)
+                .batchRecommend(ids, type, generalizeType)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> loadShare(String token, String uhhid) {
-        // Share, report and favorite all go through the retry transformer too. Changing the retry
-        // policy for one call means editing that call alone.
+    public Observable<Result> validateTopping(String type, String ids) {
+        // validateTopping, republish and cancelTopping all go through the retry transformer too.
+        // Changing the retry policy for one call means editing that call alone.
         return RetrofitFactory.createService(HouseService.class)
-                .validateTopping(token, uhhid)
+                .validateTopping(type, ids)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> loadReport(String token, String uhhid) {
+    public Observable<Result> republish(String ids, String type) {
         return RetrofitFactory.createService(HouseService.class)
-                .republish(token, uhhid)
+                .republish(ids, type)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> loadComments(String token, String uhhid) {
+    public Observable<Result> loadShareInfo(String houseId, String houseType) {
         return RetrofitFactory.createService(HouseService.class)
-                .getShareInfo(token, uhhid)
+                .getShareInfo(houseId, houseType)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -21,56 +21,56 @@ import rx.functions.Action1;
 public class EsfDetailsPresenter extends EsfDetailsContract.Presenter implements ResponseListener {
 
     @Override
-    protected void loadHouseDetail(String houseId, String memberId) {
-        mRxManager.add(mModel.loadHouseDetail(houseId, memberId)
+    protected void loadHouseDetail(String houseId, String type) {
+        mRxManager.add(mModel.loadHouseDetail(houseId, type)
                 .subscribe(new ResultSubscriber(this, "GETDETAILS")));
     }
 
     @Override
-    protected void loadTopList(String houseId, String memberId) {
+    protected void batchDelete(String type, String ids) {
         // The tag here is "BATCHDEL", so a success toasts the message, sets the result OK and
         // exits.
-        mRxManager.add(mModel.loadTopList(houseId, memberId)
+        mRxManager.add(mModel.batchDelete(type, ids)
                 .subscribe(new ResultSubscriber(this, "BATCHDEL")));
     }
 
     @Override
-    protected void loadFavorite(String houseId, String memberId) {
-        mRxManager.add(mModel.loadFavorite(houseId, memberId)
+    protected void cancelTopping(String type, String houseId) {
+        mRxManager.add(mModel.cancelTopping(type, houseId)
                 .subscribe(new ResultSubscriber(this, "CANCELTOPPING")));
     }
 
     @Override
-    protected void loadHouseDetailByType(String houseId, String memberId, String type) {
-        // Type "0" maps to OFFLINE_DOWN and "1" to OFFLINE_UP; any other type leaves the tag null.
+    protected void updateOffline(String ids, String type, String onLineType) {
+        // onLineType "0" maps to OFFLINE_DOWN and "1" to OFFLINE_UP; any other leaves the tag null.
         String groupName = null;
-        if ("0".equals(type)) groupName = "OFFLINE_DOWN";
-        else if ("1".equals(type)) groupName = "OFFLINE_UP";
-        mRxManager.add(mModel.loadHouseDetailByType(houseId, memberId, type)
+        if ("0".equals(onLineType)) groupName = "OFFLINE_DOWN";
+        else if ("1".equals(onLineType)) groupName = "OFFLINE_UP";
+        mRxManager.add(mModel.updateOffline(ids, type, onLineType)
                 .subscribe(new ResultSubscriber(this, groupName)));
     }
 
     @Override
-    protected void loadTopListByType(String houseId, String memberId, String type) {
-        mRxManager.add(mModel.loadTopListByType(houseId, memberId, type)
+    protected void batchRecommend(String ids, String type, String generalizeType) {
+        mRxManager.add(mModel.batchRecommend(ids, type, generalizeType)
                 .subscribe(new ResultSubscriber(this, "BATCHRECOMMEND")));
     }
 
     @Override
-    protected void loadShare(String houseId, String memberId) {
-        mRxManager.add(mModel.loadShare(houseId, memberId)
+    protected void validateTopping(String type, String ids) {
+        mRxManager.add(mModel.validateTopping(type, ids)
                 .subscribe(new ResultSubscriber(this, "VALIDATETOPPING")));
     }
 
     @Override
-    protected void loadReport(String houseId, String memberId) {
-        mRxManager.add(mModel.loadReport(houseId, memberId)
+    protected void republish(String ids, String type) {
+        mRxManager.add(mModel.republish(ids, type)
                 .subscribe(new ResultSubscriber(this, "REPUBLISH")));
     }
 
     @Override
-    protected void loadComments(String houseId, String memberId) {
-        mRxManager.add(mModel.loadComments(houseId, memberId)
+    protected void loadShareInfo(String houseId, String houseType) {
+        mRxManager.add(mModel.loadShareInfo(houseId, houseType)
                 .subscribe(new ResultSubscriber(this, "SHAREINFO")));
     }
 
