@@ -523,7 +523,7 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
     }
 
     @Override
-    public void showError(String shareUrl) {
+    public void showShareInfo(String shareUrl) {
         // Stores the incoming string as the share image path used by shareHouse.
         this.shareUrl = shareUrl;
     }

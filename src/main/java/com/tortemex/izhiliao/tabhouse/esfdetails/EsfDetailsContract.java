@@ -44,7 +44,7 @@ public interface EsfDetailsContract {
 
         void showHouseDetail(HouseDetailBean houseDetailBean);
 
-        void showError(String errMsg);
+        void showShareInfo(String shareUrl);
 
         void showTopObj(TopObj topList);
     }

@@ -145,7 +145,7 @@ public class EsfDetailsPresenter extends EsfDetailsContract.Presenter implements
             Result result = JsonUtils.fromJson(response, (Type) Result.class);
             if (result != null && result.data != null) {
                 // The data is cast to String.
-                mView.showError((String) result.data);
+                mView.showShareInfo((String) result.data);
             }
         }
     }
