@@ -21,10 +21,10 @@ import rx.Observable;
 public interface EsfPublishContract {
 
     interface Model extends BaseModel {
-        Observable<Result> loadCityList();
-        Observable<Result> loadDistricts(String cityCode);
-        Observable<Result> loadLoupanList(String cityCode, String districtCode);
-        Observable<Result> loadTags(String houseTypeId);
+        Observable<Result> fetchTags();
+        Observable<Result> uploadImage(String path);
+        Observable<Result> searchLoupan(String keyword, String siteId);
+        Observable<Result> fetchTemplate(String name);
     }
 
     /**
@@ -38,9 +38,9 @@ public interface EsfPublishContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, EsfPublishView> {
-        protected abstract void fetchInitialData();
-        protected abstract void fetchByCity(String cityId);
-        protected abstract void fetchByCityAndType(String cityId, String houseTypeId);
+        protected abstract void closePublish();
+        protected abstract void uploadImage(String path);
+        protected abstract void searchLoupan(String keyword, String siteId);
         /**
          * The range pickers take maxVal before minVal, so callers must pass them in that order.
          */
@@ -52,10 +52,10 @@ public interface EsfPublishContract {
          * Picks one entry from options and shows it in textView.
          */
         protected abstract void bindListPicker(String title, String[] options, TextView textView, EsfPublishPresenter.InputCallback callback);
-        protected abstract void submitPublish();
+        protected abstract void loadTags();
         /**
-         * publishFrom is passed through as given.
+         * template is passed through as given.
          */
-        protected abstract void saveDraft(String publishFrom);
+        protected abstract void loadTemplate(String template);
     }
 }

@@ -139,7 +139,7 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
             }
             showTags(listNew);
         } else {
-            mPresenter.submitPublish();
+            mPresenter.loadTags();
         }
 
         // The resume prompt only appears for a new house when a draft is held in
@@ -284,7 +284,7 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
         // Without a tag adapter the presenter is asked again. The rest of the check still runs,
         // and saveHouseTags then leaves houseTags untouched.
         if (tagAdapter == null) {
-            mPresenter.submitPublish();
+            mPresenter.loadTags();
         }
 
         // Checks run in form order and stop at the first failure, showing one toast per attempt.
@@ -518,7 +518,7 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
                 // dropped.
                 if (!StringUtils2.isEmpty(s.toString().trim())) {
                     try {
-                        mPresenter.fetchByCityAndType(s.toString().trim(), mApp.getUserInfo().agentExt.cityId);
+                        mPresenter.searchLoupan(s.toString().trim(), mApp.getUserInfo().agentExt.cityId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -16,15 +16,15 @@ import rx.Observable;
  */
 public class EsfPublishModel implements EsfPublishContract.Model {
     @Override
-    public Observable<Result> loadLoupanList(String city,String name) {
+    public Observable<Result> searchLoupan(String keyword,String siteId) {
         return RetrofitFactory
                 .createService(HouseService.class)
-                .searchLpName(city,name)
+                .searchLpName(keyword,siteId)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> loadCityList() {
+    public Observable<Result> fetchTags() {
         return RetrofitFactory
                 .createService(HouseService.class)
                 .getTags()
@@ -32,7 +32,7 @@ public class EsfPublishModel implements EsfPublishContract.Model {
     }
 
     @Override
-    public Observable<Result> loadDistricts(String filePath) {
+    public Observable<Result> uploadImage(String filePath) {
         // The file part is built when this method is called, not when the Observable is
         // subscribed.
         MultipartBody.Part filePart = UploadHelper.createFilePart(filePath);
@@ -44,7 +44,7 @@ public class EsfPublishModel implements EsfPublishContract.Model {
     }
 
     @Override
-    public Observable<Result> loadTags(String name) {
+    public Observable<Result> fetchTemplate(String name) {
         return RetrofitFactory
                 .createService(HouseService.class)
                 .getHouseTemplate(name)

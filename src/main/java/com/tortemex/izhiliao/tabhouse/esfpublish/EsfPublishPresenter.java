@@ -44,27 +44,27 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
     }
 
     @Override
-    protected void fetchInitialData() {
+    protected void closePublish() {
         mRxManager.post("close_publish", null);
     }
 
     @Override
-    protected void fetchByCityAndType(String type, String city) {
-        mRxManager.add(mModel.loadLoupanList(type, city).subscribe(new ResultSubscriber(this, "SEARCHLPNAME")));
+    protected void searchLoupan(String keyword, String siteId) {
+        mRxManager.add(mModel.searchLoupan(keyword, siteId).subscribe(new ResultSubscriber(this, "SEARCHLPNAME")));
     }
 
     @Override
-    protected void submitPublish() {
-        mRxManager.add(mModel.loadCityList().subscribe(new ResultSubscriber(this, "GETHOUSETAG")));
+    protected void loadTags() {
+        mRxManager.add(mModel.fetchTags().subscribe(new ResultSubscriber(this, "GETHOUSETAG")));
     }
 
     @Override
-    protected void fetchByCity(String path) {
-        mRxManager.add(mModel.loadDistricts(path).subscribe(new ResultSubscriber(this, "UPLOADIMAGE")));
+    protected void uploadImage(String path) {
+        mRxManager.add(mModel.uploadImage(path).subscribe(new ResultSubscriber(this, "UPLOADIMAGE")));
     }
 
     @Override
-    protected void saveDraft(String template) {
+    protected void loadTemplate(String template) {
         // The tag encodes which list receives the reply. For example, "小区配套" gives
         // "HOUSETEMPLATE_2", which fills communityTemplates. An unknown name gives type 0, and
         // onResponse has no branch for "0", so that reply is dropped.
@@ -73,7 +73,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
         else if("小区配套".equals(template)) type = 2;
         else if("服务介绍".equals(template)) type = 3;
         else if("业主心态".equals(template)) type = 4;
-        mRxManager.add(mModel.loadTags(template).subscribe(new ResultSubscriber(this, "HOUSETEMPLATE_"+type)));
+        mRxManager.add(mModel.fetchTemplate(template).subscribe(new ResultSubscriber(this, "HOUSETEMPLATE_"+type)));
     }
 
 

@@ -75,7 +75,7 @@ public class EsfPublishTwoActivity extends IfengBaseActivity<EsfPublishPresenter
                         @Override
                         public void onNoClick() {
                             dialog.dismiss();
-                            mPresenter.fetchInitialData();
+                            mPresenter.closePublish();
                             finish();
                         }
                     });
@@ -83,7 +83,7 @@ public class EsfPublishTwoActivity extends IfengBaseActivity<EsfPublishPresenter
                         @Override
                         public void onYesClick() {
                             // Only "keep" stores this draft in AppGlobals.currentHouseDetail. Both
-                            // buttons then dismiss, call fetchInitialData and finish.
+                            // buttons then dismiss, call closePublish and finish.
                             houseDetail.sourceTitle = et_title.getText().toString();
                             houseDetail.sourceDesc = et_desc.getText().toString();
                             houseDetail.ownerThink = et_ownerthink.getText().toString();
@@ -91,13 +91,13 @@ public class EsfPublishTwoActivity extends IfengBaseActivity<EsfPublishPresenter
                             houseDetail.serviceDesc = et_servicedesc.getText().toString();
                             AppGlobals.currentHouseDetail = houseDetail;
                             dialog.dismiss();
-                            mPresenter.fetchInitialData();
+                            mPresenter.closePublish();
                             finish();
                         }
                     });
                     dialog.show();
                 }else {
-                    mPresenter.fetchInitialData();
+                    mPresenter.closePublish();
                     finish();
                 }
             }
