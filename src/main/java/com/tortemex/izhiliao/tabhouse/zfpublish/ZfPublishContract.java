@@ -23,11 +23,11 @@ public interface ZfPublishContract {
         /**
          * Every request returns a Result wrapped in an rx Observable.
          */
-        Observable<Result> searchLoupan(String city, String keyword);
+        Observable<Result> searchLoupan(String keyword, String siteId);
 
-        Observable<Result> fetchConfig();
+        Observable<Result> fetchTags();
 
-        Observable<Result> fetchLoupanDetail(String loupanId);
+        Observable<Result> uploadImage(String path);
     }
 
     interface ZfPublishView extends BaseView {
@@ -45,11 +45,11 @@ public interface ZfPublishContract {
 
     abstract class Presenter extends BasePresenter<Model, ZfPublishView> {
 
-        protected abstract void loadData();
+        protected abstract void closePublish();
 
-        protected abstract void queryLoupan(String noCityKeywords);
+        protected abstract void uploadImage(String path);
 
-        protected abstract void queryLoupanByCity(String city, String noCityKeywords);
+        protected abstract void searchLoupan(String keyword, String siteId);
 
         /**
          * The left value has a lower limit and the right value has an upper limit. The choice is
@@ -70,6 +70,6 @@ public interface ZfPublishContract {
 
         protected abstract void showArrayPicker(String title, String[] array, TextView child, ZfPublishPresenter.InputCallback inputCallback);
 
-        protected abstract void clearSelection();
+        protected abstract void loadTags();
     }
 }

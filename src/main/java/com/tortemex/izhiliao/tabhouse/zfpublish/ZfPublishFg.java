@@ -268,7 +268,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
             showTags(supportTags);
             showSupportTags(tags);
         } else {
-            mPresenter.clearSelection();
+            mPresenter.loadTags();
         }
         // The dialog does not block. The unconditional fillDetail below therefore runs first with
         // the activity's current houseDetail. Choosing "是" swaps in the draft and fills the form
@@ -422,7 +422,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
      */
     protected boolean validateForm() {
         if (supportTagAdapter == null || selectTagAdapter == null) {
-            mPresenter.clearSelection();
+            mPresenter.loadTags();
         }
         if (isEmpty(tv_loupan)) {
             toast("请选择小区");
@@ -623,7 +623,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
                 // cityId, is printed and the query is skipped.
                 if (!StringUtils2.isEmpty(s.toString().trim())) {
                     try {
-                        mPresenter.queryLoupanByCity(s.toString().trim(), mApp.getUserInfo().agentExt.cityId);
+                        mPresenter.searchLoupan(s.toString().trim(), mApp.getUserInfo().agentExt.cityId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

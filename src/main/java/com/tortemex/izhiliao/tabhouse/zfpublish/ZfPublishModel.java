@@ -16,25 +16,25 @@ import rx.Observable;
  */
 public class ZfPublishModel implements ZfPublishContract.Model {
     @Override
-    public Observable<Result> searchLoupan(String city, String keyword) {
+    public Observable<Result> searchLoupan(String keyword, String siteId) {
         // A new HouseService is created on every call.
         return RetrofitFactory.createService(HouseService.class)
-                              .searchLpName(city, keyword)
+                              .searchLpName(keyword, siteId)
                               .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchConfig() {
+    public Observable<Result> fetchTags() {
         return RetrofitFactory.createService(HouseService.class)
                               .getTags()
                               .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchLoupanDetail(String loupanId) {
-        // Unlike the other two calls, loupanId is wrapped by UploadHelper.createFilePart. It is
+    public Observable<Result> uploadImage(String path) {
+        // Unlike the other two calls, path is wrapped by UploadHelper.createFilePart. It is
         // sent through UploadHelper's Retrofit instead of RetrofitFactory.
-        MultipartBody.Part part = UploadHelper.createFilePart(loupanId);
+        MultipartBody.Part part = UploadHelper.createFilePart(path);
         return UploadHelper.getUploadRetrofit()
                            .create(HouseService.class)
                            .uploadImage(part)

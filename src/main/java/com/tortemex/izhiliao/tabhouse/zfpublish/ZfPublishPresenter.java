@@ -28,7 +28,7 @@ import rx.functions.Action1;
 public class ZfPublishPresenter extends ZfPublishContract.Presenter implements ResponseListener {
     /**
      * Registers the handler that closes this view whenever "close_publish" is posted, including
-     * the post made by loadData below.
+     * the post made by closePublish below.
      */
     @Override
     protected void onStart() {
@@ -46,28 +46,28 @@ public class ZfPublishPresenter extends ZfPublishContract.Presenter implements R
      * this one included.
      */
     @Override
-    protected void loadData() {
+    protected void closePublish() {
         // 关闭租房发布页面
         mRxManager.post("close_publish", null);
     }
 
     @Override
-    protected void queryLoupanByCity(String cityCode, String key) {
+    protected void searchLoupan(String keyword, String siteId) {
         // The result comes back through onResponse under the tag "SEARCHLPNAME". A failure goes to
         // onFailure.
-        mRxManager.addSubscription(mModel.searchLoupan(cityCode, key).subscribe(new ResultSubscriber(this, "SEARCHLPNAME")));
+        mRxManager.addSubscription(mModel.searchLoupan(keyword, siteId).subscribe(new ResultSubscriber(this, "SEARCHLPNAME")));
     }
 
     @Override
-    protected void clearSelection() {
+    protected void loadTags() {
         // The response, tagged "GETHOUSETAG", replaces AppGlobals.tagList and fills both tag
         // views.
-        mRxManager.addSubscription(mModel.fetchConfig().subscribe(new ResultSubscriber(this, "GETHOUSETAG")));
+        mRxManager.addSubscription(mModel.fetchTags().subscribe(new ResultSubscriber(this, "GETHOUSETAG")));
     }
 
     @Override
-    protected void queryLoupan(String lpId) {
-        mRxManager.addSubscription(mModel.fetchLoupanDetail(lpId).subscribe(new ResultSubscriber(this, "UPLOADIMAGE")));
+    protected void uploadImage(String path) {
+        mRxManager.addSubscription(mModel.uploadImage(path).subscribe(new ResultSubscriber(this, "UPLOADIMAGE")));
     }
 
     /**

@@ -58,8 +58,8 @@ public class ZfPublishTwoActivity extends IfengBaseActivity<ZfPublishPresenter, 
     }
 
     /**
-     * Every close path calls mPresenter.loadData, which posts "close_publish", before finish. The
-     * other subscribed publish screens close too.
+     * Every close path calls mPresenter.closePublish, which posts "close_publish", before finish.
+     * The other subscribed publish screens close too.
      */
     @Override
     protected void setToolbar() {
@@ -78,7 +78,7 @@ public class ZfPublishTwoActivity extends IfengBaseActivity<ZfPublishPresenter, 
                         @Override
                         public void onNoClick() {
                             dialog.dismiss();
-                            mPresenter.loadData();
+                            mPresenter.closePublish();
                             finish();
                         }
                     });
@@ -89,13 +89,13 @@ public class ZfPublishTwoActivity extends IfengBaseActivity<ZfPublishPresenter, 
                             // Choosing 不保留 leaves AppGlobals.currentRentDetail as it was.
                             AppGlobals.currentRentDetail = houseDetail;
                             dialog.dismiss();
-                            mPresenter.loadData();
+                            mPresenter.closePublish();
                             finish();
                         }
                     });
                     dialog.show();
                 } else {
-                    mPresenter.loadData();
+                    mPresenter.closePublish();
                     finish();
                 }
 
