@@ -399,7 +399,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
             String day = new DecimalFormat("00").format(mCalendarView.getCurDay());
             startDate = mCalendarView.getCurYear() + "年" + month + "月" + day + "日";
             endDate = mCalendarView.getCurYear() + "年" + month + "月" + days + "日";
-            mPresenter.loadBalances(dealType + "", houseIds(), selectedTop.type, startDate, endDate);
+            mPresenter.loadSoldDays(dealType + "", houseIds(), selectedTop.type, startDate, endDate);
             initialLoad = false;
         }
 
@@ -419,7 +419,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
                 if (selectedTop != null) {
                     // The range is reloaded with the startDate and endDate of the month currently
                     // displayed, not necessarily today's month.
-                    mPresenter.loadBalances(dealType + "", houseIds(), selectedTop.type, startDate, endDate);
+                    mPresenter.loadSoldDays(dealType + "", houseIds(), selectedTop.type, startDate, endDate);
                 }
 
                 tv_price_day.setText(selectedTop.price + "知了币/天");
@@ -454,7 +454,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
 
     @Override
     public void showDays(List<String> dates) {
-        // Replaces the whole list, so only the latest loadBalances result decides which days are
+        // Replaces the whole list, so only the latest loadSoldDays result decides which days are
         // refused.
         soldDates = dates;
         mCalendarView.update();
@@ -614,7 +614,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
 
         // Skips the query before the first load or when no position is selected.
         if (!initialLoad && selectedTop != null) {
-            mPresenter.loadBalances(dealType + "", houseIds(), selectedTop.type, startDate, endDate);
+            mPresenter.loadSoldDays(dealType + "", houseIds(), selectedTop.type, startDate, endDate);
         }
     }
 }

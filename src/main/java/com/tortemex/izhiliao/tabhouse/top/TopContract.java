@@ -17,14 +17,14 @@ import rx.Observable;
 public interface TopContract {
 
     /**
-     * Presenter side: coin balance, available days for a budget, and saving a topping order.
+     * Presenter side: coin balance, sold-out days for a topping, and saving a topping order.
      */
     abstract class Presenter extends BasePresenter<Model, TopView> {
         protected abstract void loadNoteCase();
 
-        protected abstract void loadBalances(String accntNo, String startDay, String endDay, String channelNo, String budget);
+        protected abstract void loadSoldDays(String type, String houseIds, String topping, String beginDay, String endDay);
 
-        protected abstract void submitTopping(String budget, String houses, String dateList, String channelNo);
+        protected abstract void submitTopping(String type, String houseIds, String topping, String days);
     }
 
     /**
@@ -48,8 +48,8 @@ public interface TopContract {
     interface Model extends BaseModel {
         Observable<Result> fetchNoteCase();
 
-        Observable<Result> loadBalances(String accntNo, String startDay, String endDay, String channelNo, String budget);
+        Observable<Result> fetchSoldDays(String type, String houseIds, String topping, String beginDay, String endDay);
 
-        Observable<Result> submitTopping(String budget, String houses, String dateList, String channelNo);
+        Observable<Result> submitTopping(String type, String houseIds, String topping, String days);
     }
 }

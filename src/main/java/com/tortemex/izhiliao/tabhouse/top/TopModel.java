@@ -22,15 +22,15 @@ public class TopModel implements TopContract.Model {
     }
 
     @Override
-    public Observable<Result> loadBalances(String accntNo, String startDay, String endDay, String channelNo, String budget) {
-        // Balances and topping use HouseService, while the note case uses ApiService.
-        Observable<Result> observable = RetrofitFactory.createService(HouseService.class).getToppingBalances(accntNo, startDay, endDay, channelNo, budget).compose(RetryTransformers.retryTransformer());
+    public Observable<Result> fetchSoldDays(String type, String houseIds, String topping, String beginDay, String endDay) {
+        // Sold days and topping use HouseService, while the note case uses ApiService.
+        Observable<Result> observable = RetrofitFactory.createService(HouseService.class).getToppingBalances(type, houseIds, topping, beginDay, endDay).compose(RetryTransformers.retryTransformer());
         return observable;
     }
 
     @Override
-    public Observable<Result> submitTopping(String budget, String houses, String dateList, String channelNo) {
-        Observable<Result> observable = RetrofitFactory.createService(HouseService.class).saveTopping(budget, houses, dateList, channelNo).compose(RetryTransformers.retryTransformer());
+    public Observable<Result> submitTopping(String type, String houseIds, String topping, String days) {
+        Observable<Result> observable = RetrofitFactory.createService(HouseService.class).saveTopping(type, houseIds, topping, days).compose(RetryTransformers.retryTransformer());
         return observable;
     }
 }

@@ -22,9 +22,9 @@ import rx.functions.Action1;
 public class TopPresenter extends TopContract.Presenter implements ResponseListener {
 
     @Override
-    protected void submitTopping(String budget, String houses, String dateList, String channelNo) {
+    protected void submitTopping(String type, String houseIds, String topping, String days) {
         // Every subscription is added to mRxManager together with its tag.
-        mRxManager.add(mModel.submitTopping(budget, houses, dateList, channelNo)
+        mRxManager.add(mModel.submitTopping(type, houseIds, topping, days)
                 .subscribe(new ResultSubscriber(TopPresenter.this, "TOPPINGSAVE")));
     }
 
@@ -35,8 +35,8 @@ public class TopPresenter extends TopContract.Presenter implements ResponseListe
     }
 
     @Override
-    protected void loadBalances(String accntNo, String startDay, String endDay, String channelNo, String budget) {
-        mRxManager.add(mModel.loadBalances(accntNo, startDay, endDay, channelNo, budget)
+    protected void loadSoldDays(String type, String houseIds, String topping, String beginDay, String endDay) {
+        mRxManager.add(mModel.fetchSoldDays(type, houseIds, topping, beginDay, endDay)
                 .subscribe(new ResultSubscriber(TopPresenter.this, "GETBLANCES")));
     }
 
