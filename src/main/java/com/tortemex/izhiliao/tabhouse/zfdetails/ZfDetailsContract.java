@@ -11,22 +11,22 @@ import rx.Observable;
 
 /**
  * Ties together the model, view and presenter for one listing detail screen. Every operation is
- * keyed by a token and a predetermineId.
+ * keyed by a house id and a house type.
  */
 public interface ZfDetailsContract {
 
     interface Model extends BaseModel{
-        Observable<Result> getDetails(String token, String predetermineId) ;
-        Observable<Result> batchDelete(String token, String predetermineId) ;
-        Observable<Result> cancelTopping(String token, String predetermineId);
-        Observable<Result> updateOffline(String token,String predetermineId,String offline) ;
+        Observable<Result> getDetails(String houseId, String type) ;
+        Observable<Result> batchDelete(String type, String ids) ;
+        Observable<Result> cancelTopping(String type, String houseId);
+        Observable<Result> updateOffline(String ids,String type,String onLineType) ;
         /**
-         * Takes predetermineIds, not a single id. The third argument is named offline here too.
+         * Takes ids, as updateOffline does. The third argument is generalizeType, not onLineType.
          */
-        Observable<Result> batchRecommend(String token,String predetermineIds,String offline) ;
-        Observable<Result> validateTopping(String token, String predetermineId);
-        Observable<Result> republish(String token, String predetermineId);
-        Observable<Result> shareInfo(String token, String predetermineId);
+        Observable<Result> batchRecommend(String ids,String type,String generalizeType) ;
+        Observable<Result> validateTopping(String type, String ids);
+        Observable<Result> republish(String ids, String type);
+        Observable<Result> shareInfo(String houseId, String houseType);
     }
 
     /**
@@ -43,14 +43,14 @@ public interface ZfDetailsContract {
      * Each method mirrors a Model call of the same name and arguments.
      */
     abstract class Presenter extends BasePresenter<Model,ZfDetailsView>{
-        protected abstract void getDetails(String token, String predetermineId);
-        protected abstract void batchDelete(String token, String predetermineId);
-        protected abstract void cancelTopping(String token, String predetermineId);
-        protected abstract void updateOffline(String token, String predetermineId, String offline);
-        protected abstract void batchRecommend(String token,String predetermineIds,String offline) ;
-        protected abstract void validateTopping(String token, String predetermineId);
-        protected abstract void republish(String token, String predetermineId);
-        protected abstract void shareInfo(String token, String predetermineId);
+        protected abstract void getDetails(String houseId, String type);
+        protected abstract void batchDelete(String type, String ids);
+        protected abstract void cancelTopping(String type, String houseId);
+        protected abstract void updateOffline(String ids, String type, String onLineType);
+        protected abstract void batchRecommend(String ids,String type,String generalizeType) ;
+        protected abstract void validateTopping(String type, String ids);
+        protected abstract void republish(String ids, String type);
+        protected abstract void shareInfo(String houseId, String houseType);
     }
 
 }

@@ -14,61 +14,61 @@ import rx.Observable;
 public class ZfDetailsModel implements ZfDetailsContract.Model {
 
     @Override
-    public Observable<Result> getDetails(String token, String predetermineId) {
+    public Observable<Result> getDetails(String houseId, String type) {
         // The same RetryTransformers.retryTransformer() wraps every call, including delete,
         // republish and status changes. Any retry policy there therefore applies to requests that
         // change server state as well.
         return RetrofitFactory.createService(HouseService.class)
-                .viewHouse(token, predetermineId)
+                .viewHouse(houseId, type)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> batchDelete(String token, String predetermineId) {
+    public Observable<Result> batchDelete(String type, String ids) {
         return RetrofitFactory.createService(HouseService.class)
-                .batchDelete(token, predetermineId)
+                .batchDelete(type, ids)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> cancelTopping(String token, String predetermineId) {
+    public Observable<Result> cancelTopping(String type, String houseId) {
         return RetrofitFactory.createService(HouseService.class)
-                .cancelTopping(token, predetermineId)
+                .cancelTopping(type, houseId)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> updateOffline(String token, String predetermineId, String offline) {
+    public Observable<Result> updateOffline(String ids, String type, String onLineType) {
         return RetrofitFactory.createService(HouseService.class)
-                .offLine(token, predetermineId,offline)
+                .offLine(ids, type,onLineType)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> batchRecommend(String token, String predetermineIds, String offline) {
+    public Observable<Result> batchRecommend(String ids, String type, String generalizeType) {
         return RetrofitFactory.createService(HouseService.class)
-                .batchRecommend(token, predetermineIds,offline)
+                .batchRecommend(ids, type,generalizeType)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> validateTopping(String token, String predetermineId) {
+    public Observable<Result> validateTopping(String type, String ids) {
         return RetrofitFactory.createService(HouseService.class)
-                .validateTopping(token, predetermineId)
+                .validateTopping(type, ids)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> republish(String token, String predetermineId) {
+    public Observable<Result> republish(String ids, String type) {
         return RetrofitFactory.createService(HouseService.class)
-                .republish(token, predetermineId)
+                .republish(ids, type)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> shareInfo(String token, String predetermineId) {
+    public Observable<Result> shareInfo(String houseId, String houseType) {
         return RetrofitFactory.createService(HouseService.class)
-                .getShareInfo(token, predetermineId)
+                .getShareInfo(houseId, houseType)
                 .compose(RetryTransformers.retryTransformer());
     }
 

@@ -20,53 +20,53 @@ import rx.functions.Action1;
  */
 public class ZfDetailsPresenter extends ZfDetailsContract.Presenter implements ResponseListener {
     @Override
-    protected void getDetails(String token, String predetermineId) {
+    protected void getDetails(String houseId, String type) {
         // The subscription goes into mRxManager so it is tracked with the presenter's other
         // subscriptions.
-        mRxManager.add(mModel.getDetails(token, predetermineId).subscribe(new ResultSubscriber(this, "GETDETAILS")));
+        mRxManager.add(mModel.getDetails(houseId, type).subscribe(new ResultSubscriber(this, "GETDETAILS")));
     }
 
     @Override
-    protected void batchDelete(String token, String predetermineId) {
-        mRxManager.add(mModel.batchDelete(token, predetermineId).subscribe(new ResultSubscriber(this, "BATCHDEL")));
+    protected void batchDelete(String type, String ids) {
+        mRxManager.add(mModel.batchDelete(type, ids).subscribe(new ResultSubscriber(this, "BATCHDEL")));
     }
 
     @Override
-    protected void cancelTopping(String token, String predetermineId) {
-        mRxManager.add(mModel.cancelTopping(token, predetermineId).subscribe(new ResultSubscriber(this, "CANCELTOPPING")));
+    protected void cancelTopping(String type, String houseId) {
+        mRxManager.add(mModel.cancelTopping(type, houseId).subscribe(new ResultSubscriber(this, "CANCELTOPPING")));
     }
 
     @Override
-    protected void updateOffline(String token, String predetermineId, String offline) {
-        // Offline "0" maps to OFFLINE_DOWN and "1" to OFFLINE_UP. onResponse uses that tag to
+    protected void updateOffline(String ids, String type, String onLineType) {
+        // onLineType "0" maps to OFFLINE_DOWN and "1" to OFFLINE_UP. onResponse uses that tag to
         // choose which list status to refresh.
         String tag = null;
-        if ("0".equals(offline)) {
+        if ("0".equals(onLineType)) {
             tag = "OFFLINE_DOWN";
-        } else if ("1".equals(offline)) {
+        } else if ("1".equals(onLineType)) {
             tag = "OFFLINE_UP";
         }
-        mRxManager.add(mModel.updateOffline(token, predetermineId, offline).subscribe(new ResultSubscriber(this, tag)));
+        mRxManager.add(mModel.updateOffline(ids, type, onLineType).subscribe(new ResultSubscriber(this, tag)));
     }
 
     @Override
-    protected void batchRecommend(String token, String predetermineIds, String offline) {
-        mRxManager.add(mModel.batchRecommend(token, predetermineIds, offline).subscribe(new ResultSubscriber(this, "BATCHRECOMMEND")));
+    protected void batchRecommend(String ids, String type, String generalizeType) {
+        mRxManager.add(mModel.batchRecommend(ids, type, generalizeType).subscribe(new ResultSubscriber(this, "BATCHRECOMMEND")));
     }
 
     @Override
-    protected void validateTopping(String token, String predetermineId) {
-        mRxManager.add(mModel.validateTopping(token, predetermineId).subscribe(new ResultSubscriber(this, "VALIDATETOPPING")));
+    protected void validateTopping(String type, String ids) {
+        mRxManager.add(mModel.validateTopping(type, ids).subscribe(new ResultSubscriber(this, "VALIDATETOPPING")));
     }
 
     @Override
-    protected void republish(String token, String predetermineId) {
-        mRxManager.add(mModel.republish(token, predetermineId).subscribe(new ResultSubscriber(this, "REPUBLISH")));
+    protected void republish(String ids, String type) {
+        mRxManager.add(mModel.republish(ids, type).subscribe(new ResultSubscriber(this, "REPUBLISH")));
     }
 
     @Override
-    protected void shareInfo(String token, String predetermineId) {
-        mRxManager.add(mModel.shareInfo(token, predetermineId).subscribe(new ResultSubscriber(this, "SHAREINFO")));
+    protected void shareInfo(String houseId, String houseType) {
+        mRxManager.add(mModel.shareInfo(houseId, houseType).subscribe(new ResultSubscriber(this, "SHAREINFO")));
     }
 
     @Override
