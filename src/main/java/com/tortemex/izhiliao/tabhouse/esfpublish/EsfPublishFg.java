@@ -560,25 +560,25 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
             }
 
             @Override
-            public void onConfirm(String value01, String value02, String value03, String value04) {
+            public void onConfirm(String bedroom, String livingroom, String kitchen, String bathroom) {
                 // All four counts are required. The summary text is built only from the confirmed
                 // values, e.g. "3室2厅1厨1卫".
-                if (StringUtils2.isEmpty(value01)) {
+                if (StringUtils2.isEmpty(bedroom)) {
                     toast("请选择几室");
-                } else if (StringUtils2.isEmpty(value02)) {
+                } else if (StringUtils2.isEmpty(livingroom)) {
                     toast("请选择几厅");
-                } else if (StringUtils2.isEmpty(value03)) {
+                } else if (StringUtils2.isEmpty(kitchen)) {
                     toast("请选择几厨");
-                } else if (StringUtils2.isEmpty(value04)) {
+                } else if (StringUtils2.isEmpty(bathroom)) {
                     toast("请选择几卫");
                 } else {
-                    tv_room.setText(value01 + "室" + value02 + "厅" + value03 + "厨" + value04 + "卫");
+                    tv_room.setText(bedroom + "室" + livingroom + "厅" + kitchen + "厨" + bathroom + "卫");
                     roomPopup.dismiss();
                     showFloorPicker();
-                    ((EsfPublishActivity)getActivity()).houseDetail.bedroom = value01;
-                    ((EsfPublishActivity)getActivity()).houseDetail.livingroom = value02;
-                    ((EsfPublishActivity)getActivity()).houseDetail.kitchenroom = value03;
-                    ((EsfPublishActivity)getActivity()).houseDetail.bathroom = value04;
+                    ((EsfPublishActivity)getActivity()).houseDetail.bedroom = bedroom;
+                    ((EsfPublishActivity)getActivity()).houseDetail.livingroom = livingroom;
+                    ((EsfPublishActivity)getActivity()).houseDetail.kitchenroom = kitchen;
+                    ((EsfPublishActivity)getActivity()).houseDetail.bathroom = bathroom;
                 }
             }
         });

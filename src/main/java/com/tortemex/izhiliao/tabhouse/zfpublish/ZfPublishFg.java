@@ -689,25 +689,25 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
             }
 
             @Override
-            public void onConfirm(String selected1, String selected2, String selected3, String selected4) {
-                if (StringUtils2.isEmpty(selected1)) {
+            public void onConfirm(String bedroom, String livingroom, String kitchen, String bathroom) {
+                if (StringUtils2.isEmpty(bedroom)) {
                     toast("请选择几室");
-                } else if (StringUtils2.isEmpty(selected2)) {
+                } else if (StringUtils2.isEmpty(livingroom)) {
                     toast("请选择几厅");
-                } else if (StringUtils2.isEmpty(selected3)) {
+                } else if (StringUtils2.isEmpty(kitchen)) {
                     toast("请选择几厨");
-                } else if (StringUtils2.isEmpty(selected4)) {
+                } else if (StringUtils2.isEmpty(bathroom)) {
                     toast("请选择几卫");
                 } else {
                     // For example, selections 2, 1, 1, 1 display "2室1厅1厨1卫". This is the same
                     // format fillDetail rebuilds from the four fields.
-                    tv_room.setText(selected1 + "室" + selected2 + "厅" + selected3 + "厨" + selected4 + "卫");
+                    tv_room.setText(bedroom + "室" + livingroom + "厅" + kitchen + "厨" + bathroom + "卫");
                     roomPopup.dismiss();
                     showFloorPicker();
-                    ((ZfPublishActivity) getActivity()).houseDetail.bedroom = selected1;
-                    ((ZfPublishActivity) getActivity()).houseDetail.livingroom = selected2;
-                    ((ZfPublishActivity) getActivity()).houseDetail.kitchenroom = selected3;
-                    ((ZfPublishActivity) getActivity()).houseDetail.bathroom = selected4;
+                    ((ZfPublishActivity) getActivity()).houseDetail.bedroom = bedroom;
+                    ((ZfPublishActivity) getActivity()).houseDetail.livingroom = livingroom;
+                    ((ZfPublishActivity) getActivity()).houseDetail.kitchenroom = kitchen;
+                    ((ZfPublishActivity) getActivity()).houseDetail.bathroom = bathroom;
                 }
 
             }
