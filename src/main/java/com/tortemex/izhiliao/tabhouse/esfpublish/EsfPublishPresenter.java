@@ -88,7 +88,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
             Result<List<LoupanBean>> datas = JsonUtils.fromJson(response, listType);
             if (datas != null && datas.data != null) {
                 List<LoupanBean> lpList = datas.data;
-                ((EsfPublishContract.EsfPublishView)mView).showLoupanList(lpList);
+                mView.showLoupanList(lpList);
 
             }
         } else if ("GETHOUSETAG".equals(tag)) {
@@ -104,7 +104,7 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
                     TagBean bean = tagList.get(i);
                     if("1".equals(bean.type)) newList.add(bean);
                 }
-                ((EsfPublishContract.EsfPublishView)mView).showTags(newList);
+                mView.showTags(newList);
             }
         } else if ("UPLOADIMAGE".equals(tag)) {
             // upload result needs no handling here

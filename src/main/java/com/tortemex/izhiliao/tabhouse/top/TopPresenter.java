@@ -68,7 +68,7 @@ public class TopPresenter extends TopContract.Presenter implements ResponseListe
                     mView.go(TopSuccessActivity.class);
                     mView.exit();
                 } else {
-                    ((TopContract.TopView) mView).showKeeperResult(bean);
+                    mView.showKeeperResult(bean);
                 }
             }
         } else if ("GETNOTECASE".equals(tag)) {
@@ -76,7 +76,7 @@ public class TopPresenter extends TopContract.Presenter implements ResponseListe
             }.getType());
             if (result != null && result.data != null) {
                 AccountBean bean = result.data;
-                ((TopContract.TopView) mView).showCoin(bean.coin);
+                mView.showCoin(bean.coin);
             }
         } else if ("GETBLANCES".equals(tag)) {
             Result<List<String>> result = JsonUtils.fromJson(response, new TypeToken<Result<List<String>>>() {
@@ -90,7 +90,7 @@ public class TopPresenter extends TopContract.Presenter implements ResponseListe
                 for (int i = 0; i < days.size(); i++) {
                     tempDays.add(DateUtils.formatDate(DateUtils.parseDate(days.get(i), "yyyyMMdd"), "dd"));
                 }
-                ((TopContract.TopView) mView).showDays(tempDays);
+                mView.showDays(tempDays);
             }
         }
     }

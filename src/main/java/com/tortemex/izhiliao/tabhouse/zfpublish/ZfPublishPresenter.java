@@ -257,7 +257,7 @@ public class ZfPublishPresenter extends ZfPublishContract.Presenter implements R
             }.getType());
             if (res != null && res.data != null) {
                 List<LoupanBean> lps = res.data;
-                ((ZfPublishContract.ZfPublishView) mView).showLoupans(lps);
+                mView.showLoupans(lps);
             }
         } else if ("GETHOUSETAG".equals(tag)) {
             //租房配置
@@ -285,8 +285,8 @@ public class ZfPublishPresenter extends ZfPublishContract.Presenter implements R
                     }
                 }
 
-                ((ZfPublishContract.ZfPublishView) mView).showTags(normalTags);
-                ((ZfPublishContract.ZfPublishView) mView).showSupportTags(optionTags);
+                mView.showTags(normalTags);
+                mView.showSupportTags(optionTags);
             }
         } else if ("UPLOADIMAGE".equals(tag)) {
         }
