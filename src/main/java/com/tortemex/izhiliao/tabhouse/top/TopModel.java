@@ -17,20 +17,17 @@ public class TopModel implements TopContract.Model {
     public Observable<Result> fetchNoteCase() {
         // Every request passes through the same retry transformer before it is handed to the
         // presenter.
-        Observable<Result> observable = RetrofitFactory.createService(ApiService.class).getNoteCase().compose(RetryTransformers.retryTransformer());
-        return observable;
+        return RetrofitFactory.createService(ApiService.class).getNoteCase().compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> fetchSoldDays(String type, String houseIds, String topping, String beginDay, String endDay) {
         // Sold days and topping use HouseService, while the note case uses ApiService.
-        Observable<Result> observable = RetrofitFactory.createService(HouseService.class).getToppingBalances(type, houseIds, topping, beginDay, endDay).compose(RetryTransformers.retryTransformer());
-        return observable;
+        return RetrofitFactory.createService(HouseService.class).getToppingBalances(type, houseIds, topping, beginDay, endDay).compose(RetryTransformers.retryTransformer());
     }
 
     @Override
     public Observable<Result> submitTopping(String type, String houseIds, String topping, String days) {
-        Observable<Result> observable = RetrofitFactory.createService(HouseService.class).saveTopping(type, houseIds, topping, days).compose(RetryTransformers.retryTransformer());
-        return observable;
+        return RetrofitFactory.createService(HouseService.class).saveTopping(type, houseIds, topping, days).compose(RetryTransformers.retryTransformer());
     }
 }
