@@ -193,7 +193,7 @@ public class PublishPresenter extends PublishContract.Presenter implements Respo
 
       mView.dismissLoading();
 
-      Result<Picture> result = (Result<Picture>) JsonUtils.fromJson(json, new TypeToken<Result<Picture>>() {}.getType());
+      Result<Picture> result = JsonUtils.fromJson(json, new TypeToken<Result<Picture>>() {}.getType());
 
       if (result != null && result.data != null) {
 
@@ -219,7 +219,7 @@ public class PublishPresenter extends PublishContract.Presenter implements Respo
 
     } else if (tag.contains("UPLOADBATCHIMG")) {
 
-      Result<List<Picture>> result = (Result<List<Picture>>) JsonUtils.fromJson(json, new TypeToken<Result<List<Picture>>>() {}.getType());
+      Result<List<Picture>> result = JsonUtils.fromJson(json, new TypeToken<Result<List<Picture>>>() {}.getType());
 
       if (result != null && result.data != null) {
 
@@ -256,7 +256,7 @@ public class PublishPresenter extends PublishContract.Presenter implements Respo
 
       mView.dismissLoading();
 
-      Result result = (Result) JsonUtils.fromJson(json, (Type) Result.class);
+      Result result = JsonUtils.fromJson(json, (Type) Result.class);
 
       if (result != null && !StringUtils2.isEmpty(result.msg)) {
 

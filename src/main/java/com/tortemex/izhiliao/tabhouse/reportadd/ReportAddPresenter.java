@@ -19,7 +19,7 @@ public class ReportAddPresenter extends ReportAddContract.Presenter implements R
 
     @Override
     public void onResponse(String tag, String response) {
-        Result<List<XfListBean>> temp = (Result<List<XfListBean>>) JsonUtils.fromJson(response, new TypeToken<Result<List<XfListBean>>>() {}.getType());
+        Result<List<XfListBean>> temp = JsonUtils.fromJson(response, new TypeToken<Result<List<XfListBean>>>() {}.getType());
         // A null parse or missing data leaves the list on screen unchanged.
         if (temp!=null && temp.data!=null) {
             List<XfListBean> data = temp.data;

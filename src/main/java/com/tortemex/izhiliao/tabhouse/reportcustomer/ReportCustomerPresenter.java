@@ -22,7 +22,7 @@ public class ReportCustomerPresenter extends ReportCustomerContract.Presenter im
         // The loading dialog is closed first, so it goes away on every response, whether parsed or
         // not.
         mView.dismissLoading();
-        Result<List<ReportRemainBean>> temp = (Result<List<ReportRemainBean>>) JsonUtils.fromJson(response, new TypeToken<Result<List<ReportRemainBean>>>() {}.getType());
+        Result<List<ReportRemainBean>> temp = JsonUtils.fromJson(response, new TypeToken<Result<List<ReportRemainBean>>>() {}.getType());
         // A null parse ends here with no message, and the form stays open.
         if (temp!=null){
             if (temp.data!=null){

@@ -253,7 +253,7 @@ public class ZfPublishPresenter extends ZfPublishContract.Presenter implements R
         mView.dismissLoading();
         if ("SEARCHLPNAME".equals(tag)) {
             //搜索楼盘
-            Result<List<LoupanBean>> res = (Result<List<LoupanBean>>) JsonUtils.fromJson(result, new TypeToken<Result<List<LoupanBean>>>() {
+            Result<List<LoupanBean>> res = JsonUtils.fromJson(result, new TypeToken<Result<List<LoupanBean>>>() {
             }.getType());
             if (res != null && res.data != null) {
                 List<LoupanBean> lps = res.data;
@@ -261,7 +261,7 @@ public class ZfPublishPresenter extends ZfPublishContract.Presenter implements R
             }
         } else if ("GETHOUSETAG".equals(tag)) {
             //租房配置
-            Result<List<TagBean>> res = (Result<List<TagBean>>) JsonUtils.fromJson(result, new TypeToken<Result<List<TagBean>>>() {
+            Result<List<TagBean>> res = JsonUtils.fromJson(result, new TypeToken<Result<List<TagBean>>>() {
             }.getType());
             // A null body or null data skips both view updates and leaves AppGlobals.tagList
             // untouched.
