@@ -48,7 +48,7 @@ public class DmDetailActivity extends IfengBaseActivity<EmptyPresenter,EmptyMode
 
     @Override
     protected void setLayout() {
-        setView(R.layout.dm_detail, 1);
+        setView(R.layout.dm_detail, TYPE_HEADER);
         setHeaderBar("DM单预览");
     }
 

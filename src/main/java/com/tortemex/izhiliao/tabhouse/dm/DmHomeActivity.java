@@ -35,7 +35,7 @@ public class DmHomeActivity extends IfengBaseActivity<EmptyPresenter,EmptyModel>
 
     @Override
     protected void setLayout() {
-        setView(R.layout.dm_home,1);
+        setView(R.layout.dm_home,TYPE_HEADER);
         setHeaderBar("生成DM单");
     }
 

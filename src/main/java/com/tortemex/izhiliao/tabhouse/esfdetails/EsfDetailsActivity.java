@@ -137,7 +137,7 @@ public class EsfDetailsActivity extends IfengBaseActivity<EsfDetailsPresenter, E
 
     @Override
     protected void setLayout() {
-        setView(R.layout.esf_details, 2);
+        setView(R.layout.esf_details, TYPE_PROGRESS);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class EsfPublishActivity extends IfengBaseActivity<EmptyPresenter, EmptyM
 
     @Override
     protected void setLayout() {
-        setView(R.layout.publish, 0);
+        setView(R.layout.publish, TYPE_NORMAL);
     }
 
     @Override

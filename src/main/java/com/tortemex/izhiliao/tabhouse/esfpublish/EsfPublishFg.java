@@ -118,7 +118,7 @@ public class EsfPublishFg extends BaseFragment<EsfPublishPresenter, EsfPublishMo
 
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.esf_publish;
     }
 

@@ -55,7 +55,7 @@ public class EsfPublishTwoActivity extends IfengBaseActivity<EsfPublishPresenter
 
     @Override
     protected void setLayout() {
-        setView(R.layout.esf_publish_two, 1);
+        setView(R.layout.esf_publish_two, TYPE_HEADER);
         setHeaderBar("发布二手房", "下一步");
     }
 

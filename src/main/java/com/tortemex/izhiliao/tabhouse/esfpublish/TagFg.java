@@ -49,7 +49,7 @@ public class TagFg extends BaseFragment {
 
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.recycler;
     }
 

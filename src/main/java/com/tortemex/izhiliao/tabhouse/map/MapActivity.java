@@ -24,7 +24,7 @@ public class MapActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel> {
 
     @Override
     protected void setLayout() {
-        setView(R.layout.map, 1);
+        setView(R.layout.map, TYPE_HEADER);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PhotoActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel>
 
     @Override
     protected void setLayout() {
-        setView(R.layout.photo, 0);
+        setView(R.layout.photo, TYPE_NORMAL);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PublishSuccessActivity extends IfengBaseActivity<EmptyPresenter, Em
 
   @Override
   protected void setLayout() {
-    setView(R.layout.success, 1);
+    setView(R.layout.success, TYPE_HEADER);
     setHeaderBar("");
   }
 

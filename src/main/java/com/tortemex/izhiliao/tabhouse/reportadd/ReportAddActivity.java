@@ -53,7 +53,7 @@ public class ReportAddActivity extends IfengBaseActivity<ReportAddPresenter, Rep
 
     @Override
     protected void setLayout() {
-        setView(R.layout.search_house, 1);
+        setView(R.layout.search_house, TYPE_HEADER);
         setHeaderBar("添加楼盘");
     }
 

@@ -62,7 +62,7 @@ public class ReportCustomerActivity extends IfengBaseActivity<ReportCustomerPres
 
     @Override
     protected void setLayout() {
-        setView(R.layout.report_customer, 1);
+        setView(R.layout.report_customer, TYPE_HEADER);
         setHeaderBar("报备客户");
     }
 

@@ -210,7 +210,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
 
     @Override
     protected void setLayout() {
-        setView(R.layout.top, 1);
+        setView(R.layout.top, TYPE_HEADER);
         setHeaderBar("置顶房源");
     }
 

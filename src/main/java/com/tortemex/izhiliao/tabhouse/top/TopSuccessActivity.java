@@ -16,7 +16,7 @@ public class TopSuccessActivity extends IfengBaseActivity<EmptyPresenter, EmptyM
 
     @Override
     protected void setLayout() {
-        setView(R.layout.top_success, 1);
+        setView(R.layout.top_success, TYPE_HEADER);
         setHeaderBar("购买成功");
     }
 

@@ -22,7 +22,7 @@ public class TopAllActivity extends IfengBaseActivity<TopAllPresenter, TopAllMod
 
     @Override
     protected void setLayout() {
-        setView(R.layout.top_all, 1);
+        setView(R.layout.top_all, TYPE_HEADER);
         setHeaderBar("全部房源");
     }
 

@@ -104,7 +104,7 @@ public class UfasoftActivity extends IfengBaseActivity<UfasoftPresenter, Ufasoft
 
     @Override
     protected void setLayout() {
-        setView(R.layout.ufasoft, 1);
+        setView(R.layout.ufasoft, TYPE_HEADER);
         setHeaderBar("知了挖掘机");
     }
 

@@ -110,7 +110,7 @@ public class XfDetailsActivity extends IfengBaseActivity<XfDetailsPresenter, XfD
 
     @Override
     protected void setLayout() {
-        setView(R.layout.xf_detail, 3);
+        setView(R.layout.xf_detail, TYPE_HEADER_PROGRESS);
     }
 
     @Override

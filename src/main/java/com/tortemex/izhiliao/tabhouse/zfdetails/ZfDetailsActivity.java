@@ -128,7 +128,7 @@ public class ZfDetailsActivity extends IfengBaseActivity<ZfDetailsPresenter, ZfD
 
     @Override
     protected void setLayout() {
-        setView(R.layout.zf_details, 2);
+        setView(R.layout.zf_details, TYPE_PROGRESS);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ZfPublishActivity extends IfengBaseActivity<ZfPublishPresenter, ZfP
 
     @Override
     protected void setLayout() {
-        setView(R.layout.publish, 0);
+        setView(R.layout.publish, TYPE_NORMAL);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ZfPublishTwoActivity extends IfengBaseActivity<ZfPublishPresenter, 
 
     @Override
     protected void setLayout() {
-        setView(R.layout.zf_publish_two, 1);
+        setView(R.layout.zf_publish_two, TYPE_HEADER);
         setHeaderBar("发布出租房源", "下一步");
     }
 
