@@ -26,7 +26,7 @@ public class HouseListActivity extends IfengBaseActivity<EmptyPresenter, EmptyMo
 
     @Override
     protected void setLayout() {
-        setView(R.layout.tab_viewpager, 1);
+        setView(R.layout.tab_viewpager, TYPE_HEADER);
         setHeaderBar("2".equals(getIntent().getStringExtra("type")) ? "租房管理" : "二手房管理");
     }
 
