@@ -17,20 +17,17 @@ public class TopModel implements TopContract.Model {
     public Observable<Result> fetchNoteCase() {
         // Every request passes through the same retry transformer before it is handed to the
         // presenter.
-        Observable<Result> observable = RetrofitFactory.createService(ApiService.class).getNoteCase().compose(RetryTransformers.retryTransformer());
-        return observable;
+        return RetrofitFactory.createService(ApiService.class).getNoteCase().compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> loadBalances(String accntNo, String startDay, String endDay, String channelNo, String budget) {
-        // Balances and topping use HouseService, while the note case uses ApiService.
-        Observable<Result> observable = RetrofitFactory.createService(HouseService.class).getToppingBalances(accntNo, startDay, endDay, channelNo, budget).compose(RetryTransformers.retryTransformer());
-        return observable;
+    public Observable<Result> fetchSoldDays(String type, String houseIds, String topping, String beginDay, String endDay) {
+        // Sold days and topping use HouseService, while the note case uses ApiService.
+        return RetrofitFactory.createService(HouseService.class).getToppingBalances(type, houseIds, topping, beginDay, endDay).compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> submitTopping(String budget, String houses, String dateList, String channelNo) {
-        Observable<Result> observable = RetrofitFactory.createService(HouseService.class).saveTopping(budget, houses, dateList, channelNo).compose(RetryTransformers.retryTransformer());
-        return observable;
+    public Observable<Result> submitTopping(String type, String houseIds, String topping, String days) {
+        return RetrofitFactory.createService(HouseService.class).saveTopping(type, houseIds, topping, days).compose(RetryTransformers.retryTransformer());
     }
 }

@@ -22,9 +22,9 @@ import rx.functions.Action1;
 public class TopPresenter extends TopContract.Presenter implements ResponseListener {
 
     @Override
-    protected void submitTopping(String budget, String houses, String dateList, String channelNo) {
+    protected void submitTopping(String type, String houseIds, String topping, String days) {
         // Every subscription is added to mRxManager together with its tag.
-        mRxManager.add(mModel.submitTopping(budget, houses, dateList, channelNo)
+        mRxManager.add(mModel.submitTopping(type, houseIds, topping, days)
                 .subscribe(new ResultSubscriber(TopPresenter.this, "TOPPINGSAVE")));
     }
 
@@ -35,8 +35,8 @@ public class TopPresenter extends TopContract.Presenter implements ResponseListe
     }
 
     @Override
-    protected void loadBalances(String accntNo, String startDay, String endDay, String channelNo, String budget) {
-        mRxManager.add(mModel.loadBalances(accntNo, startDay, endDay, channelNo, budget)
+    protected void loadSoldDays(String type, String houseIds, String topping, String beginDay, String endDay) {
+        mRxManager.add(mModel.fetchSoldDays(type, houseIds, topping, beginDay, endDay)
                 .subscribe(new ResultSubscriber(TopPresenter.this, "GETBLANCES")));
     }
 
@@ -68,7 +68,7 @@ public class TopPresenter extends TopContract.Presenter implements ResponseListe
                     mView.go(TopSuccessActivity.class);
                     mView.exit();
                 } else {
-                    ((TopContract.TopView) mView).showKeeperResult(bean);
+                    mView.showKeeperResult(bean);
                 }
             }
         } else if ("GETNOTECASE".equals(tag)) {
@@ -76,7 +76,7 @@ public class TopPresenter extends TopContract.Presenter implements ResponseListe
             }.getType());
             if (result != null && result.data != null) {
                 AccountBean bean = result.data;
-                ((TopContract.TopView) mView).showCoin(bean.coin);
+                mView.showCoin(bean.coin);
             }
         } else if ("GETBLANCES".equals(tag)) {
             Result<List<String>> result = JsonUtils.fromJson(response, new TypeToken<Result<List<String>>>() {
@@ -90,7 +90,7 @@ public class TopPresenter extends TopContract.Presenter implements ResponseListe
                 for (int i = 0; i < days.size(); i++) {
                     tempDays.add(DateUtils.formatDate(DateUtils.parseDate(days.get(i), "yyyyMMdd"), "dd"));
                 }
-                ((TopContract.TopView) mView).showDays(tempDays);
+                mView.showDays(tempDays);
             }
         }
     }

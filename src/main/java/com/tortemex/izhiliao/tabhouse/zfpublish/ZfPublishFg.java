@@ -241,7 +241,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
 
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.zf_publish;
     }
 
@@ -268,7 +268,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
             showTags(supportTags);
             showSupportTags(tags);
         } else {
-            mPresenter.clearSelection();
+            mPresenter.loadTags();
         }
         // The dialog does not block. The unconditional fillDetail below therefore runs first with
         // the activity's current houseDetail. Choosing "是" swaps in the draft and fills the form
@@ -422,7 +422,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
      */
     protected boolean validateForm() {
         if (supportTagAdapter == null || selectTagAdapter == null) {
-            mPresenter.clearSelection();
+            mPresenter.loadTags();
         }
         if (isEmpty(tv_loupan)) {
             toast("请选择小区");
@@ -623,7 +623,7 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
                 // cityId, is printed and the query is skipped.
                 if (!StringUtils2.isEmpty(s.toString().trim())) {
                     try {
-                        mPresenter.queryLoupanByCity(s.toString().trim(), mApp.getUserInfo().agentExt.cityId);
+                        mPresenter.searchLoupan(s.toString().trim(), mApp.getUserInfo().agentExt.cityId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -689,25 +689,25 @@ public class ZfPublishFg extends BaseFragment<ZfPublishPresenter, ZfPublishModel
             }
 
             @Override
-            public void onConfirm(String selected1, String selected2, String selected3, String selected4) {
-                if (StringUtils2.isEmpty(selected1)) {
+            public void onConfirm(String bedroom, String livingroom, String kitchen, String bathroom) {
+                if (StringUtils2.isEmpty(bedroom)) {
                     toast("请选择几室");
-                } else if (StringUtils2.isEmpty(selected2)) {
+                } else if (StringUtils2.isEmpty(livingroom)) {
                     toast("请选择几厅");
-                } else if (StringUtils2.isEmpty(selected3)) {
+                } else if (StringUtils2.isEmpty(kitchen)) {
                     toast("请选择几厨");
-                } else if (StringUtils2.isEmpty(selected4)) {
+                } else if (StringUtils2.isEmpty(bathroom)) {
                     toast("请选择几卫");
                 } else {
                     // For example, selections 2, 1, 1, 1 display "2室1厅1厨1卫". This is the same
                     // format fillDetail rebuilds from the four fields.
-                    tv_room.setText(selected1 + "室" + selected2 + "厅" + selected3 + "厨" + selected4 + "卫");
+                    tv_room.setText(bedroom + "室" + livingroom + "厅" + kitchen + "厨" + bathroom + "卫");
                     roomPopup.dismiss();
                     showFloorPicker();
-                    ((ZfPublishActivity) getActivity()).houseDetail.bedroom = selected1;
-                    ((ZfPublishActivity) getActivity()).houseDetail.livingroom = selected2;
-                    ((ZfPublishActivity) getActivity()).houseDetail.kitchenroom = selected3;
-                    ((ZfPublishActivity) getActivity()).houseDetail.bathroom = selected4;
+                    ((ZfPublishActivity) getActivity()).houseDetail.bedroom = bedroom;
+                    ((ZfPublishActivity) getActivity()).houseDetail.livingroom = livingroom;
+                    ((ZfPublishActivity) getActivity()).houseDetail.kitchenroom = kitchen;
+                    ((ZfPublishActivity) getActivity()).houseDetail.bathroom = bathroom;
                 }
 
             }

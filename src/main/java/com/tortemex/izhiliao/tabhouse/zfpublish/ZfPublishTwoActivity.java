@@ -53,13 +53,13 @@ public class ZfPublishTwoActivity extends IfengBaseActivity<ZfPublishPresenter, 
 
     @Override
     protected void setLayout() {
-        setView(R.layout.zf_publish_two, 1);
+        setView(R.layout.zf_publish_two, TYPE_HEADER);
         setHeaderBar("发布出租房源", "下一步");
     }
 
     /**
-     * Every close path calls mPresenter.loadData, which posts "close_publish", before finish. The
-     * other subscribed publish screens close too.
+     * Every close path calls mPresenter.closePublish, which posts "close_publish", before finish.
+     * The other subscribed publish screens close too.
      */
     @Override
     protected void setToolbar() {
@@ -78,7 +78,7 @@ public class ZfPublishTwoActivity extends IfengBaseActivity<ZfPublishPresenter, 
                         @Override
                         public void onNoClick() {
                             dialog.dismiss();
-                            mPresenter.loadData();
+                            mPresenter.closePublish();
                             finish();
                         }
                     });
@@ -89,13 +89,13 @@ public class ZfPublishTwoActivity extends IfengBaseActivity<ZfPublishPresenter, 
                             // Choosing 不保留 leaves AppGlobals.currentRentDetail as it was.
                             AppGlobals.currentRentDetail = houseDetail;
                             dialog.dismiss();
-                            mPresenter.loadData();
+                            mPresenter.closePublish();
                             finish();
                         }
                     });
                     dialog.show();
                 } else {
-                    mPresenter.loadData();
+                    mPresenter.closePublish();
                     finish();
                 }
 
