@@ -262,7 +262,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
             String day = new DecimalFormat("00").format(mCalendarView.getCurDay());
             startDate = mCalendarView.getCurYear() + "年" + month + "月" + day + "日";
             endDate = mCalendarView.getCurYear() + "年" + month + "月" + days + "日";
-            mPresenter.loadBalance(from, type, selectedBean.id, startDate, endDate);
+            mPresenter.loadSoldDays(from, type, selectedBean.id, startDate, endDate);
             // Cleared only once an item is selected. Until then onMonthChange(year, month) stores dates
             // without requesting.
             firstLoad = false;
@@ -281,7 +281,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
                 updateTotalMoney();
                 mCalendarView.update();
                 if (null != selectedBean) {
-                    mPresenter.loadBalance(from, type, selectedBean.id, startDate, endDate);
+                    mPresenter.loadSoldDays(from, type, selectedBean.id, startDate, endDate);
                 }
             }
         });
@@ -303,7 +303,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
             end = curYear + "年" + curMonth + "月" + DateUtils.getDaysOfMonth(curYear, curMonth) + "日";
         }
         if (null != selectedBean) {
-            mPresenter.loadBalance(from, type, selectedBean.id, date, end);
+            mPresenter.loadSoldDays(from, type, selectedBean.id, date, end);
         }
     }
 
@@ -372,7 +372,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
     }
 
     @Override
-    public void showBalance(List<String> dates) {
+    public void showSoldDays(List<String> dates) {
         // Replaces the list that onCalendarIntercept(calendar) checks.
         soldDates = dates;
         mCalendarView.update();
@@ -492,7 +492,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
         // request is sent.
         if (firstLoad || null == selectedBean) return;
 
-        mPresenter.loadBalance(from, type, selectedBean.id, startDate, endDate);
+        mPresenter.loadSoldDays(from, type, selectedBean.id, startDate, endDate);
     }
 
     @Override

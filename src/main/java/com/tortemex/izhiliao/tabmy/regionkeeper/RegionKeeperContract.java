@@ -16,20 +16,20 @@ import rx.Observable;
  */
 public interface RegionKeeperContract {
     interface Model extends BaseModel {
-        Observable<Result> fetchList(String userId, String fastsValue);
+        Observable<Result> fetchList(String houseType, String type);
 
-        Observable<Result> saveKeeper(String userId, String houseId, String name, String money);
+        Observable<Result> saveKeeper(String houseType, String type, String locationId, String days);
 
         /**
-         * bdt and ddt are forwarded unchanged to the balance request.
+         * beginDate and endDate are forwarded unchanged to the sold-days request.
          */
-        Observable<Result> fetchBalance(String userId, String houseId, String bdt, String ddt, String fastsValue);
+        Observable<Result> fetchSoldDays(String houseType, String type, String locationId, String beginDate, String endDate);
     }
 
     interface RegionKeeperView extends BaseView {
         void showList(SeneschalObj obj);
 
-        void showBalance(List<String> res);
+        void showSoldDays(List<String> res);
 
         void showSaveResult(KeeperResultBean res);
     }
@@ -44,10 +44,10 @@ public interface RegionKeeperContract {
 
         }
 
-        protected abstract void loadList(String userId, String fastsValue);
+        protected abstract void loadList(String houseType, String type);
 
-        protected abstract void loadBalance(String userId, String houseId, String bdt, String ddt, String fastsValue);
+        protected abstract void loadSoldDays(String houseType, String type, String locationId, String beginDate, String endDate);
 
-        protected abstract void saveKeeper(String userId, String houseId, String name, String money);
+        protected abstract void saveKeeper(String houseType, String type, String locationId, String days);
     }
 }

@@ -13,23 +13,23 @@ import rx.Observable;
  */
 public class RegionKeeperModel implements RegionKeeperContract.Model {
     @Override
-    public Observable<Result> fetchList(String userId, String fastsValue) {
+    public Observable<Result> fetchList(String houseType, String type) {
         return RetrofitFactory.createService(ApiService.class)
-                .getSeneschalList(userId, fastsValue)
+                .getSeneschalList(houseType, type)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchBalance(String userId, String houseId, String dbt, String dst, String fastsValue) {
+    public Observable<Result> fetchSoldDays(String houseType, String type, String locationId, String beginDate, String endDate) {
         return RetrofitFactory.createService(ApiService.class)
-                .getSeneschalBalance(userId, houseId, dbt, dst, fastsValue)
+                .getSeneschalBalance(houseType, type, locationId, beginDate, endDate)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> saveKeeper(String userId, String houseId, String name, String money) {
+    public Observable<Result> saveKeeper(String houseType, String type, String locationId, String days) {
         return RetrofitFactory.createService(ApiService.class)
-                .saveSeneschal(userId, houseId, name, money)
+                .saveSeneschal(houseType, type, locationId, days)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

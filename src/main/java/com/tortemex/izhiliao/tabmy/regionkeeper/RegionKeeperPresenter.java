@@ -20,19 +20,19 @@ import java.util.List;
  */
 public class RegionKeeperPresenter extends RegionKeeperContract.Presenter implements ResponseListener {
     @Override
-    protected void loadList(String userId, String fastsValue) {
+    protected void loadList(String houseType, String type) {
         // Adding to mRxManager ties the subscription to the presenter's lifecycle.
-        mRxManager.add(mModel.fetchList(userId, fastsValue).subscribe(new ResultSubscriber(this, "SENESCHALLIST")));
+        mRxManager.add(mModel.fetchList(houseType, type).subscribe(new ResultSubscriber(this, "SENESCHALLIST")));
     }
 
     @Override
-    protected void loadBalance(String userId, String houseId, String bdt, String ddt, String fastsValue) {
-        mRxManager.add(mModel.fetchBalance(userId, houseId, bdt, ddt, fastsValue).subscribe(new ResultSubscriber(this, "SENESCHALBLANCE")));
+    protected void loadSoldDays(String houseType, String type, String locationId, String beginDate, String endDate) {
+        mRxManager.add(mModel.fetchSoldDays(houseType, type, locationId, beginDate, endDate).subscribe(new ResultSubscriber(this, "SENESCHALBLANCE")));
     }
 
     @Override
-    protected void saveKeeper(String userId, String houseId, String bdt, String money) {
-        mRxManager.add(mModel.saveKeeper(userId, houseId, bdt, money).subscribe(new ResultSubscriber(this, "SENESCHALSAVE")));
+    protected void saveKeeper(String houseType, String type, String locationId, String days) {
+        mRxManager.add(mModel.saveKeeper(houseType, type, locationId, days).subscribe(new ResultSubscriber(this, "SENESCHALSAVE")));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class RegionKeeperPresenter extends RegionKeeperContract.Presenter implem
                     l.add(day);
                 }
 
-                mView.showBalance(l);
+                mView.showSoldDays(l);
             }
         } else if (tag.equals("SENESCHALSAVE")) {
             Result<KeeperResultBean> baseModel = (Result<KeeperResultBean>) JsonUtils.fromJson(response, new TypeToken<Result<KeeperResultBean>>() {
