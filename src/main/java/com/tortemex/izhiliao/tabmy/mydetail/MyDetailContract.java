@@ -25,13 +25,13 @@ public interface MyDetailContract {
 
 		protected abstract void uploadImage(String filename);
 
-		protected abstract void updateDetail(String avatar, String peoplecount, String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage);
+		protected abstract void updateDetail(String realName, String cityId, String locationId, String areaId, String companyId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage);
 
 		/**
-		 * Same as updateDetail without avatar and peoplecount. Parameter order must match Model
+		 * Same as updateDetail without cityId and companyId. Parameter order must match Model
 		 * and the API call.
 		 */
-		protected abstract void updateAuthAlter(String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage);
+		protected abstract void updateAuthAlter(String realName, String locationId, String areaId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage);
 	}
 
 	interface MyDetailView extends BaseView{
@@ -52,8 +52,8 @@ public interface MyDetailContract {
 
 		Observable<Result> uploadImage(String filename);
 
-		Observable<Result> updateDetail(String avatar, String peoplecount, String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage);
+		Observable<Result> updateDetail(String realName, String cityId, String locationId, String areaId, String companyId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage);
 
-		Observable<Result> updateAuthAlter(String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage);
+		Observable<Result> updateAuthAlter(String realName, String locationId, String areaId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage);
 	}
 }

@@ -31,16 +31,16 @@ public class MyDetailModel implements MyDetailContract.Model {
     }
 
     @Override
-    public Observable<Result> updateDetail(String avatar, String peoplecount, String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage) {
+    public Observable<Result> updateDetail(String realName, String cityId, String locationId, String areaId, String companyId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage) {
         // Arguments are passed by position, so their order must stay in step with
         // ApiService.updateMyDetail.
-        return RetrofitFactory.createService(ApiService.class).updateUser(avatar, peoplecount,location, location_name, address, address_text, company, company_name, branch, branch_name, advantage)
+        return RetrofitFactory.createService(ApiService.class).updateUser(realName, cityId,locationId, areaId, companyId, idcard, visitingCard, portrait, branchId, jobInformation, advantage)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> updateAuthAlter(String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage) {
-        return RetrofitFactory.createService(ApiService.class).updateAuthAlter(location, location_name, address, address_text, company, company_name, branch, branch_name, advantage)
+    public Observable<Result> updateAuthAlter(String realName, String locationId, String areaId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage) {
+        return RetrofitFactory.createService(ApiService.class).updateAuthAlter(realName, locationId, areaId, idcard, visitingCard, portrait, branchId, jobInformation, advantage)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

@@ -29,14 +29,14 @@ public class MyDetailPresenter extends MyDetailContract.Presenter implements Res
 	}
 
 	@Override
-	protected void updateDetail(String avatar, String peoplecount, String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage) {
-		mRxManager.add(mModel.updateDetail(avatar, peoplecount,location, location_name, address, address_text, company, company_name, branch, branch_name, advantage)
+	protected void updateDetail(String realName, String cityId, String locationId, String areaId, String companyId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage) {
+		mRxManager.add(mModel.updateDetail(realName, cityId,locationId, areaId, companyId, idcard, visitingCard, portrait, branchId, jobInformation, advantage)
 				.subscribe(new ResultSubscriber(this, "UPDATE")));
 	}
 
 	@Override
-	protected void updateAuthAlter(String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage) {
-		mRxManager.add(mModel.updateAuthAlter(location, location_name, address, address_text, company, company_name, branch, branch_name, advantage)
+	protected void updateAuthAlter(String realName, String locationId, String areaId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage) {
+		mRxManager.add(mModel.updateAuthAlter(realName, locationId, areaId, idcard, visitingCard, portrait, branchId, jobInformation, advantage)
 				.subscribe(new ResultSubscriber(this, "UPDATEAUTHALTER")));
 	}
 
