@@ -84,7 +84,7 @@ public class HouseReplaceRecyclerAdapter extends RecyclerView.Adapter{
     }
 
     public interface OnReplaceListener{
-        public void onReplaceClick(Object o, String time);
+        public void onReplaceClick(Object o, String days);
     }
 
     OnReplaceListener listener;

@@ -24,9 +24,9 @@ public interface ReplaceContract {
          * Paging values travel as strings. The presenter starts pageIndex at 1 and always uses
          * page size "20".
          */
-        Observable<Result> fetchPage(String bid, String houseId, String pageIndex, String pageSize);
+        Observable<Result> fetchPage(String type, String toppingId, String pageIndex, String pageSize);
 
-        Observable<Result> replaceTopping(String roomId, String houseId, String topping, String replaceTopping, String replaceId);
+        Observable<Result> replaceTopping(String type, String topping, String oldHouseId, String houseId, String days);
 
     }
 
@@ -52,14 +52,14 @@ public interface ReplaceContract {
 
     abstract class Presenter extends BasePresenter<Model, ReplaceView> {
 
-        protected abstract void fetchPage(String bid, String houseId, String pageIndex, String pageSize);
+        protected abstract void fetchPage(String type, String toppingId, String pageIndex, String pageSize);
 
-        protected abstract void replaceTopping(String roomId, String houseId, String topping, String replaceTopping, String replaceId);
+        protected abstract void replaceTopping(String type, String topping, String oldHouseId, String houseId, String days);
 
         /**
          * Loads the page held in the presenter's pageIndex, not a page passed in.
          */
-        protected abstract void loadList(String houseId, String roomId);
+        protected abstract void loadList(String type, String toppingId);
 
 
         @Override

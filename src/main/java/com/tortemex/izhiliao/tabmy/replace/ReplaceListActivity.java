@@ -88,17 +88,17 @@ public class ReplaceListActivity extends IfengBaseActivity<ReplacePresenter, Rep
         });
         adapter.setOnReplaceListener(new HouseReplaceRecyclerAdapter.OnReplaceListener() {
             @Override
-            public void onReplaceClick(Object object, String replaceId) {
+            public void onReplaceClick(Object object, String days) {
 
-                // An empty replaceId stops here with a prompt, and no request is sent.
-                if (StringUtils2.isEmpty(replaceId)) {
+                // An empty days string stops here with a prompt, and no request is sent.
+                if (StringUtils2.isEmpty(days)) {
                     toast("请选择替换日期");
                     return;
                 }
                 showLoadingDialog();
 
                 HouseBean.HouseListBean houseListBean = (HouseBean.HouseListBean) object;
-                mPresenter.replaceTopping(type, houseListBean.topping, houseId, houseListBean.id, replaceId);
+                mPresenter.replaceTopping(type, houseListBean.topping, houseId, houseListBean.id, days);
 
             }
         });

@@ -13,16 +13,16 @@ import rx.Observable;
 public class ReplaceModel implements ReplaceContract.Model {
 
     @Override
-    public Observable<Result> fetchPage(String bid, String houseId, String pageIndex, String pageSize) {
+    public Observable<Result> fetchPage(String type, String toppingId, String pageIndex, String pageSize) {
         return RetrofitFactory.createService(ApiService.class)
-                .getToppingReplaceList(bid, houseId, pageIndex, pageSize)
+                .getToppingReplaceList(type, toppingId, pageIndex, pageSize)
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> replaceTopping(String roomId, String houseId, String topping, String replaceTopping, String replaceId) {
+    public Observable<Result> replaceTopping(String type, String topping, String oldHouseId, String houseId, String days) {
         return RetrofitFactory.createService(ApiService.class)
-                .replaceTopping(roomId, houseId, topping, replaceTopping, replaceId)
+                .replaceTopping(type, topping, oldHouseId, houseId, days)
                 .compose(RetryTransformers.retryTransformer());
     }
 

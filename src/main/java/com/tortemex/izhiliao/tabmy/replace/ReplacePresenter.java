@@ -27,19 +27,19 @@ public class ReplacePresenter extends ReplaceContract.Presenter implements Respo
     List<String> dateList;
 
     @Override
-    protected void loadList(String houseId, String roomId) {
+    protected void loadList(String type, String toppingId) {
         // With a fixed size of 20, a totalCount of 45 needs pages 1, 2 and 3.
-        fetchPage(houseId, roomId, pageIndex + "", "20");
+        fetchPage(type, toppingId, pageIndex + "", "20");
     }
 
     @Override
-    protected void fetchPage(String bid, String houseId, String pageIndex, String pageSize) {
-        mRxManager.add(mModel.fetchPage(bid, houseId, pageIndex, pageSize).subscribe(new ResultSubscriber(this, "REPLACELIST")));
+    protected void fetchPage(String type, String toppingId, String pageIndex, String pageSize) {
+        mRxManager.add(mModel.fetchPage(type, toppingId, pageIndex, pageSize).subscribe(new ResultSubscriber(this, "REPLACELIST")));
     }
 
     @Override
-    protected void replaceTopping(String roomId, String houseId, String topping, String replaceTopping, String replaceId) {
-        mRxManager.add(mModel.replaceTopping(roomId, houseId, topping, replaceTopping, replaceId).subscribe(new ResultSubscriber(this, "TOPPINGREPLACE")));
+    protected void replaceTopping(String type, String topping, String oldHouseId, String houseId, String days) {
+        mRxManager.add(mModel.replaceTopping(type, topping, oldHouseId, houseId, days).subscribe(new ResultSubscriber(this, "TOPPINGREPLACE")));
     }
 
     @Override
