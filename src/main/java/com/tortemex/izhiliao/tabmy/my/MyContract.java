@@ -42,9 +42,9 @@ public interface MyContract {
          */
         protected abstract void loadCount(String rechargeType);
 
-        protected abstract void loadJobInfo();
+        protected abstract void loadCurrentMeal();
 
-        protected abstract void loadHouseCount();
+        protected abstract void loadCouponSwitch();
 
     }
 
@@ -54,9 +54,9 @@ public interface MyContract {
 
         Observable<Result> fetchCount(String rechargeType);
 
-        Observable<Result> fetchJobInfo();
+        Observable<Result> fetchCurrentMeal();
 
-        Observable<Result> fetchHouseCount();
+        Observable<Result> fetchCouponSwitch();
 
     }
 }

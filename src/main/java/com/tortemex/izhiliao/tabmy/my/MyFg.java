@@ -96,7 +96,7 @@ public class MyFg extends BaseFragment<MyPresenter, MyModel> implements MyContra
         ll_job.getBackground().setAlpha(30);
         showLoadingDialog();
         mPresenter.loadMyInfo();
-        mPresenter.loadHouseCount();
+        mPresenter.loadCouponSwitch();
         // The cached bean is drawn after the requests are sent, so the screen fills before the
         // server answers, and the reply then overwrites it.
         if(mApp.getMyBean() != null){
@@ -171,7 +171,7 @@ public class MyFg extends BaseFragment<MyPresenter, MyModel> implements MyContra
 
             case R.id.rl_job:
                 if(verifyId()){
-                    mPresenter.loadJobInfo();
+                    mPresenter.loadCurrentMeal();
                 }
                 break;
 

@@ -23,14 +23,14 @@ public class MyModel implements MyContract.Model{
 
 
     @Override
-    public Observable<Result> fetchJobInfo() {
+    public Observable<Result> fetchCurrentMeal() {
         return RetrofitFactory.createService(HouseService.class)
                 .getCurrentMeal()
                 .compose(RetryTransformers.retryTransformer());
     }
 
     @Override
-    public Observable<Result> fetchHouseCount() {
+    public Observable<Result> fetchCouponSwitch() {
         return RetrofitFactory.createService(ApiService.class)
                 .couponSwitch()
                 .compose(RetryTransformers.retryTransformer());

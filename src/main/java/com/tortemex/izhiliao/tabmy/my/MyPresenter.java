@@ -29,14 +29,14 @@ public class MyPresenter extends MyContract.Presenter implements ResponseListene
     }
 
     @Override
-    protected void loadJobInfo() {
+    protected void loadCurrentMeal() {
         mView.showLoading("");
-        mRxManager.add(mModel.fetchJobInfo().subscribe(new ResultSubscriber(this, "GETCURRENTMEAL")));
+        mRxManager.add(mModel.fetchCurrentMeal().subscribe(new ResultSubscriber(this, "GETCURRENTMEAL")));
     }
 
     @Override
-    protected void loadHouseCount() {
-        mRxManager.add(mModel.fetchHouseCount().subscribe(new ResultSubscriber(this, "COUPONSWITCH")));
+    protected void loadCouponSwitch() {
+        mRxManager.add(mModel.fetchCouponSwitch().subscribe(new ResultSubscriber(this, "COUPONSWITCH")));
     }
 
     @Override
