@@ -28,9 +28,9 @@ public interface MealPayContract {
 
     interface Model extends BaseModel {
         /**
-         * The third argument, type1, receives the price in MealPayModel.
+         * The third argument, price, receives the price in MealPayModel.
          */
-        Observable<Result> createPayment(String packageId, String type, String type1);
+        Observable<Result> createPayment(String packageId, String type, String price);
 
     }
 }
