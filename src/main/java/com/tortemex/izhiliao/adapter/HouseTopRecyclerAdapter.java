@@ -258,11 +258,11 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
                 footerHolder.progressBar.setVisibility(View.VISIBLE);
                 // Text and progress bar follow footerState each time the footer is bound.
                 switch (footerState) {
-                    case STATE_LOADING:
+                    case STATE_PULL:
                         footerHolder.loadingText.setText(R.string.pull_loading);
                         footerHolder.progressBar.setVisibility(View.GONE);
                         break;
-                    case STATE_LOADING_MORE:
+                    case STATE_LOADING:
                         footerHolder.loadingText.setText(R.string.loading);
                         footerHolder.progressBar.setVisibility(View.VISIBLE);
                         break;
@@ -315,14 +315,14 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     // 0 上拉状态 1 正在加载 2 没有数据了
-    public static final int STATE_LOADING = 0;
-    public static final int STATE_LOADING_MORE = 1;
+    public static final int STATE_PULL = 0;
+    public static final int STATE_LOADING = 1;
     public static final int STATE_NO_MORE = 2;
 
     /**
-     * The footer starts in STATE_LOADING.
+     * The footer starts in STATE_PULL.
      */
-    private int footerState = STATE_LOADING;
+    private int footerState = STATE_PULL;
 
 
     /**
@@ -334,12 +334,12 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
 
         if (getItemCount() > 0 && footerHolder != null) {
             switch (footerState) {
-                case STATE_LOADING:
+                case STATE_PULL:
                     footerHolder.loadingText.setText(R.string.pull_loading);
                     footerHolder.progressBar.setVisibility(View.GONE);
                     notifyItemChanged(getItemCount() - 1);
                     break;
-                case STATE_LOADING_MORE:
+                case STATE_LOADING:
                     footerHolder.loadingText.setText(R.string.loading);
                     footerHolder.progressBar.setVisibility(View.VISIBLE);
                     notifyItemChanged(getItemCount() - 1);
