@@ -111,7 +111,7 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
         int viewType = getItemViewType(position);
         switch (viewType) {
             case viewTypeHouse:
-                HouseHolder holder1 = (HouseHolder) viewHolder;
+                HouseHolder houseHolder = (HouseHolder) viewHolder;
                 HouseTopBean topBean = houseList.get(position);
                 HouseBean.HouseListBean house = null;
                 // "1": house for sale, "2": house for rent
@@ -124,21 +124,21 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
                 final HouseTopBean topBean_f = topBean;
                 // house_item also carries a checkbox and an operation table. This list always
                 // hides them and shows the topping block rl_top.
-                holder1.cb_house.setVisibility(View.GONE);
-                holder1.tl_operate.setVisibility(View.GONE);
-                holder1.rl_top.setVisibility(View.VISIBLE);
-                GlideHelper.loadWithPlaceholder(context, house.coverImgPath, holder1.iv_house, R.mipmap.bg_small);
-                holder1.tv_title.setText(house.sourceTitle);
-                holder1.tv_lpname.setText(house.lpName);
+                houseHolder.cb_house.setVisibility(View.GONE);
+                houseHolder.tl_operate.setVisibility(View.GONE);
+                houseHolder.rl_top.setVisibility(View.VISIBLE);
+                GlideHelper.loadWithPlaceholder(context, house.coverImgPath, houseHolder.iv_house, R.mipmap.bg_small);
+                houseHolder.tv_title.setText(house.sourceTitle);
+                houseHolder.tv_lpname.setText(house.lpName);
                 // For example, bedroom 3, livingroom 2 and bathroom 1 give "3室2厅1卫".
-                holder1.tv_room.setText(house.bedroom+"室"+house.livingroom+"厅"+house.bathroom+"卫");
+                houseHolder.tv_room.setText(house.bedroom+"室"+house.livingroom+"厅"+house.bathroom+"卫");
                 // The picture count shows only when present and not "0". Otherwise it is hidden so
                 // a recycled row does not keep the previous count.
                 if(!StringUtils2.isEmpty(house.picNum)&&!"0".equals(house.picNum)){
-                    holder1.tv_count.setVisibility(View.VISIBLE);
-                    holder1.tv_count.setText(house.picNum+"张");
+                    houseHolder.tv_count.setVisibility(View.VISIBLE);
+                    houseHolder.tv_count.setText(house.picNum+"张");
                 }else {
-                    holder1.tv_count.setVisibility(View.GONE);
+                    houseHolder.tv_count.setVisibility(View.GONE);
                 }
 
                 if(!StringUtils2.isEmpty(house.buildArea)){
@@ -149,9 +149,9 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
                         DecimalFormat df = new DecimalFormat("#");
                         area =  df.format(Float.valueOf(area));
                     }
-                    holder1.tv_area.setText(area + "㎡");
+                    houseHolder.tv_area.setText(area + "㎡");
                 }else {
-                    holder1.tv_area.setText("");
+                    houseHolder.tv_area.setText("");
                 }
 
                 if("1".equals(houseType)){
@@ -162,8 +162,8 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
                         DecimalFormat df = new DecimalFormat("#");
                         price =  df.format(Float.valueOf(price));
                     }
-                    holder1.tv_price.setText(price);
-                    holder1.tv_unit.setText("万");
+                    houseHolder.tv_price.setText(price);
+                    houseHolder.tv_unit.setText("万");
                 }else if("2".equals(houseType)){
                     String price = house.rentPrice;
                     // Same trimming for the monthly rent: "3500.0" becomes "3500" next to 元/月.
@@ -171,26 +171,26 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
                         DecimalFormat df = new DecimalFormat("#");
                         price =  df.format(Float.valueOf(price));
                     }
-                    holder1.tv_price.setText(price);
-                    holder1.tv_unit.setText("元/月");
+                    houseHolder.tv_price.setText(price);
+                    houseHolder.tv_unit.setText("元/月");
                 }
 
                 if(!StringUtils2.isEmpty(house.dayCount)){
-                    holder1.tv_today.setText("今日点击量："+house.dayCount);
+                    houseHolder.tv_today.setText("今日点击量："+house.dayCount);
                 }else {
-                    holder1.tv_today.setText("");
+                    houseHolder.tv_today.setText("");
                 }
 
                 if(!StringUtils2.isEmpty(house.totalVisit)){
-                    holder1.tv_total.setText("总点击量："+house.totalVisit);
+                    houseHolder.tv_total.setText("总点击量："+house.totalVisit);
                 }else {
-                    holder1.tv_total.setText("");
+                    houseHolder.tv_total.setText("");
                 }
 
                 if(!StringUtils2.isEmpty(topBean.lpName)){
-                    holder1.tv_site.setText("置顶位置："+topBean.lpName);
+                    houseHolder.tv_site.setText("置顶位置："+topBean.lpName);
                 }else {
-                    holder1.tv_site.setText("");
+                    houseHolder.tv_site.setText("");
                 }
 
                 // Each yyyyMMdd entry is rewritten as MM/dd followed by one space. The text
@@ -200,49 +200,49 @@ public  class HouseTopRecyclerAdapter extends RecyclerView.Adapter {
                     for (String time: topBean.dateList) {
                         times.append(DateUtils.formatDate(DateUtils.parseDate(time,"yyyyMMdd"),"MM/dd")+" ");
                     }
-                    holder1.tv_time.setText("置顶时间："+times.toString());
+                    houseHolder.tv_time.setText("置顶时间："+times.toString());
                 }else {
-                    holder1.tv_time.setText("");
+                    houseHolder.tv_time.setText("");
                 }
 
                 if(!StringUtils2.isEmpty(topBean.days)){
                     // Only the day count and its unit sit inside the font tag, so only they are
                     // coloured #FF6600.
                     String days = "剩余时间：<font color=\"#FF6600\">"+topBean.days+"天</font>";
-                    holder1.tv_limitday.setText(Html.fromHtml(days));
+                    houseHolder.tv_limitday.setText(Html.fromHtml(days));
                 }else {
-                    holder1.tv_limitday.setText("");
+                    houseHolder.tv_limitday.setText("");
                 }
 
                 if(!StringUtils2.isEmpty(topBean.houseToppingType)){
                     // The title colour is reset to black3 first because status "3" greys it.
                     // Without the reset, a recycled row would stay grey.
-                    holder1.tv_title.setTextColor(ContextCompat.getColor(context, R.color.black3));
+                    houseHolder.tv_title.setTextColor(ContextCompat.getColor(context, R.color.black3));
                     // Status codes: 1 not started, 2 topped, 3 taken down (grey title), 4 in
                     // violation. Any other code leaves tv_type unchanged.
                     switch (topBean.houseToppingType){
                         case "1":
-                            holder1.tv_type.setText("置顶状态：未开始");
+                            houseHolder.tv_type.setText("置顶状态：未开始");
                             break;
                         case "2":
-                            holder1.tv_type.setText("置顶状态：置顶中");
+                            houseHolder.tv_type.setText("置顶状态：置顶中");
                             break;
                         case "3":
-                            holder1.tv_title.setTextColor(ContextCompat.getColor(context, R.color.gray9));
-                            holder1.tv_type.setText("置顶状态：已下架");
+                            houseHolder.tv_title.setTextColor(ContextCompat.getColor(context, R.color.gray9));
+                            houseHolder.tv_type.setText("置顶状态：已下架");
                             break;
                         case "4":
-                            holder1.tv_type.setText("置顶状态：已违规");
+                            houseHolder.tv_type.setText("置顶状态：已违规");
                             break;
                     }
                 }
 
-                holder1.tv_action.setText("替换房源");
-                holder1.tv_action.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.replace),null,null,null);
+                houseHolder.tv_action.setText("替换房源");
+                houseHolder.tv_action.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.replace),null,null,null);
 
                 // The listener is set again on every bind so a click passes the bean for the
                 // current position.
-                holder1.tv_action.setOnClickListener(new View.OnClickListener() {
+                houseHolder.tv_action.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if(itemClickListener!=null)
