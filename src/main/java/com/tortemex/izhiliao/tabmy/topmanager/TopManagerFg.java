@@ -80,12 +80,12 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
             case R.id.tv_action:
                 // This starts MainTabActivity at index 0, then HouseListActivity for the same type
                 // on top of it, and then finishes the hosting activity.
-                Intent house3 = new Intent(mContext, MainTabActivity.class);
-                house3.putExtra("index", 0);
-                startActivity(house3);
-                Intent house2 = new Intent(mContext, HouseListActivity.class);
-                house2.putExtra("type", type);
-                startActivity(house2);
+                Intent mainTabIntent = new Intent(mContext, MainTabActivity.class);
+                mainTabIntent.putExtra("index", 0);
+                startActivity(mainTabIntent);
+                Intent houseListIntent = new Intent(mContext, HouseListActivity.class);
+                houseListIntent.putExtra("type", type);
+                startActivity(houseListIntent);
                 getActivity().finish();
                 break;
           }
