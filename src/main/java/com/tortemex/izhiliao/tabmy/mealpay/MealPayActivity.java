@@ -111,7 +111,7 @@ public class MealPayActivity extends IfengBaseActivity<MealPayPresenter, MealPay
 
  @Override
  protected void processData() {
-  meal = (MealListBean) getIntent().getParcelableExtra("meal");
+  meal = getIntent().getParcelableExtra("meal");
   String isCombo=getIntent().getStringExtra("account");
 
   tv_name.setText(meal.title);
