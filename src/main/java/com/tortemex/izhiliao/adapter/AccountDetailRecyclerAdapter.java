@@ -32,11 +32,11 @@ public class AccountDetailRecyclerAdapter extends LoadMoreAdapter<AccountBean> {
         View view;
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
-            case 1:
+            case TYPE_ITEM:
                 view = inflater.inflate(R.layout.account_item, parent, false);
                 viewHolder = new AccountHolder(view);
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 view = inflater.inflate(R.layout.more_load, parent, false);
                 viewHolder = new LoadMoreAdapter.FooterHolder(view);
                 break;
@@ -47,7 +47,7 @@ public class AccountDetailRecyclerAdapter extends LoadMoreAdapter<AccountBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
-            case 1:
+            case TYPE_ITEM:
                 final AccountHolder accountHolder = (AccountHolder) holder;
                 final AccountBean accountBean = items.get(position);
 
@@ -127,7 +127,7 @@ public class AccountDetailRecyclerAdapter extends LoadMoreAdapter<AccountBean> {
                     accountHolder.tv_money.setText("");
                 }
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 // The footer is stored in the inherited field before the base class renders it.
                 footHolder = (FooterHolder) holder;
                 super.bindFooter(footHolder);

@@ -31,11 +31,11 @@ public class AwardRecyclerAdapter extends LoadMoreAdapter<AwardBean> {
         View view;
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
-            case 1:
+            case TYPE_ITEM:
                 view = inflater.inflate(R.layout.award_item, parent, false);
                 viewHolder = new AwardHolder(view);
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 view = inflater.inflate(R.layout.more_load, parent, false);
                 viewHolder = new LoadMoreAdapter.FooterHolder(view);
                 break;
@@ -46,7 +46,7 @@ public class AwardRecyclerAdapter extends LoadMoreAdapter<AwardBean> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
-            case 1:
+            case TYPE_ITEM:
                 final AwardHolder awardHolder = (AwardHolder) holder;
                 final AwardBean awardBean = items.get(position);
 
@@ -67,7 +67,7 @@ public class AwardRecyclerAdapter extends LoadMoreAdapter<AwardBean> {
                     awardHolder.tv_time.setText("");
                 }
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 // The footer is stored in the inherited field before the base class renders it.
                 footHolder = (FooterHolder) holder;
                 super.bindFooter(footHolder);

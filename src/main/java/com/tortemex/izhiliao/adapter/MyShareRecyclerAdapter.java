@@ -46,11 +46,11 @@ public class MyShareRecyclerAdapter extends LoadMoreAdapter {
         View view;
 
         switch (viewType) {
-            case 1: // share item
+            case TYPE_ITEM: // share item
                 view = inflater.inflate(R.layout.my_share_item, parent, false);
                 holder = new ShareHolder(view);
                 break;
-            case 2: // load-more footer
+            case TYPE_FOOTER: // load-more footer
                 view = inflater.inflate(R.layout.more_load, parent, false);
                 holder = new FooterHolder(view);
                 break;
@@ -61,7 +61,7 @@ public class MyShareRecyclerAdapter extends LoadMoreAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
-            case 1: {
+            case TYPE_ITEM: {
                 final ShareHolder shareHolder = (ShareHolder) holder;
                 // The cast holds only if items contains a MyShareBean at every type-1 position.
                 final MyShareBean share = (MyShareBean) items.get(position);
@@ -131,7 +131,7 @@ public class MyShareRecyclerAdapter extends LoadMoreAdapter {
                 });
                 break;
             }
-            case 2:
+            case TYPE_FOOTER:
                 footHolder = (FooterHolder) holder;
                 super.bindFooter(footHolder);
                 break;

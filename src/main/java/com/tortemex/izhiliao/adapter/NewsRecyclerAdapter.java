@@ -37,11 +37,11 @@ public class NewsRecyclerAdapter extends LoadMoreAdapter<NewsBean> {
         RecyclerView.ViewHolder holder = null;
         // Any view type other than 1 or 2 leaves holder null.
         switch (viewType) {
-            case 1://普通项
+            case TYPE_ITEM://普通项
                 View view = inflater.inflate(R.layout.news_item, parent, false);
                 holder = new NewsHolder(view);
                 break;
-            case 2: {
+            case TYPE_FOOTER: {
                 //加载更多
                 View foot = inflater.inflate(R.layout.more_load, parent, false);
                 holder = new FooterHolder(foot);
@@ -56,7 +56,7 @@ public class NewsRecyclerAdapter extends LoadMoreAdapter<NewsBean> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
         switch (type) {
-            case 1:
+            case TYPE_ITEM:
                 final NewsBean news = items.get(position);
                 final NewsHolder itemHolder = (NewsHolder) holder;
                 GlideHelper.loadWithPlaceholder(context, news.picUrl, itemHolder.iv_img, R.mipmap.bg_small);
@@ -89,7 +89,7 @@ public class NewsRecyclerAdapter extends LoadMoreAdapter<NewsBean> {
                     }
                 });
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 // Stores the footer holder in the inherited field before bindFooter fills it.
                 footHolder = (FooterHolder) holder;
                 super.bindFooter(footHolder);

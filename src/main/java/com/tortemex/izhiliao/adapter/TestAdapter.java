@@ -34,12 +34,12 @@ public class TestAdapter extends LoadMoreAdapter<AccountBean>{
         View view;
         switch (viewType){
             // account row
-            case 1:
+            case TYPE_ITEM:
                 view = inflater.inflate(R.layout.account_item, parent, false);
                 viewHolder = new AccountHolder(view);
                 break;
             // load-more footer
-            case 2:
+            case TYPE_FOOTER:
                 view = inflater.inflate(R.layout.more_load, parent, false);
                 viewHolder = new FooterHolder(view);
                 break;
@@ -51,7 +51,7 @@ public class TestAdapter extends LoadMoreAdapter<AccountBean>{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (getItemViewType(position)){
-            case 1:
+            case TYPE_ITEM:
                 AccountHolder holder = (AccountHolder) viewHolder;
                 AccountBean bean = items.get(position);
                 // An empty createTime clears the date text.
@@ -95,7 +95,7 @@ public class TestAdapter extends LoadMoreAdapter<AccountBean>{
                     holder.tv_money.setText("");
                 }
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 // Stored in the inherited footHolder field before the base class binds the footer.
                 footHolder = (FooterHolder) viewHolder;
                 super.bindFooter(footHolder);

@@ -35,11 +35,11 @@ public class TrackRecyclerAdapter extends LoadMoreAdapter {
         // Only types 1 and 2 produce a holder, so no other view type may reach this method.
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case 1:
+            case TYPE_ITEM:
                 View view = inflater.inflate(R.layout.track_item, parent, false);
                 holder = new TrackHolder(view);
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 View footView = inflater.inflate(R.layout.more_load, parent, false);
                 holder = new FooterHolder(footView);
                 break;
@@ -51,7 +51,7 @@ public class TrackRecyclerAdapter extends LoadMoreAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
-            case 1:
+            case TYPE_ITEM:
                 final TrackBean bean = (TrackBean) items.get(position);
                 TrackHolder holder = (TrackHolder) viewHolder;
 
@@ -100,7 +100,7 @@ public class TrackRecyclerAdapter extends LoadMoreAdapter {
                     holder.rv_recycler.setAdapter(null);
                 }
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 footHolder = (FooterHolder) viewHolder;
                 super.bindFooter(footHolder);
                 break;

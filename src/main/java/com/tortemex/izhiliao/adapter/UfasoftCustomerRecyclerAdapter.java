@@ -39,12 +39,12 @@ public class UfasoftCustomerRecyclerAdapter extends LoadMoreAdapter<CustomerBean
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case 1: {
+            case TYPE_ITEM: {
                 View view = inflater.inflate(R.layout.ufasoft_customer_item, parent, false);
                 holder = new CustomerHolder(view);
                 break;
             }
-            case 2: {
+            case TYPE_FOOTER: {
                 View footView = inflater.inflate(R.layout.more_load, parent, false);
                 holder = new FooterHolder(footView);
                 break;
@@ -56,7 +56,7 @@ public class UfasoftCustomerRecyclerAdapter extends LoadMoreAdapter<CustomerBean
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
-            case 1:
+            case TYPE_ITEM:
                 CustomerHolder holder = (CustomerHolder) viewHolder;
                 final CustomerBean customer = items.get(position);
 
@@ -128,7 +128,7 @@ public class UfasoftCustomerRecyclerAdapter extends LoadMoreAdapter<CustomerBean
                 });
 
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 footHolder = (FooterHolder) viewHolder;
                 super.bindFooter(footHolder);
                 break;

@@ -49,11 +49,11 @@ public class VisitDetailRecyclerAdapter extends LoadMoreAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case 1:
+            case TYPE_ITEM:
                 View view = inflater.inflate(R.layout.visit_detail_item, parent, false);
                 holder = new VisitHolder(view);
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 View footView = inflater.inflate(R.layout.more_load, parent, false);
                 holder = new FooterHolder(footView);
                 break;
@@ -65,7 +65,7 @@ public class VisitDetailRecyclerAdapter extends LoadMoreAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
-            case 1:
+            case TYPE_ITEM:
                 final VisitDetailBean bean = (VisitDetailBean) items.get(position);
                 VisitHolder holder = (VisitHolder) viewHolder;
 
@@ -174,7 +174,7 @@ public class VisitDetailRecyclerAdapter extends LoadMoreAdapter {
                 });
 
                 break;
-            case 2:
+            case TYPE_FOOTER:
                 footHolder = (FooterHolder) viewHolder;
                 super.bindFooter(footHolder);
                 break;
