@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.adapter.AccountDetailRecyclerAdapter;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.AccountBean;
 
@@ -73,7 +74,7 @@ public class AccountDetailActivity extends IfengBaseActivity<AccountDetailPresen
                                      mPresenter.loading = true;
                                      // Status 1 marks a request in flight. The presenter replaces
                                      // it with 0 or 2 when the page arrives.
-                                     adapter.setState(1);
+                                     adapter.setState(LoadMoreAdapter.STATE_LOADING);
                                      mPresenter.loadPage();
                                  }
                              }

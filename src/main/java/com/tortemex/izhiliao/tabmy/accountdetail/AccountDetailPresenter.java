@@ -3,6 +3,7 @@ package com.tortemex.izhiliao.tabmy.accountdetail;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.AccountBean;
 import com.tortemex.izhiliao.bean.AccountDetailBean;
@@ -107,12 +108,12 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter impl
             if (bean.totalCount == accounts.size())
             {
                 mView.getAdapter()
-                     .setState(2);
+                     .setState(LoadMoreAdapter.STATE_NO_MORE);
             }
             else
             {
                 mView.getAdapter()
-                     .setState(0);
+                     .setState(LoadMoreAdapter.STATE_PULL);
             }
 
             loading = false;
@@ -131,7 +132,7 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter impl
         else
         {
             mView.getAdapter()
-                 .setState(0);
+                 .setState(LoadMoreAdapter.STATE_PULL);
         }
         loading = false;
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.adapter.MyShareRecyclerAdapter;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.MyShareBean;
@@ -93,7 +94,7 @@ public class MyShareActivity extends IfengBaseActivity<MySharePresenter, MyShare
                             // The flag is set before the request so further scroll events cannot
                             // start a second one; the presenter clears it in both callbacks.
                             mPresenter.loading = true;
-                            setLoadState(1);
+                            setLoadState(LoadMoreAdapter.STATE_LOADING);
                             mPresenter.loadData();
                         }
                     }

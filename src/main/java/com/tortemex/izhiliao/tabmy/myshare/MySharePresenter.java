@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.tabmy.myshare;
 
 import com.google.gson.reflect.TypeToken;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.MyShareBean;
 import com.tortemex.izhiliao.bean.PageBean;
@@ -61,9 +62,9 @@ public class MySharePresenter extends MyShareContract.Presenter implements Respo
                 }
                 // State 2 once every item is held; otherwise 0 and the next page is queued.
                 if (total == items.size()) {
-                    mView.setLoadState(2);
+                    mView.setLoadState(LoadMoreAdapter.STATE_NO_MORE);
                 } else {
-                    mView.setLoadState(0);
+                    mView.setLoadState(LoadMoreAdapter.STATE_PULL);
                     pageNo++;
                 }
             } else {
@@ -73,7 +74,7 @@ public class MySharePresenter extends MyShareContract.Presenter implements Respo
                     mView.stopRefresh();
                     mView.showErrorPage(R.mipmap.no_replace_data, "暂时没有数据…<br/>快去分享房源吧～");
                 } else {
-                    mView.setLoadState(2);
+                    mView.setLoadState(LoadMoreAdapter.STATE_NO_MORE);
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.adapter.TrackRecyclerAdapter;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.TrackBean;
@@ -97,7 +98,7 @@ public class TrackActivity extends IfengBaseActivity<TrackPresenter, TrackModel>
                     // Set before the request so further scroll events don't start a second request
                     // for the same page. The presenter clears it on response or failure.
                     mPresenter.loading = true;
-                    setFooterState(1);
+                    setFooterState(LoadMoreAdapter.STATE_LOADING);
                     mPresenter.loadPage(trackId);
                 }
             }

@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.tabmy.track;
 
 import com.google.gson.reflect.TypeToken;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.PageBean;
 import com.tortemex.izhiliao.bean.TrackBean;
@@ -61,9 +62,9 @@ public class TrackPresenter extends TrackContract.Presenter implements ResponseL
                     }
                 }
                 if (totalCount == tracks.size()) {
-                    mView.setFooterState(2);
+                    mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE);
                 } else {
-                    mView.setFooterState(0);
+                    mView.setFooterState(LoadMoreAdapter.STATE_PULL);
                     pageIndex++;
                 }
             } else {
@@ -73,7 +74,7 @@ public class TrackPresenter extends TrackContract.Presenter implements ResponseL
                     mView.completeRefresh();
                     mView.showErrorPage(R.mipmap.no_replace_data, "暂时没有数据…");
                 } else {
-                    mView.setFooterState(2);
+                    mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE);
                 }
             }
         }

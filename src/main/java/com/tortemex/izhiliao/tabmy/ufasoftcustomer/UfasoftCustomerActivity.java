@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.adapter.UfasoftCustomerRecyclerAdapter;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.CustomerBean;
@@ -93,7 +94,7 @@ public class UfasoftCustomerActivity extends IfengBaseActivity<UfasoftCustomerPr
                     // Set before the request so repeated scroll events don't request the same page
                     // twice. The presenter clears it on response or failure.
                     mPresenter.loading = true;
-                    setFooterState(1);
+                    setFooterState(LoadMoreAdapter.STATE_LOADING);
                     mPresenter.loadPage();
                 }
             }

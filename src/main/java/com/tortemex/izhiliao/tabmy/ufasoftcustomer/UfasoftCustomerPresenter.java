@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.tabmy.ufasoftcustomer;
 
 import com.google.gson.reflect.TypeToken;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.CustomerBean;
 import com.tortemex.izhiliao.bean.PageBean;
@@ -59,9 +60,9 @@ public class UfasoftCustomerPresenter extends UfasoftCustomerContract.Presenter 
                         }
                     }
                     if (totalCount == customers.size()) {
-                        mView.setFooterState(2);
+                        mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE);
                     } else {
-                        mView.setFooterState(0);
+                        mView.setFooterState(LoadMoreAdapter.STATE_PULL);
                         pageIndex++;
                     }
                 } else {
@@ -70,7 +71,7 @@ public class UfasoftCustomerPresenter extends UfasoftCustomerContract.Presenter 
                     if (1 == pageIndex) {
                         mView.showErrorPage(R.mipmap.no_replace_data, "暂时没有挖到客户…<br/>快去使用挖掘机 获取客户吧～");
                     } else {
-                        mView.setFooterState(2);
+                        mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE);
                     }
                 }
             }

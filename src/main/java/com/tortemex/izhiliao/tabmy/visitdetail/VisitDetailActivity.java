@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.adapter.VisitDetailRecyclerAdapter;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.VisitDetailBean;
@@ -77,7 +78,7 @@ public class VisitDetailActivity extends IfengBaseActivity<VisitDetailPresenter,
                     // start a second request for the same page. The presenter clears it on
                     // response or failure.
                     mPresenter.loading = true;
-                    setFooterState(1);
+                    setFooterState(LoadMoreAdapter.STATE_LOADING);
                     mPresenter.loadPage(detailId);
                 }
             }

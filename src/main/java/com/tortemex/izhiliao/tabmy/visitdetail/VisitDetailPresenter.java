@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.tabmy.visitdetail;
 
 import com.google.gson.reflect.TypeToken;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.PageBean;
 import com.tortemex.izhiliao.bean.VisitDetailBean;
@@ -65,9 +66,9 @@ public class VisitDetailPresenter extends VisitDetailContract.Presenter implemen
             if (totalCount == items.size()) {
                 // pageIndex only advances while rows remain. With totalCount 45, the list grows to
                 // 20, 40, then 45 and pageIndex goes 1→2→3, then stays at 3.
-                mView.setFooterState(2);
+                mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE);
             } else {
-                mView.setFooterState(0);
+                mView.setFooterState(LoadMoreAdapter.STATE_PULL);
                 pageIndex++;
             }
 
@@ -78,7 +79,7 @@ public class VisitDetailPresenter extends VisitDetailContract.Presenter implemen
                 mView.onRefreshComplete();
                 mView.showErrorPage(R.mipmap.no_replace_data,"暂时没有数据…");
             }else{
-                mView.setFooterState(2);
+                mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE);
             }
         }
 

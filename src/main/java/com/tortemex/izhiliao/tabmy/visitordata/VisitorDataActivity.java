@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.adapter.VisitorDataRecyclerAdapter;
 import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.VisitorDataBean;
@@ -106,7 +107,7 @@ public class VisitorDataActivity extends IfengBaseActivity<VisitorDataPresenter,
                     // The flag is set before the request so further scroll-state changes don't
                     // fire the same page twice. The presenter clears it on response or failure.
                     mPresenter.loading = true;
-                    setFooterState(1);
+                    setFooterState(LoadMoreAdapter.STATE_LOADING);
                     mPresenter.loadPage();
                 }
             }

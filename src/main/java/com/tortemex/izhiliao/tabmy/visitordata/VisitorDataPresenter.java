@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.tabmy.visitordata;
 
 import com.google.gson.reflect.TypeToken;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.PageBean;
 import com.tortemex.izhiliao.bean.VisitorDataBean;
@@ -68,9 +69,9 @@ public class VisitorDataPresenter extends VisitorDataContract.Presenter implemen
             if (totalCount == records.size()) {
                 // With totalCount 45 and 20 rows per page, records reach 20, 40, then 45 while
                 // pageIndex goes 1→2→3. Once the count is met, pageIndex stops advancing.
-                mView.setFooterState(2);
+                mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE);
             } else {
-                mView.setFooterState(0);
+                mView.setFooterState(LoadMoreAdapter.STATE_PULL);
                 pageIndex++;
             }
 
@@ -81,7 +82,7 @@ public class VisitorDataPresenter extends VisitorDataContract.Presenter implemen
                 mView.onRefreshComplete();
                 mView.showErrorPage(R.mipmap.no_replace_data,"暂时没有数据…");
             }else{
-                mView.setFooterState(2);
+                mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE);
             }
         }
 
