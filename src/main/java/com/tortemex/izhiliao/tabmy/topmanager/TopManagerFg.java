@@ -112,7 +112,7 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
                 // from requesting the same page twice.
                 if (!mPresenter.loading && mPresenter.topList.size() < mPresenter.totalCount && lastVisiblePosition == (adapter.getItemCount())) {
                     mPresenter.loading = true;
-                    adapter.setFooterState(1);
+                    adapter.setFooterState(HouseTopRecyclerAdapter.STATE_LOADING);
                     mPresenter.loadTopList(type);
                 }
             }

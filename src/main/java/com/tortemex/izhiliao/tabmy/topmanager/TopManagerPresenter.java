@@ -3,6 +3,7 @@ package com.tortemex.izhiliao.tabmy.topmanager;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
+import com.tortemex.izhiliao.adapter.HouseTopRecyclerAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.HouseObj;
 import com.tortemex.izhiliao.bean.HouseTopBean;
@@ -78,9 +79,9 @@ public class TopManagerPresenter extends TopManagerContract.Presenter implements
                 // totalCount 45, pages of 20, 20 and 5 give a size of 45. Any other count sets
                 // state 0.
                 if (houseListBean.totalCount == topList.size()) {
-                    mView.getAdapter().setFooterState(2);
+                    mView.getAdapter().setFooterState(HouseTopRecyclerAdapter.STATE_NO_MORE);
                 } else {
-                    mView.getAdapter().setFooterState(0);
+                    mView.getAdapter().setFooterState(HouseTopRecyclerAdapter.STATE_PULL);
                 }
             }
             }else {
@@ -120,7 +121,7 @@ public class TopManagerPresenter extends TopManagerContract.Presenter implements
                     topList.clear();
                 }
             } else {
-                mView.setFooterState(0);
+                mView.setFooterState(HouseTopRecyclerAdapter.STATE_PULL);
                 mView.showErrorToast(msg);
             }
             loading = false;
