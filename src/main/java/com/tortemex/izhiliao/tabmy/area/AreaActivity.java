@@ -96,7 +96,7 @@ public class AreaActivity extends IfengBaseActivity<AreaPresenter, AreaModel> im
                 data.putExtra("district", (Parcelable) selectedDistrict);
                 data.putExtra("area", (Parcelable) selectedArea);
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
                 finish();
             }
         });
