@@ -48,7 +48,7 @@ public class PaySuccessActivity extends IfengBaseActivity<EmptyPresenter, EmptyM
         Intent intent = new Intent(mContext, MainTabActivity.class);
         // index 1 selects the tab MainTabActivity opens. This activity is not finished, so it
         // stays on the back stack.
-        intent.putExtra("index", 1);
+        intent.putExtra("index", MainTabActivity.TAB_HOUSE);
         startActivity(intent);
     }
 }

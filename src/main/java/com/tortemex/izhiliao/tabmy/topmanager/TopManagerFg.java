@@ -81,7 +81,7 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
                 // This starts MainTabActivity at index 0, then HouseListActivity for the same type
                 // on top of it, and then finishes the hosting activity.
                 Intent mainTabIntent = new Intent(mContext, MainTabActivity.class);
-                mainTabIntent.putExtra("index", 0);
+                mainTabIntent.putExtra("index", MainTabActivity.TAB_HOME);
                 startActivity(mainTabIntent);
                 Intent houseListIntent = new Intent(mContext, HouseListActivity.class);
                 houseListIntent.putExtra("type", type);
