@@ -9,7 +9,6 @@ import com.tortemex.izhiliao.bean.PageBean;
 import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.net.ResponseListener;
 import com.tortemex.izhiliao.net.ResultSubscriber;
-import com.tortemex.izhiliao.tabmy.myshare.MyShareContract.MyShareView;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -55,7 +54,7 @@ public class MySharePresenter extends MyShareContract.Presenter implements Respo
                     total = data.totalCount;
                     items = data.data;
                     mView.stopRefresh();
-                    ((MyShareView) mView).showList(items);
+                    mView.showList(items);
                 } else if (pageNo > 1 && data.data.size() > 0) {
                     items.addAll(data.data);
                     mView.refreshList();
