@@ -53,7 +53,7 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter impl
         mView.dismissLoadingPage();
         loading = false;
         // The cast is unchecked because TypeToken only yields a Type.
-        Result<AccountDetailBean> result = (Result<AccountDetailBean>) JsonUtils.fromJson(jsonString, new TypeToken<Result<AccountDetailBean>>()
+        Result<AccountDetailBean> result = JsonUtils.fromJson(jsonString, new TypeToken<Result<AccountDetailBean>>()
                                                        {
                                                        }
                                                                .getType());

@@ -22,7 +22,7 @@ public class AdvantagePresenter extends AdvantageContract.Presenter implements R
     @Override
     public void onResponse(String key, String json) {
         // Parsed as a raw Result; only msg is read.
-        Result result = (Result) JsonUtils.fromJson( json, (Type) Result.class);
+        Result result = JsonUtils.fromJson( json, (Type) Result.class);
 
         // Success needs the AUTHO tag and a non-empty msg. A response without msg leaves the page
         // open and nothing is saved.

@@ -21,7 +21,7 @@ public class IdentityPresenter extends IdentityContract.Presenter implements Res
     public void onResponse(String apiName, String response) {
         // Loading is dismissed before parsing, so it closes whatever the body contains.
         mView.dismissLoading();
-        Result result = (Result) JsonUtils.fromJson(response, (Type) Result.class);
+        Result result = JsonUtils.fromJson(response, (Type) Result.class);
         // An unparsable body or empty data leaves the screen unchanged and shows no message.
         if (null != result && !StringUtils2.isEmpty((String) result.data)) {
             mView.onImageUploaded((String) result.data);

@@ -48,7 +48,7 @@ public class MyDetailPresenter extends MyDetailContract.Presenter implements Res
 		if ("GETMYDETAIL".equals(requestCode)){
 			// data is parsed as MyBean and stored app-wide before showDetail, which receives
 			// nothing directly.
-			Result result = (Result) JsonUtils.fromJson(t, new TypeToken<Result<MyBean>>(){}.getType());
+			Result result = JsonUtils.fromJson(t, new TypeToken<Result<MyBean>>(){}.getType());
 			if(result != null && result.data != null){
 				MyBean myBean = (MyBean) result.data;
 				MyApplication.getInstance().setMyBean(myBean);
@@ -57,14 +57,14 @@ public class MyDetailPresenter extends MyDetailContract.Presenter implements Res
 		} else if("UPLOADIMAGE".equals(requestCode)){
 			// Parsed with the raw Result class, and data is then cast to String. The server must
 			// return the image URL as a plain string.
-			Result result = (Result) JsonUtils.fromJson(t, (Type) Result.class);
+			Result result = JsonUtils.fromJson(t, (Type) Result.class);
 			if (result != null && result.data != null){
                 String imageurl = (String) result.data;
                 mView.showImage(imageurl);
 				mView.toast(result.msg);
 			}
 		} else if ("UPDATE".equals(requestCode) || "UPDATEAUTHALTER".equals(requestCode)){
-			Result result = (Result) JsonUtils.fromJson(t, new TypeToken<Result<MyBean>>(){}.getType());
+			Result result = JsonUtils.fromJson(t, new TypeToken<Result<MyBean>>(){}.getType());
 			if(result != null && result.data != null){
 				MyBean myBean = (MyBean) result.data;
 				MyApplication.getInstance().setMyBean(myBean);

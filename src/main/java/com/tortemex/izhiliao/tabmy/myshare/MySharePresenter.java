@@ -45,7 +45,7 @@ public class MySharePresenter extends MyShareContract.Presenter implements Respo
         mView.dismissLoadingPage();
         Type type = new TypeToken<Result<PageBean<List<MyShareBean>>>>() {
         }.getType();
-        Result<PageBean<List<MyShareBean>>> result = (Result<PageBean<List<MyShareBean>>>) JsonUtils.fromJson(responseBody, type);
+        Result<PageBean<List<MyShareBean>>> result = JsonUtils.fromJson(responseBody, type);
         if (result != null && result.data != null) {
             PageBean<List<MyShareBean>> data = result.data;
             if (data.data != null && data.data.size() > 0) {

@@ -61,7 +61,7 @@ public class PayPresenter extends PayContract.Presenter implements ResponseListe
         // Loading is dismissed for every response, including tags that match no branch.
         mView.dismissLoadingPage();
         if ("GETCHARGELIST".equals(action)) {
-            Result<ChargeObj> result = (Result<ChargeObj>) JsonUtils.fromJson(response, new TypeToken<Result<ChargeObj>>() {
+            Result<ChargeObj> result = JsonUtils.fromJson(response, new TypeToken<Result<ChargeObj>>() {
             }.getType());
             if (result != null && result.data != null) {
                 ChargeObj obj = result.data;
@@ -71,20 +71,20 @@ public class PayPresenter extends PayContract.Presenter implements ResponseListe
                 }
             }
         } else if ("QUERYGIFTCOIN".equals(action)) {
-            Result<String> result = (Result<String>) JsonUtils.fromJson(response, new TypeToken<Result<String>>() {
+            Result<String> result = JsonUtils.fromJson(response, new TypeToken<Result<String>>() {
             }.getType());
             if (result.data != null) {
                 mView.showGiftCoin(result.data);
             }
         } else if ("ANDORDERPAY_ZFB".equals(action)) {
-            Result<PayAliBean> result1 = (Result<PayAliBean>) JsonUtils.fromJson(response, new TypeToken<Result<PayAliBean>>() {
+            Result<PayAliBean> result1 = JsonUtils.fromJson(response, new TypeToken<Result<PayAliBean>>() {
             }.getType());
             if (result1.data != null) {
                 PayAliBean bean = result1.data;
                 mView.launchAliPay(bean);
             }
         } else if ("ANDORDERPAY_WX".equals(action)) {
-            Result<PayWechatBean> result2 = (Result<PayWechatBean>) JsonUtils.fromJson(response, new TypeToken<Result<PayWechatBean>>() {
+            Result<PayWechatBean> result2 = JsonUtils.fromJson(response, new TypeToken<Result<PayWechatBean>>() {
             }.getType());
             if (result2.data != null) {
                 PayWechatBean wxbean = result2.data;

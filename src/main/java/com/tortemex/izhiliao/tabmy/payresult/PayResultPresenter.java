@@ -28,7 +28,7 @@ public class PayResultPresenter extends PayResultContract.Presenter implements R
     public void onResponse(String action, String response) {
         mView.dismissLoadingPage();
 
-        Result<String> result = (Result<String>) JsonUtils.fromJson(response, new TypeToken<Result<String>>(){}.getType());
+        Result<String> result = JsonUtils.fromJson(response, new TypeToken<Result<String>>(){}.getType());
         // A missing data field leaves the screen as it was, with only loading dismissed.
         if(result.data != null){
             mView.showPayState(result.data);

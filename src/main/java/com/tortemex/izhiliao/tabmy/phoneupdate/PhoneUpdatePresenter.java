@@ -37,7 +37,7 @@ public class PhoneUpdatePresenter extends PhoneUpdateContract.Presenter implemen
         // Loading is dismissed for every response, whatever the target.
         mView.dismissLoading();
         if ("CHANGEBIND".equals(target)) {
-            Result data = (Result) JsonUtils.fromJson(response, (Type) Result.class);
+            Result data = JsonUtils.fromJson(response, (Type) Result.class);
             // Success needs a parsed Result with a non-empty msg. Otherwise nothing is shown and
             // the screen stays.
             if (data != null && !StringUtils2.isEmpty(data.msg)) {

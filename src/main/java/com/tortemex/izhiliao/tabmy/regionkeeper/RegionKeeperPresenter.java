@@ -41,7 +41,7 @@ public class RegionKeeperPresenter extends RegionKeeperContract.Presenter implem
         // unparsable bodies.
         mView.dismissLoading();
         if (tag.equals("SENESCHALLIST")) {
-            Result<SeneschalObj> baseModel = (Result<SeneschalObj>) JsonUtils.fromJson(response, new TypeToken<Result<SeneschalObj>>() {
+            Result<SeneschalObj> baseModel = JsonUtils.fromJson(response, new TypeToken<Result<SeneschalObj>>() {
             }.getType());
             // A reply that fails to parse or has no data is ignored, and the view is not told.
             if (null != baseModel && null != baseModel.data) {
@@ -50,7 +50,7 @@ public class RegionKeeperPresenter extends RegionKeeperContract.Presenter implem
                 mView.showList(obj);
             }
         } else if (tag.equals("SENESCHALBLANCE")) {
-            Result<List<String>> baseModel = (Result<List<String>>) JsonUtils.fromJson(response, new TypeToken<Result<List<String>>>() {
+            Result<List<String>> baseModel = JsonUtils.fromJson(response, new TypeToken<Result<List<String>>>() {
             }.getType());
             if (null != baseModel && null != baseModel.data) {
                 List<String> list = baseModel.data;
@@ -66,7 +66,7 @@ public class RegionKeeperPresenter extends RegionKeeperContract.Presenter implem
                 mView.showSoldDays(l);
             }
         } else if (tag.equals("SENESCHALSAVE")) {
-            Result<KeeperResultBean> baseModel = (Result<KeeperResultBean>) JsonUtils.fromJson(response, new TypeToken<Result<KeeperResultBean>>() {
+            Result<KeeperResultBean> baseModel = JsonUtils.fromJson(response, new TypeToken<Result<KeeperResultBean>>() {
             }.getType());
             if (null != baseModel && null != baseModel.data) {
                 KeeperResultBean obj = baseModel.data;

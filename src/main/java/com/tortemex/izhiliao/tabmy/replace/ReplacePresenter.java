@@ -47,7 +47,7 @@ public class ReplacePresenter extends ReplaceContract.Presenter implements Respo
         mView.dismissLoadingPage();
         mView.dismissLoading();
         if ("REPLACELIST".equals(tag)) {
-            Result<HouseReplaceObj> baseModel = (Result<HouseReplaceObj>) JsonUtils.fromJson(response, new TypeToken<Result<HouseReplaceObj>>() {
+            Result<HouseReplaceObj> baseModel = JsonUtils.fromJson(response, new TypeToken<Result<HouseReplaceObj>>() {
             }.getType());
             if (baseModel != null && baseModel.data != null && baseModel.data.page != null) {
                 dateList = baseModel.data.dateList;
@@ -94,7 +94,7 @@ public class ReplacePresenter extends ReplaceContract.Presenter implements Respo
             // Cleared after every list reply, parsed or not, so scrolling can request again.
             loading = false;
         } else if ("TOPPINGREPLACE".equals(tag)) {
-            Result s = (Result) JsonUtils.fromJson(response, (Type) Result.class);
+            Result s = JsonUtils.fromJson(response, (Type) Result.class);
             if (null != s && !StringUtils2.isEmpty(s.msg)) {
                 mView.toast(s.msg);
             }

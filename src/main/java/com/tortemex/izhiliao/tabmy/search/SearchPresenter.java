@@ -38,7 +38,7 @@ public class SearchPresenter extends SearchContract.Presenter implements Respons
         // shown.
         mView.dismissLoading();
 
-        Result<List<IdNameBean>> result = (Result<List<IdNameBean>>) JsonUtils.fromJson(json, new TypeToken<Result<List<IdNameBean>>>() {
+        Result<List<IdNameBean>> result = JsonUtils.fromJson(json, new TypeToken<Result<List<IdNameBean>>>() {
         }.getType());
 
         // A response that cannot be parsed, or has no data, is dropped silently and the old list

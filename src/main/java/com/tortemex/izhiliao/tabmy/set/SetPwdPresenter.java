@@ -27,7 +27,7 @@ public class SetPwdPresenter extends SetPwdContract.Presenter implements Respons
         // The view exits only when the reply parses to a non-null Result. If parsing yields null,
         // the screen stays open with the loading dialog already dismissed.
         if ("CHANGEPWD".equals(tag)) {
-            Result resultBean = (Result) JsonUtils.fromJson(data, new TypeToken<Result>() {
+            Result resultBean = JsonUtils.fromJson(data, new TypeToken<Result>() {
             }.getType());
 
             if (resultBean != null) {

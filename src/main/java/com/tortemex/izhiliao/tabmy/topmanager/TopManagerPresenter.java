@@ -49,7 +49,7 @@ public class TopManagerPresenter extends TopManagerContract.Presenter implements
     public void onResponse(String tag, String data) {
         mView.dismissLoading();
         if ("TOPPINGLIST".equals(tag)) {
-            Result resultBean = (Result) JsonUtils.fromJson(data, new TypeToken<Result<HouseObj>>() {
+            Result resultBean = JsonUtils.fromJson(data, new TypeToken<Result<HouseObj>>() {
             }.getType());
 
             if(resultBean!=null&&resultBean.data!=null){

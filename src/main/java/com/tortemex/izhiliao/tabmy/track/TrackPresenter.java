@@ -43,7 +43,7 @@ public class TrackPresenter extends TrackContract.Presenter implements ResponseL
     @Override
     public void onResponse(String tag, String response) {
         mView.dismissLoadingPage();
-        Result<PageBean<List<TrackBean>>> result = (Result<PageBean<List<TrackBean>>>) JsonUtils.fromJson(response, new TypeToken<Result<PageBean<List<TrackBean>>>>() {
+        Result<PageBean<List<TrackBean>>> result = JsonUtils.fromJson(response, new TypeToken<Result<PageBean<List<TrackBean>>>>() {
         }.getType());
         if (result != null && result.data != null) {
             PageBean<List<TrackBean>> mTrackBeanPageBean = result.data;

@@ -38,7 +38,7 @@ public class UfasoftCustomerPresenter extends UfasoftCustomerContract.Presenter 
     @Override
     public void onResponse(String tag, String response) {
         mView.dismissLoadingPage();
-        Result<PageBean<List<CustomerBean>>> result = (Result<PageBean<List<CustomerBean>>>) JsonUtils.fromJson(response, new TypeToken<Result<PageBean<List<CustomerBean>>>>() {
+        Result<PageBean<List<CustomerBean>>> result = JsonUtils.fromJson(response, new TypeToken<Result<PageBean<List<CustomerBean>>>>() {
         }.getType());
         if (result != null && result.data != null) {
             // A page whose data list is null changes nothing in the view, but loading is still
@@ -78,7 +78,7 @@ public class UfasoftCustomerPresenter extends UfasoftCustomerContract.Presenter 
             loading = false;
         } else {
             // no page data: the response carries a sales contact number instead
-            Result<String> result1 = (Result<String>) JsonUtils.fromJson(response, new TypeToken<Result<String>>() {
+            Result<String> result1 = JsonUtils.fromJson(response, new TypeToken<Result<String>>() {
             }.getType());
             // With empty or missing data, the view shows only the no-customer text and no contact
             // button.

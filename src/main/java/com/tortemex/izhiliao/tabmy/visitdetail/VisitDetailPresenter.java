@@ -39,7 +39,7 @@ public class VisitDetailPresenter extends VisitDetailContract.Presenter implemen
         mView.dismissLoadingPage();
 
         //结果处理
-        Result<PageBean<List<VisitDetailBean>>> result = (Result<PageBean<List<VisitDetailBean>>>) JsonUtils.fromJson(response, new TypeToken<Result<PageBean<List<VisitDetailBean>>>>() {
+        Result<PageBean<List<VisitDetailBean>>> result = JsonUtils.fromJson(response, new TypeToken<Result<PageBean<List<VisitDetailBean>>>>() {
         }.getType());
 
         // If the reply can't be parsed or has no data, only the loading page is dismissed and the loading flag cleared.

@@ -40,7 +40,7 @@ public class VisitorDataPresenter extends VisitorDataContract.Presenter implemen
         mView.dismissLoadingPage();
 
         //结果处理
-        Result<VisitorDataObj<PageBean<List<VisitorDataBean>>>> result = (Result<VisitorDataObj<PageBean<List<VisitorDataBean>>>>) JsonUtils.fromJson(response, new TypeToken<Result<VisitorDataObj<PageBean<List<VisitorDataBean>>>>>() {
+        Result<VisitorDataObj<PageBean<List<VisitorDataBean>>>> result = JsonUtils.fromJson(response, new TypeToken<Result<VisitorDataObj<PageBean<List<VisitorDataBean>>>>>() {
         }.getType());
 
         if (result == null || result.data == null) {
