@@ -18,7 +18,7 @@ public class AboutActivity extends IfengBaseActivity<AboutPresenter, AboutModel>
   TextView tv_version;
   @Override
   protected void setLayout() {
-    setView(R.layout.about, 1);
+    setView(R.layout.about, TYPE_HEADER);
     setHeaderBar("");
   }
 

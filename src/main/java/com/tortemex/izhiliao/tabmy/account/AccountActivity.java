@@ -25,7 +25,7 @@ public class AccountActivity extends IfengBaseActivity<AccountPresenter, Account
 
   @Override
   protected void setLayout() {
-    setView(R.layout.my_account, 3);
+    setView(R.layout.my_account, TYPE_HEADER_PROGRESS);
     setHeaderBar("", "");
   }
 

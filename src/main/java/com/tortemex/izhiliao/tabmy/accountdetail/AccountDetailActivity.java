@@ -35,7 +35,7 @@ public class AccountDetailActivity extends IfengBaseActivity<AccountDetailPresen
 
     @Override
     protected void setLayout() {
-        setView(R.layout.recycler, 3);
+        setView(R.layout.recycler, TYPE_HEADER_PROGRESS);
         setHeaderBar("账户明细");
     }
 

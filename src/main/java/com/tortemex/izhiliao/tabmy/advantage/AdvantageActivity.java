@@ -30,7 +30,7 @@ public class AdvantageActivity extends IfengBaseActivity<AdvantagePresenter,Adva
 
     @Override
     protected void setLayout() {
-        setView(R.layout.my_advantage, 1);
+        setView(R.layout.my_advantage, TYPE_HEADER);
         setHeaderBar("个人优势");
     }
 

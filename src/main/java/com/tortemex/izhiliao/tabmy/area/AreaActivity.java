@@ -34,7 +34,7 @@ public class AreaActivity extends IfengBaseActivity<AreaPresenter, AreaModel> im
 
     @Override
     protected void setLayout() {
-        setView(R.layout.listview_two, 3);
+        setView(R.layout.listview_two, TYPE_HEADER_PROGRESS);
 
         setHeaderBar("选择工作区域");
     }

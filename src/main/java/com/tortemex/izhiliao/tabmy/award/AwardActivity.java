@@ -44,7 +44,7 @@ public class AwardActivity extends IfengBaseActivity<AwardPresenter, AwardModel>
 
     @Override
     protected void setLayout() {
-        setView(R.layout.award, 3);
+        setView(R.layout.award, TYPE_HEADER_PROGRESS);
 
         setHeaderBar("我的奖励");
     }

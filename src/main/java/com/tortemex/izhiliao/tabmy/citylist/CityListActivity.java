@@ -50,7 +50,7 @@ public class CityListActivity extends IfengBaseActivity<CityListPresenter, CityL
 
     @Override
     protected void setLayout() {
-        setView(R.layout.city_list, 3);
+        setView(R.layout.city_list, TYPE_HEADER_PROGRESS);
         setHeaderBar("选择城市");
     }
 

@@ -19,7 +19,7 @@ public class DiscountActivity extends IfengBaseActivity<DiscountPresenter, Disco
 
     @Override
     protected void setLayout() {
-        setView(R.layout.recycler, 3);
+        setView(R.layout.recycler, TYPE_HEADER_PROGRESS);
         setHeaderBar("我的优惠券");
     }
 

@@ -53,7 +53,7 @@ public class HouseKeeperActivity extends IfengBaseActivity<EmptyPresenter, Empty
 
     @Override
     protected void setLayout() {
-        setView(R.layout.my_keeper_tab, 1);
+        setView(R.layout.my_keeper_tab, TYPE_HEADER);
         setHeaderBar("知了管家");
     }
 

@@ -51,7 +51,7 @@ public class HouseKeeperFg extends BaseFragment<HouseKeeperPresenter, HouseKeepe
     @Override
     protected int setLayout() {
         // setType is called before the layout id is returned, so it takes effect for this layout.
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.my_house_keeper;
     }
 

@@ -63,7 +63,7 @@ public class IdentityActivity extends IfengBaseActivity<IdentityPresenter, Ident
 
     @Override
     protected void setLayout() {
-        setView(R.layout.my_identity, 1);
+        setView(R.layout.my_identity, TYPE_HEADER);
         // A missing "type" extra gives 0, which matches none of 1, 2 or 3, so no header title is
         // set and no stored photo is looked up later.
         identityType = getIntent().getIntExtra("type", 0);

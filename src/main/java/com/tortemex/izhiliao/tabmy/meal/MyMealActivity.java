@@ -43,7 +43,7 @@ public class MyMealActivity extends IfengBaseActivity<MyMealPresenter, MyMealMod
 
     @Override
     protected void setLayout() {
-        setView(R.layout.my_meal, 3);
+        setView(R.layout.my_meal, TYPE_HEADER_PROGRESS);
         setHeaderBar("我的套餐");
     }
 

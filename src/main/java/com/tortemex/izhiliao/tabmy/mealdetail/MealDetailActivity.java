@@ -35,7 +35,7 @@ public class MealDetailActivity extends IfengBaseActivity<EmptyPresenter, EmptyM
 
     @Override
     protected void setLayout() {
-        setView(R.layout.my_meal_details, 1);
+        setView(R.layout.my_meal_details, TYPE_HEADER);
         setHeaderBar("套餐详情");
     }
 

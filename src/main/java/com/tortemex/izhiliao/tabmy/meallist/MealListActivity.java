@@ -31,7 +31,7 @@ public class MealListActivity extends IfengBaseActivity<MealListPresenter, MealL
 
   @Override
   protected void setLayout() {
-   setView(R.layout.tab_viewpager, 3);
+   setView(R.layout.tab_viewpager, TYPE_HEADER_PROGRESS);
    setHeaderBar("");
 
   }

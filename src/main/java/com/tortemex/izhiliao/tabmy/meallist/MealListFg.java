@@ -42,7 +42,7 @@ public class MealListFg extends BaseFragment<MealListPresenter, MealListModel> {
 
   @Override
   protected int setLayout() {
-    setType(0);
+    setType(TYPE_NORMAL);
     return R.layout.my_meal;
 
   }

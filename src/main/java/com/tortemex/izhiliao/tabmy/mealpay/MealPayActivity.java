@@ -105,7 +105,7 @@ public class MealPayActivity extends IfengBaseActivity<MealPayPresenter, MealPay
 
  @Override
  protected void setLayout() {
-  setView(R.layout.meal_pay, 1);
+  setView(R.layout.meal_pay, TYPE_HEADER);
   setHeaderBar("");
  }
 

@@ -83,7 +83,7 @@ public class MyFg extends BaseFragment<MyPresenter, MyModel> implements MyContra
 
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.my;
     }
 

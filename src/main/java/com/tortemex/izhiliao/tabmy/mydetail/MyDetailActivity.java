@@ -89,7 +89,7 @@ public class MyDetailActivity extends IfengBaseActivity<MyDetailPresenter, MyDet
 
     @Override
     protected void setLayout() {
-        setView(R.layout.my_detail, 1);
+        setView(R.layout.my_detail, TYPE_HEADER);
         setHeaderBar("个人信息");
     }
 

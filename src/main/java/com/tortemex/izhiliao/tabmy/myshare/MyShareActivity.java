@@ -33,7 +33,7 @@ public class MyShareActivity extends IfengBaseActivity<MySharePresenter, MyShare
 
     @Override
     protected void setLayout() {
-        setView(R.layout.recycler_pulldown, 3);
+        setView(R.layout.recycler_pulldown, TYPE_HEADER_PROGRESS);
         setHeaderBar("我的分享", "访客数据");
     }
 

@@ -111,7 +111,7 @@ public class PayActivity extends IfengBaseActivity<PayPresenter, PayModel> imple
 
     @Override
     protected void setLayout() {
-        setView(R.layout.pay, 3);
+        setView(R.layout.pay, TYPE_HEADER_PROGRESS);
         setHeaderBar("选择支付方式");
     }
 

@@ -29,7 +29,7 @@ public class PayResultActivity extends IfengBaseActivity<PayResultPresenter, Pay
 
     @Override
     protected void setLayout() {
-        setView(R.layout.pay_result, 3);
+        setView(R.layout.pay_result, TYPE_HEADER_PROGRESS);
     }
 
     @Override

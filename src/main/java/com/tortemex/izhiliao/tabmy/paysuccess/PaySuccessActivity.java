@@ -26,7 +26,7 @@ public class PaySuccessActivity extends IfengBaseActivity<EmptyPresenter, EmptyM
 
     @Override
     protected void setLayout() {
-        setView(R.layout.success, 1);
+        setView(R.layout.success, TYPE_HEADER);
         setHeaderBar("支付成功");
     }
 

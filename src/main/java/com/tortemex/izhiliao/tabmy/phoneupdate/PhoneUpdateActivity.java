@@ -42,7 +42,7 @@ public class PhoneUpdateActivity extends IfengBaseActivity<PhoneUpdatePresenter,
 
     @Override
     protected void setLayout() {
-        setView(R.layout.login_forget_pwd, 1);
+        setView(R.layout.login_forget_pwd, TYPE_HEADER);
         setHeaderBar("手机号改绑");
     }
 

@@ -85,7 +85,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
 
     @Override
     protected void setLayout() {
-        setView(R.layout.my_region_keeper, 1);
+        setView(R.layout.my_region_keeper, TYPE_HEADER);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ReplaceListActivity extends IfengBaseActivity<ReplacePresenter, Rep
 
     @Override
     protected void setLayout() {
-        setView(R.layout.recycler, 3);
+        setView(R.layout.recycler, TYPE_HEADER_PROGRESS);
         setHeaderBar("替换房源");
     }
 

@@ -44,7 +44,7 @@ public class SearchActivity extends IfengBaseActivity<SearchPresenter, SearchMod
 
     @Override
     protected void setLayout() {
-        setView(R.layout.search_recycler, 0);
+        setView(R.layout.search_recycler, TYPE_NORMAL);
     }
 
 

@@ -40,7 +40,7 @@ public class SetActivity extends IfengBaseActivity<SetPwdPresenter, SetPwdModel>
     protected void setLayout() {
         // Settings screen: update badge, notification switch, password entry, cache clearing,
         // about and logout.
-        setView(R.layout.my_set, 1);
+        setView(R.layout.my_set, TYPE_HEADER);
         setHeaderBar("设置");
     }
 

@@ -38,7 +38,7 @@ public class SetPwdActivity extends IfengBaseActivity<SetPwdPresenter, SetPwdMod
 
     @Override
     protected void setLayout() {
-        setView(R.layout.set_pwd, 1);
+        setView(R.layout.set_pwd, TYPE_HEADER);
         setHeaderBar("设置密码");
     }
 

@@ -30,7 +30,7 @@ public class TopManagerActivity extends IfengBaseActivity<EmptyPresenter, EmptyM
 
     @Override
     protected void setLayout() {
-        setView(R.layout.tab_viewpager, 1);
+        setView(R.layout.tab_viewpager, TYPE_HEADER);
         setHeaderBar("置顶管理");
     }
 

@@ -57,7 +57,7 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
 
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.recycler_pulldown;
     }
 

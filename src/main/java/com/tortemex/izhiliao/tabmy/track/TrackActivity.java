@@ -47,7 +47,7 @@ public class TrackActivity extends IfengBaseActivity<TrackPresenter, TrackModel>
 
     @Override
     protected void setLayout() {
-        setView(R.layout.recycler_pulldown, 3);
+        setView(R.layout.recycler_pulldown, TYPE_HEADER_PROGRESS);
     }
 
     @Override

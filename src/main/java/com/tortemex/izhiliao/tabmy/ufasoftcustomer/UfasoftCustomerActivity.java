@@ -61,7 +61,7 @@ public class UfasoftCustomerActivity extends IfengBaseActivity<UfasoftCustomerPr
 
     @Override
     protected void setLayout() {
-        setView(R.layout.ufasoft_customer, 3);
+        setView(R.layout.ufasoft_customer, TYPE_HEADER_PROGRESS);
         setHeaderBar("挖掘的客户");
     }
 

@@ -31,7 +31,7 @@ public class VisitDetailActivity extends IfengBaseActivity<VisitDetailPresenter,
 
     @Override
     protected void setLayout() {
-        setView(R.layout.recycler_pulldown, 3);
+        setView(R.layout.recycler_pulldown, TYPE_HEADER_PROGRESS);
         setHeaderBar("访客详情");
     }
 

@@ -41,7 +41,7 @@ public class VisitorDataActivity extends IfengBaseActivity<VisitorDataPresenter,
 
     @Override
     protected void setLayout() {
-        setView(R.layout.my_visitor,2);
+        setView(R.layout.my_visitor,TYPE_PROGRESS);
     }
 
     @Override
