@@ -105,13 +105,13 @@ public class MealPayActivity extends IfengBaseActivity<MealPayPresenter, MealPay
 
  @Override
  protected void setLayout() {
-  setView(R.layout.meal_pay, 1);
+  setView(R.layout.meal_pay, TYPE_HEADER);
   setHeaderBar("");
  }
 
  @Override
  protected void processData() {
-  meal = (MealListBean) getIntent().getParcelableExtra("meal");
+  meal = getIntent().getParcelableExtra("meal");
   String isCombo=getIntent().getStringExtra("account");
 
   tv_name.setText(meal.title);

@@ -29,14 +29,14 @@ public class MyDetailPresenter extends MyDetailContract.Presenter implements Res
 	}
 
 	@Override
-	protected void updateDetail(String avatar, String peoplecount, String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage) {
-		mRxManager.add(mModel.updateDetail(avatar, peoplecount,location, location_name, address, address_text, company, company_name, branch, branch_name, advantage)
+	protected void updateDetail(String realName, String cityId, String locationId, String areaId, String companyId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage) {
+		mRxManager.add(mModel.updateDetail(realName, cityId,locationId, areaId, companyId, idcard, visitingCard, portrait, branchId, jobInformation, advantage)
 				.subscribe(new ResultSubscriber(this, "UPDATE")));
 	}
 
 	@Override
-	protected void updateAuthAlter(String location, String location_name, String address, String address_text, String company, String company_name, String branch, String branch_name, String advantage) {
-		mRxManager.add(mModel.updateAuthAlter(location, location_name, address, address_text, company, company_name, branch, branch_name, advantage)
+	protected void updateAuthAlter(String realName, String locationId, String areaId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage) {
+		mRxManager.add(mModel.updateAuthAlter(realName, locationId, areaId, idcard, visitingCard, portrait, branchId, jobInformation, advantage)
 				.subscribe(new ResultSubscriber(this, "UPDATEAUTHALTER")));
 	}
 
@@ -48,7 +48,7 @@ public class MyDetailPresenter extends MyDetailContract.Presenter implements Res
 		if ("GETMYDETAIL".equals(requestCode)){
 			// data is parsed as MyBean and stored app-wide before showDetail, which receives
 			// nothing directly.
-			Result result = (Result) JsonUtils.fromJson(t, new TypeToken<Result<MyBean>>(){}.getType());
+			Result result = JsonUtils.fromJson(t, new TypeToken<Result<MyBean>>(){}.getType());
 			if(result != null && result.data != null){
 				MyBean myBean = (MyBean) result.data;
 				MyApplication.getInstance().setMyBean(myBean);
@@ -57,14 +57,14 @@ public class MyDetailPresenter extends MyDetailContract.Presenter implements Res
 		} else if("UPLOADIMAGE".equals(requestCode)){
 			// Parsed with the raw Result class, and data is then cast to String. The server must
 			// return the image URL as a plain string.
-			Result result = (Result) JsonUtils.fromJson(t, (Type) Result.class);
+			Result result = JsonUtils.fromJson(t, (Type) Result.class);
 			if (result != null && result.data != null){
                 String imageurl = (String) result.data;
                 mView.showImage(imageurl);
 				mView.toast(result.msg);
 			}
 		} else if ("UPDATE".equals(requestCode) || "UPDATEAUTHALTER".equals(requestCode)){
-			Result result = (Result) JsonUtils.fromJson(t, new TypeToken<Result<MyBean>>(){}.getType());
+			Result result = JsonUtils.fromJson(t, new TypeToken<Result<MyBean>>(){}.getType());
 			if(result != null && result.data != null){
 				MyBean myBean = (MyBean) result.data;
 				MyApplication.getInstance().setMyBean(myBean);

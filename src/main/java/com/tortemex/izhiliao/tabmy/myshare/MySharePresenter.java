@@ -2,13 +2,13 @@ package com.tortemex.izhiliao.tabmy.myshare;
 
 import com.google.gson.reflect.TypeToken;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.MyShareBean;
 import com.tortemex.izhiliao.bean.PageBean;
 import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.net.ResponseListener;
 import com.tortemex.izhiliao.net.ResultSubscriber;
-import com.tortemex.izhiliao.tabmy.myshare.MyShareContract.MyShareView;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -45,7 +45,7 @@ public class MySharePresenter extends MyShareContract.Presenter implements Respo
         mView.dismissLoadingPage();
         Type type = new TypeToken<Result<PageBean<List<MyShareBean>>>>() {
         }.getType();
-        Result<PageBean<List<MyShareBean>>> result = (Result<PageBean<List<MyShareBean>>>) JsonUtils.fromJson(responseBody, type);
+        Result<PageBean<List<MyShareBean>>> result = JsonUtils.fromJson(responseBody, type);
         if (result != null && result.data != null) {
             PageBean<List<MyShareBean>> data = result.data;
             if (data.data != null && data.data.size() > 0) {
@@ -54,16 +54,16 @@ public class MySharePresenter extends MyShareContract.Presenter implements Respo
                     total = data.totalCount;
                     items = data.data;
                     mView.stopRefresh();
-                    ((MyShareView) mView).showList(items);
+                    mView.showList(items);
                 } else if (pageNo > 1 && data.data.size() > 0) {
                     items.addAll(data.data);
                     mView.refreshList();
                 }
                 // State 2 once every item is held; otherwise 0 and the next page is queued.
                 if (total == items.size()) {
-                    mView.setLoadState(2);
+                    mView.setLoadState(LoadMoreAdapter.STATE_NO_MORE);
                 } else {
-                    mView.setLoadState(0);
+                    mView.setLoadState(LoadMoreAdapter.STATE_PULL);
                     pageNo++;
                 }
             } else {
@@ -73,7 +73,7 @@ public class MySharePresenter extends MyShareContract.Presenter implements Respo
                     mView.stopRefresh();
                     mView.showErrorPage(R.mipmap.no_replace_data, "暂时没有数据…<br/>快去分享房源吧～");
                 } else {
-                    mView.setLoadState(2);
+                    mView.setLoadState(LoadMoreAdapter.STATE_NO_MORE);
                 }
             }
         }

@@ -57,7 +57,7 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
 
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.recycler_pulldown;
     }
 
@@ -80,12 +80,12 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
             case R.id.tv_action:
                 // This starts MainTabActivity at index 0, then HouseListActivity for the same type
                 // on top of it, and then finishes the hosting activity.
-                Intent house3 = new Intent(mContext, MainTabActivity.class);
-                house3.putExtra("index", 0);
-                startActivity(house3);
-                Intent house2 = new Intent(mContext, HouseListActivity.class);
-                house2.putExtra("type", type);
-                startActivity(house2);
+                Intent mainTabIntent = new Intent(mContext, MainTabActivity.class);
+                mainTabIntent.putExtra("index", MainTabActivity.TAB_HOME);
+                startActivity(mainTabIntent);
+                Intent houseListIntent = new Intent(mContext, HouseListActivity.class);
+                houseListIntent.putExtra("type", type);
+                startActivity(houseListIntent);
                 getActivity().finish();
                 break;
           }
@@ -112,7 +112,7 @@ public class TopManagerFg extends BaseFragment<TopManagerPresenter, TopManagerMo
                 // from requesting the same page twice.
                 if (!mPresenter.loading && mPresenter.topList.size() < mPresenter.totalCount && lastVisiblePosition == (adapter.getItemCount())) {
                     mPresenter.loading = true;
-                    adapter.setFooterState(1);
+                    adapter.setFooterState(HouseTopRecyclerAdapter.STATE_LOADING);
                     mPresenter.loadTopList(type);
                 }
             }

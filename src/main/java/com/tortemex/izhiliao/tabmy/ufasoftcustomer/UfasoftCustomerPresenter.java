@@ -2,6 +2,7 @@ package com.tortemex.izhiliao.tabmy.ufasoftcustomer;
 
 import com.google.gson.reflect.TypeToken;
 import com.tortemex.izhiliao.R;
+import com.tortemex.izhiliao.adapter.LoadMoreAdapter;
 import com.tortemex.izhiliao.base.Result;
 import com.tortemex.izhiliao.bean.CustomerBean;
 import com.tortemex.izhiliao.bean.PageBean;
@@ -37,7 +38,7 @@ public class UfasoftCustomerPresenter extends UfasoftCustomerContract.Presenter 
     @Override
     public void onResponse(String tag, String response) {
         mView.dismissLoadingPage();
-        Result<PageBean<List<CustomerBean>>> result = (Result<PageBean<List<CustomerBean>>>) JsonUtils.fromJson(response, new TypeToken<Result<PageBean<List<CustomerBean>>>>() {
+        Result<PageBean<List<CustomerBean>>> result = JsonUtils.fromJson(response, new TypeToken<Result<PageBean<List<CustomerBean>>>>() {
         }.getType());
         if (result != null && result.data != null) {
             // A page whose data list is null changes nothing in the view, but loading is still
@@ -59,9 +60,9 @@ public class UfasoftCustomerPresenter extends UfasoftCustomerContract.Presenter 
                         }
                     }
                     if (totalCount == customers.size()) {
-                        mView.setFooterState(2);
+                        mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE);
                     } else {
-                        mView.setFooterState(0);
+                        mView.setFooterState(LoadMoreAdapter.STATE_PULL);
                         pageIndex++;
                     }
                 } else {
@@ -70,14 +71,14 @@ public class UfasoftCustomerPresenter extends UfasoftCustomerContract.Presenter 
                     if (1 == pageIndex) {
                         mView.showErrorPage(R.mipmap.no_replace_data, "暂时没有挖到客户…<br/>快去使用挖掘机 获取客户吧～");
                     } else {
-                        mView.setFooterState(2);
+                        mView.setFooterState(LoadMoreAdapter.STATE_NO_MORE);
                     }
                 }
             }
             loading = false;
         } else {
             // no page data: the response carries a sales contact number instead
-            Result<String> result1 = (Result<String>) JsonUtils.fromJson(response, new TypeToken<Result<String>>() {
+            Result<String> result1 = JsonUtils.fromJson(response, new TypeToken<Result<String>>() {
             }.getType());
             // With empty or missing data, the view shows only the no-customer text and no contact
             // button.
