@@ -31,7 +31,7 @@ public interface LoginContract {
      */
     interface Model extends BaseModel {
         Observable<Result> sendCode(String mobile);
-        Observable<Result> login(String mobile, String pwd,String code,String type,String deviceId,String agentId);
+        Observable<Result> login(String mobile, String pwd,String code,String source,String registrationId,String anonymousId);
         Observable<Result> getImInfo();
     }
 
@@ -45,10 +45,10 @@ public interface LoginContract {
 
         protected abstract void sendCode(String mobile);
         /**
-         * login2 has no agentId. LoginPresenter supplies the analytics anonymous id in that
+         * login has no anonymousId. LoginPresenter supplies the analytics anonymous id in that
          * position of Model.login.
          */
-        protected abstract void login2(String mobile, String pwd,String code,String type,String deviceId);
+        protected abstract void login(String mobile, String pwd,String code,String source,String registrationId);
         protected abstract void getImInfo();
 
     }

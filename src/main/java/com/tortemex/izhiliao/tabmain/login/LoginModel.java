@@ -23,9 +23,9 @@ public class LoginModel implements LoginContract.Model {
                 .compose(RetryTransformers.retryTransformer());
     }
     @Override
-    public Observable<Result> login(String mobile, String pwd,String code,String type,String deviceId,String agentId) {
+    public Observable<Result> login(String mobile, String pwd,String code,String source,String registrationId,String anonymousId) {
         return RetrofitFactory.createService(AccountApi.class)
-                .login(mobile,pwd,code,type,deviceId,agentId)
+                .login(mobile,pwd,code,source,registrationId,anonymousId)
                 .compose(RetryTransformers.retryTransformer());
     }
 

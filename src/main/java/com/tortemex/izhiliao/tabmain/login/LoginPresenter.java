@@ -22,10 +22,10 @@ public class LoginPresenter extends LoginContract.Presenter implements ResponseL
     }
 
     @Override
-    protected void login2(String mobile, String pwd,String code,String type,String deviceId) {
-        // The analytics anonymous id is read at login time and sent as agentId.
+    protected void login(String mobile, String pwd,String code,String source,String registrationId) {
+        // The analytics anonymous id is read at login time and sent as anonymousId.
         String anonymousId = SensorsDataAPI.sharedInstance().getAnonymousId();
-        mRxManager.add(mModel.login(mobile,pwd,code,type,deviceId,anonymousId).subscribe(new ResultSubscriber(this, "LOGIN")));
+        mRxManager.add(mModel.login(mobile,pwd,code,source,registrationId,anonymousId).subscribe(new ResultSubscriber(this, "LOGIN")));
     }
 
     @Override

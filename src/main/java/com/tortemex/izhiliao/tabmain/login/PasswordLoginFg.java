@@ -172,7 +172,7 @@ public class PasswordLoginFg extends BaseFragment<LoginPresenter, LoginModel> im
                 String deviceId = JPushInterface.getRegistrationID(mContext);
                 // This form sends an empty code and type "3". deviceId is the JPush registration
                 // id.
-                mPresenter.login2(mobile,pwd,"","3",deviceId);
+                mPresenter.login(mobile,pwd,"","3",deviceId);
 
                 break;
             case R.id.tv_register:

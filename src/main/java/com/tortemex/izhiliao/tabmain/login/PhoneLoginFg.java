@@ -69,7 +69,7 @@ public class PhoneLoginFg extends BaseFragment<LoginPresenter, LoginModel> imple
                     toast("请输入验证码");
                 } else {
                     showLoadingDialog();
-                    mPresenter.login2(mobile, "", code, "3", JPushInterface.getRegistrationID(mContext));
+                    mPresenter.login(mobile, "", code, "3", JPushInterface.getRegistrationID(mContext));
                 }
                 break;
             case R.id.tv_register:

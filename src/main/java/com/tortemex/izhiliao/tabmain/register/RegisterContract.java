@@ -21,9 +21,9 @@ public interface RegisterContract {
     interface Model extends BaseModel {
         Observable<Result> sendVerifyCode(String phone);
 
-        /** referralCode is the request source, inviteCode the push registration id, agentId the city (siteId). */
-        Observable<Result> quickRegister(String phone, String verifyCode, String psd, String referralCode,
-                                         String inviteCode, String anonymousId, String agentId);
+        /** source is the request source, registrationId the push registration id, siteId the city. */
+        Observable<Result> quickRegister(String phone, String verifyCode, String pwd, String source,
+                                         String registrationId, String anonymousId, String siteId);
 
         Observable<Result> getImInfo();
     }
@@ -35,8 +35,8 @@ public interface RegisterContract {
 
         protected abstract void sendVerifyCode(String phone);
 
-        protected abstract void quickRegister(String phone, String verifyCode, String psd, String referralCode,
-                                              String inviteCode, String agentId);
+        protected abstract void quickRegister(String phone, String verifyCode, String pwd, String source,
+                                              String registrationId, String siteId);
 
         protected abstract void getImInfo();
     }

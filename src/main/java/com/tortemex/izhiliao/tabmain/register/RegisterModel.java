@@ -15,11 +15,11 @@ public class RegisterModel implements RegisterContract.Model {
     }
 
     @Override
-    public Observable<Result> quickRegister(String phone, String verifyCode, String psd, String referralCode,
-                                            String inviteCode, String anonymousId, String agentId) {
+    public Observable<Result> quickRegister(String phone, String verifyCode, String pwd, String source,
+                                            String registrationId, String anonymousId, String siteId) {
         // agent/quickRegister takes mobile, pwd, code, source, registrationId, anonymousId, siteId.
         return RetrofitFactory.createService(AccountApi.class)
-                .quickRegister(phone, psd, verifyCode, referralCode, inviteCode, anonymousId, agentId)
+                .quickRegister(phone, pwd, verifyCode, source, registrationId, anonymousId, siteId)
                 .compose(RetryTransformers.retryTransformer());
     }
 

@@ -24,12 +24,12 @@ public class RegisterPresenter extends RegisterContract.Presenter implements Res
     }
 
     @Override
-    protected void quickRegister(String phone, String verifyCode, String psd, String referralCode, String inviteCode, String agentId) {
+    protected void quickRegister(String phone, String verifyCode, String pwd, String source, String registrationId, String siteId) {
         // The analytics anonymous id is read at call time and sent along with the registration
         // request.
         String anonymousId = SensorsDataAPI.sharedInstance().getAnonymousId();
         mRxManager.add(mModel
-                .quickRegister(phone, verifyCode, psd, referralCode, inviteCode, anonymousId, agentId)
+                .quickRegister(phone, verifyCode, pwd, source, registrationId, anonymousId, siteId)
                 .subscribe(new ResultSubscriber(this, "QUICKREGISTER")));
     }
 
