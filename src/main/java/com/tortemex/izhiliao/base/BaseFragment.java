@@ -85,7 +85,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     /**
      * 用type值标记页面样式
      */
-    public int setType() {
+    public int getType() {
         // Subclasses may override this to pick a style per fragment instead of reading the shared
         // static value.
         return TYPE;
@@ -140,7 +140,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         // onStart (run by setVM) comes before processData, so subclasses see bound views and a
         // started presenter.
         int bResId = setLayout();
-        int type = setType();
+        int type = getType();
         view = setView(inflater, bResId, type);
         ButterKnife.bind(this, view);
         if (mPresenter != null && this instanceof BaseView) {
