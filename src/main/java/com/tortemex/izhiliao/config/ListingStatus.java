@@ -17,10 +17,10 @@ public enum ListingStatus {
     /**
      * The second argument is stored as code, not as index.
      */
-    ListingStatus(String label, String index, int i) {
+    ListingStatus(String label, String code, int index) {
         this.label = label;
-        this.code = index;
-        this.index = i;
+        this.code = code;
+        this.index = index;
     }
 
     /**
