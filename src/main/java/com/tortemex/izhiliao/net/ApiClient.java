@@ -138,14 +138,14 @@ public class ApiClient {
         // For GET this is the full URL. For POST it is replaced below by the body text, so the
         // later split parses form fields instead of the query.
         String url = originalRequest.url().toString();
-        Charset UTF8 = Charset.forName("UTF-8");
+        Charset charset = Charset.forName("UTF-8");
         if ("POST".equals(originalRequest.method())) {
             // This assumes every POST carries a body.
             MediaType contentType = originalRequest.body().contentType();
             if (contentType != null) {
                 // Uses the body's declared charset, falling back to UTF-8 when the content type
                 // names none.
-                UTF8 = contentType.charset(Charset.forName("UTF-8"));
+                charset = contentType.charset(Charset.forName("UTF-8"));
             }
             Buffer requestBuffer = new Buffer();
             try {
@@ -155,28 +155,28 @@ public class ApiClient {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            url = requestBuffer.readString(UTF8);
+            url = requestBuffer.readString(charset);
             requestBuffer.close();
         }
         AppConfig.logInfo("IfengURL:"+originalRequest.url().toString()+"?"+url);
         Map<String, String> params = UrlUtils.parseParams(url.substring(url.indexOf("?") + 1));
 
         if (originalRequest.method().equals("POST")) {//post请求要修改body的内容
-            FormBody.Builder equespartsestbodyBuilder = new FormBody.Builder();
+            FormBody.Builder formBuilder = new FormBody.Builder();
             String token = params.get("token");//取出token,检查是否有token,若有则不用重复添加token
             // A token already in the body means the form is rebuilt from the parsed fields.
             // Otherwise the original body text is re-sent as form-urlencoded.
             if (token != null) {
                 requestBuilder.get();
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    equespartsestbodyBuilder.add(entry.getKey(), entry.getValue());
+                    formBuilder.add(entry.getKey(), entry.getValue());
                 }
-                FormBody equespartsestbody = equespartsestbodyBuilder.build();
-                requestBuilder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), bodyToString(equespartsestbody)));
+                FormBody formBody = formBuilder.build();
+                requestBuilder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), bodyToString(formBody)));
             } else {
-                FormBody equespartsestbody = equespartsestbodyBuilder.build();
+                FormBody formBody = formBuilder.build();
                 String str = bodyToString(originalRequest.body());
-                str = str + (str.length() > 0 ? "&" : "") + bodyToString(equespartsestbody);
+                str = str + (str.length() > 0 ? "&" : "") + bodyToString(formBody);
                 requestBuilder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), str));
             }
         } else {

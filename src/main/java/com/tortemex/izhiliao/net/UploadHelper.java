@@ -162,11 +162,11 @@ public class UploadHelper {
         // The POST body read below only feeds the log line. The request proceeds with its original
         // body.
         String url = originalRequest.url().toString();
-        Charset UTF8 = Charset.forName("UTF-8");
+        Charset charset = Charset.forName("UTF-8");
         if ("POST".equals(originalRequest.method())) {
             MediaType contentType = originalRequest.body().contentType();
             if (contentType != null) {
-                UTF8 = contentType.charset(Charset.forName("UTF-8"));
+                charset = contentType.charset(Charset.forName("UTF-8"));
             }
             Buffer requestBuffer = new Buffer();
             try {
@@ -175,7 +175,7 @@ public class UploadHelper {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            url = requestBuffer.readString(UTF8);
+            url = requestBuffer.readString(charset);
             requestBuffer.close();
         }
 
