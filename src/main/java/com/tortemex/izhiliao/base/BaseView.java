@@ -12,7 +12,7 @@ public interface BaseView {
      * Shows the blocking loading dialog, unlike showLoadingPage, which uses the full-page loading
      * view.
      */
-    void showLoading(String thotIsNone);
+    void showLoading(String msg);
 
     void dismissLoading();
 
