@@ -271,10 +271,10 @@ public class IntentUtils {
         // becomes <filesDir>/app.apk.
         String apkpath = context.getApplicationContext().getFilesDir() +"/"+ apkName.trim();
         Uri packageURI = Uri.fromFile(new File(apkpath));
-        Intent installit = new Intent(Intent.ACTION_VIEW);
-        installit.setDataAndType(packageURI,
+        Intent installIntent = new Intent(Intent.ACTION_VIEW);
+        installIntent.setDataAndType(packageURI,
                 "application/vnd.android.package-archive");
-        context.startActivity(installit);
+        context.startActivity(installIntent);
     }
 
     /**

@@ -29,8 +29,8 @@ public class FileDownloader {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_LENGTH:// 总长度
-                    int total2 = (Integer) msg.obj;
-                    listener.onProgress(total2);
+                    int totalLength = (Integer) msg.obj;
+                    listener.onProgress(totalLength);
                     break;
 
                 case MSG_PROGRESS:// 进度
@@ -94,8 +94,8 @@ public class FileDownloader {
         }
         // 提取文件类型
         String fileName = String.valueOf(Uri.parse(fileUrl).getLastPathSegment());
-        int lastPission = fileName.lastIndexOf(".");
-        String type = lastPission >= 0 ? fileName.substring(lastPission) : "";
+        int lastDot = fileName.lastIndexOf(".");
+        String type = lastDot >= 0 ? fileName.substring(lastDot) : "";
         final String localUrl = FileUtils.getDownloadDir() + fileUrl.hashCode()
         + type;
 

@@ -39,8 +39,8 @@ public class StringCipher {
 	 */
 	public static String decryptString(String crypto, Charset charsetname,
 			String key) throws Exception {
-		byte[] brypt = DesUtil.hexToBytes(crypto);
-		byte[] decrypted = DesUtil.decrypt(brypt, key);
+		byte[] cipherBytes = DesUtil.hexToBytes(crypto);
+		byte[] decrypted = DesUtil.decrypt(cipherBytes, key);
 		return new String(decrypted, charsetname);
 	}
 }

@@ -24,14 +24,14 @@ public class AgreementActivity extends IfengBaseActivity<EmptyPresenter, EmptyMo
     protected void processData() {
         // Selects the bundled asset page; 0 is also used when the extra is missing, and other
         // values load nothing.
-        int intExtra = getIntent().getIntExtra("type", 0);
+        int pageType = getIntent().getIntExtra("type", 0);
 
         WebSettings settings = wv_webview.getSettings();
         // Zoom lets the asset pages be enlarged; built-in controls add pinch and on-screen zoom.
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
 
-        switch (intExtra) {
+        switch (pageType) {
             case 0:
                 wv_webview.loadUrl("file:///android_asset/agreement.html");
                 break;
