@@ -51,9 +51,9 @@ public class RxBus {
      * 监听事件
      */
     public RxBus subscribeOnMain(
-            final Observable<?> eventKey,
+            final Observable<?> observable,
             final Action1<Object> observer) {
-        eventKey
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer, new Action1<Throwable>() {
                     @Override
