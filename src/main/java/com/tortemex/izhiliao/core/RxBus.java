@@ -58,7 +58,7 @@ public class RxBus {
                 .subscribe(observer, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable o) {
-                        onError((Throwable) o);
+                        onError(o);
                     }
 
                     public void onError(Throwable throwable) {
