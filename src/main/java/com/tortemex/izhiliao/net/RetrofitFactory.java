@@ -1,10 +1,10 @@
 package com.tortemex.izhiliao.net;
 
 import com.tortemex.izhiliao.net.factory.JsonConverterFactory;
-import com.tortemex.izhiliao.net.factory.RxCallAdapterFactory;
 import com.tortemex.izhiliao.utils.AppConfig;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
@@ -36,7 +36,7 @@ public class RetrofitFactory {
         return new retrofit2.Retrofit.Builder().client(ApiClient.newOkHttpBuilder().build()).baseUrl(BASE_URL)
                 .addConverterFactory(JsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addCallAdapterFactory(RxCallAdapterFactory.create()).build();
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
     }
 
     //长时间请求
@@ -64,7 +64,7 @@ public class RetrofitFactory {
         return new retrofit2.Retrofit.Builder().client(UploadHelper.newUploadClient().build()).baseUrl(BASE_URL)
                 .addConverterFactory(JsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addCallAdapterFactory(RxCallAdapterFactory.create()).build();
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
     }
 
 }

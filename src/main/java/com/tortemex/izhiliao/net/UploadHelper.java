@@ -6,7 +6,6 @@ import android.os.Build;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.config.AppGlobals;
 import com.tortemex.izhiliao.net.factory.JsonConverterFactory;
-import com.tortemex.izhiliao.net.factory.RxCallAdapterFactory;
 import com.tortemex.izhiliao.utils.AppConfig;
 import com.tortemex.izhiliao.utils.ImageUtils;
 import com.tortemex.izhiliao.utils.ProcessUtils;
@@ -35,6 +34,7 @@ import okhttp3.Response;
 import okio.Buffer;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
@@ -121,7 +121,7 @@ public class UploadHelper {
                 .baseUrl(AppConfig.baseUrl)
                 .addConverterFactory(JsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
     /**
