@@ -20,7 +20,7 @@ import com.tortemex.izhiliao.base.IfengBaseActivity;
 import com.tortemex.izhiliao.bean.HouseDetailBean;
 import com.tortemex.izhiliao.bean.Picture;
 import com.tortemex.izhiliao.utils.FileUtils;
-import com.tortemex.izhiliao.utils.ImageUtils2;
+import com.tortemex.izhiliao.utils.ImageUtils;
 import com.tortemex.izhiliao.view.popupwindow.SharePopupWindow;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -77,24 +77,24 @@ public class DmDetailActivity extends IfengBaseActivity<EmptyPresenter,EmptyMode
                 // list must already be fully laid out at the first tap. prepareView always runs
                 // before shotRecyclerView.
                 if (screenshot == null) {
-                    ImageUtils2.prepareView(mActivity, rv_recycler);
-                    screenshot = ImageUtils2.shotRecyclerView(rv_recycler);
+                    ImageUtils.prepareView(mActivity, rv_recycler);
+                    screenshot = ImageUtils.shotRecyclerView(rv_recycler);
                 }
                 // Save and share write to the same temp path, so each tap overwrites the previous
                 // file. The gallery copy is made only when the write succeeded.
-                boolean saveStatus = ImageUtils2.saveBitmap(screenshot, FileUtils.TEMP_DM_IMG_PATH);
+                boolean saveStatus = ImageUtils.saveBitmap(screenshot, FileUtils.TEMP_DM_IMG_PATH);
                 if (saveStatus) {
-                    ImageUtils2.saveToGallery(mContext,FileUtils.TEMP_DM_IMG_PATH, "tempDm.jpg");
+                    ImageUtils.saveToGallery(mContext,FileUtils.TEMP_DM_IMG_PATH, "tempDm.jpg");
                 }
                 break;
             case R.id.tv_share:
                 if (screenshot == null) {
-                    ImageUtils2.prepareView(mActivity, rv_recycler);
-                    screenshot = ImageUtils2.shotRecyclerView(rv_recycler);
+                    ImageUtils.prepareView(mActivity, rv_recycler);
+                    screenshot = ImageUtils.shotRecyclerView(rv_recycler);
                 }
                 // The share popup reads the file just written, so it opens only when that write
                 // succeeded.
-                boolean saveStatus1 = ImageUtils2.saveBitmap(screenshot, FileUtils.TEMP_DM_IMG_PATH);
+                boolean saveStatus1 = ImageUtils.saveBitmap(screenshot, FileUtils.TEMP_DM_IMG_PATH);
                 if (saveStatus1) {
                     SharePopupWindow sharePwDm = new SharePopupWindow(mContext,FileUtils.TEMP_DM_IMG_PATH);
                     sharePwDm.showAtLocation(ll_bottom, Gravity.BOTTOM, 0, 0);
