@@ -65,8 +65,7 @@ public class IntentUtils {
     public static Intent createShotIntent(Uri uri) {
         // Returns null when the camera cannot be opened, so callers must check before starting the
         // activity.
-        boolean bool_so = isCameraCanUse();
-        if (bool_so) {
+        if (isCameraCanUse()) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             return intent;
