@@ -3,6 +3,7 @@ package com.tortemex.izhiliao.net;
 import com.tortemex.izhiliao.R;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.base.Result;
+import com.tortemex.izhiliao.config.ResultCodes;
 import com.tortemex.izhiliao.json.JsonUtils;
 import com.tortemex.izhiliao.utils.AppConfig;
 import com.tortemex.izhiliao.utils.ToastUtils;
@@ -48,12 +49,12 @@ public class ResultSubscriber<T> extends Subscriber<T> {
         Result result = (Result) JsonUtils.fromJson(resultJson, (Type) Result.class);
         if (result != null) {
             // 请求成功
-            if (result.errno == 0 || 4110 == result.errno || 4220 == result.errno) {
+            if (result.errno == ResultCodes.CODE_SUCCESS || ResultCodes.CODE_4110 == result.errno || ResultCodes.CODE_4220 == result.errno) {
                 callback.onResponse(requestTag, resultJson);
             } else {// 自定义一些状态码错误
                 // 账号被迫下线，被踢处地
-                if (2012 == result.errno || 2013 == result.errno || 1007 == result.errno) {
-                    if (2013 == result.errno) {
+                if (ResultCodes.CODE_2012 == result.errno || ResultCodes.CODE_2013 == result.errno || ResultCodes.CODE_1007 == result.errno) {
+                    if (ResultCodes.CODE_2013 == result.errno) {
                         MyApplication.getInstance().showKickedOutDialog();
                     } else {
                         MyApplication.getInstance().goToLogin();
