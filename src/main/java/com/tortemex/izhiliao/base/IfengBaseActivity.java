@@ -26,6 +26,7 @@ import com.tortemex.izhiliao.api.ApiService;
 import com.tortemex.izhiliao.application.MyApplication;
 import com.tortemex.izhiliao.bean.MyBean;
 import com.tortemex.izhiliao.config.AppGlobals;
+import com.tortemex.izhiliao.config.RequestCodes;
 import com.tortemex.izhiliao.core.ApkDownloader;
 import com.tortemex.izhiliao.core.LogHelper;
 import com.tortemex.izhiliao.core.RxEventHub;
@@ -610,7 +611,7 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 					@Override
 					public void onInstallPermissionDenied() {
 						ActivityCompat.requestPermissions(IfengBaseActivity.this, new String[]{android.Manifest.permission.REQUEST_INSTALL_PACKAGES},
-								1001);
+								RequestCodes.REQUEST_CODE_1001);
 					}
 				});
 				updateDialog.dismiss();
@@ -623,7 +624,7 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-		if (requestCode == 1001) {
+		if (requestCode == RequestCodes.REQUEST_CODE_1001) {
 			try {
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					if (downloader != null)
@@ -631,7 +632,7 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 				} else {
 					Uri packageURI = Uri.parse("package:" + getPackageName());
 					Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-					startActivityForResult(intent, 1002);
+					startActivityForResult(intent, RequestCodes.REQUEST_CODE_1002);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -643,7 +644,7 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (1002 == requestCode && -1 == resultCode) {
+		if (RequestCodes.REQUEST_CODE_1002 == requestCode && Activity.RESULT_OK == resultCode) {
 			if (downloader != null)
 				downloader.installIfAllowed();
 		}
