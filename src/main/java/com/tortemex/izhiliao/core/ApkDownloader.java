@@ -82,7 +82,7 @@ public class ApkDownloader {
         lastPercent=0;
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if(Build.VERSION.SDK_INT>=26) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             String channelId = "my_channel_01";
             String channelName = "com.tortemex.izhiliao.channel";
             NotificationChannel notificationChannel = new NotificationChannel(channelId,channelName,
@@ -295,7 +295,7 @@ public class ApkDownloader {
 	private InstallPermissionCallback permissionCallback;
 
 	public void installIfAllowed() {
-		if (android.os.Build.VERSION.SDK_INT >= 26) { // Build.VERSION_CODES.O
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// 检查安装未知来源应用权限
 			if (!context.getPackageManager().canRequestPackageInstalls()) {
 				if (permissionCallback != null) {
@@ -314,7 +314,7 @@ public class ApkDownloader {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-		if (android.os.Build.VERSION.SDK_INT >= 24) { // android.os.Build.VERSION_CODES.N
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Uri uriForFile = FileProvider.getUriForFile(context, "com.tortemex.izhiliao.fileProvider", apkFile);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");

@@ -661,7 +661,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         Intent intent = null;
         // Below API 19 any openable file type can be picked. From 19 on, only images in external
         // media can be picked. Both results arrive under FILE_REQUEST_CODE.
-        if (Build.VERSION.SDK_INT < 19) { /// 这个值是4.4版本
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { /// 这个值是4.4版本
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("*/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
