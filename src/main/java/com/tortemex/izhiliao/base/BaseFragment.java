@@ -516,7 +516,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
                 .subscribe(new ResultSubscriber(new ResponseListener() {
                     @Override
                     public void onResponse(String oper, String response) {
-                        Result<MyBean> myBeanResult = (Result<MyBean>) JsonUtils.fromJson(response,
+                        Result<MyBean> myBeanResult = JsonUtils.fromJson(response,
                                 new TypeToken<Result<MyBean>>() {
                                 }.getType());
                         // A null result or missing data ends silently: no dialog, no refresh.

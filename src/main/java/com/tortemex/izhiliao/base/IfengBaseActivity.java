@@ -666,7 +666,7 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 								public void onResponse(String request, String response) {
 									Type type = new TypeToken<Result<MyBean>>() {
 									}.getType();
-									Result<MyBean> result = (Result<MyBean>) JsonUtils.fromJson(response, type);
+									Result<MyBean> result = JsonUtils.fromJson(response, type);
 									// A fresh profile replaces the cached bean before verifyId
 									// runs. A null result or null data shows nothing and skips
 									// verifyId.

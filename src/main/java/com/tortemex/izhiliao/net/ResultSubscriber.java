@@ -46,7 +46,7 @@ public class ResultSubscriber<T> extends Subscriber<T> {
         //打印日志
         AppConfig.logInfo(requestTag + ":Request_URL:", resultJson);
         // 对返回码进行判断
-        Result result = (Result) JsonUtils.fromJson(resultJson, (Type) Result.class);
+        Result result = JsonUtils.fromJson(resultJson, (Type) Result.class);
         if (result != null) {
             // 请求成功
             if (result.errno == ResultCodes.CODE_SUCCESS || ResultCodes.CODE_4110 == result.errno || ResultCodes.CODE_4220 == result.errno) {

@@ -43,7 +43,7 @@ public class ForgetPwdPresenter extends ForgetPwdContract.Presenter implements R
         }else if("VALIDATE".equals(tag)){
             // Only the reset response body is parsed. A null parse leaves the screen open with no
             // message.
-            Result result = (Result) JsonUtils.fromJson(json, (Type) Result.class);
+            Result result = JsonUtils.fromJson(json, (Type) Result.class);
             if(null != result){
                 if(!StringUtils2.isEmpty(result.msg)){
                     mView.toast(result.msg);
