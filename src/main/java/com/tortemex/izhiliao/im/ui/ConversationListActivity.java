@@ -20,7 +20,7 @@ public class ConversationListActivity extends IfengBaseActivity<EmptyPresenter, 
 
     @Override
     protected void setLayout() {
-        setView(R.layout.framelayout, 1);
+        setView(R.layout.framelayout, TYPE_HEADER);
         setHeaderBar("选择好友");
     }
 

@@ -11,7 +11,7 @@ import com.tortemex.izhiliao.base.IfengBaseActivity;
 public class ForwardMessageActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel> {
     @Override
     protected void setLayout() {
-        setView(R.layout.framelayout, 1);
+        setView(R.layout.framelayout, TYPE_HEADER);
         setHeaderBar("转发给");
     }
 

@@ -16,7 +16,7 @@ public class AgreementActivity extends IfengBaseActivity<EmptyPresenter, EmptyMo
 
     @Override
     protected void setLayout() {
-        setView(R.layout.webview, 1);
+        setView(R.layout.webview, TYPE_HEADER);
         setHeaderBar("使用协议");
     }
 

@@ -47,7 +47,7 @@ public class ForgetPwdActivity extends IfengBaseActivity<ForgetPwdPresenter, For
 
     @Override
     protected void setLayout() {
-        setView(R.layout.login_forget_pwd, 1);
+        setView(R.layout.login_forget_pwd, TYPE_HEADER);
         setHeaderBar("忘记密码");
     }
 

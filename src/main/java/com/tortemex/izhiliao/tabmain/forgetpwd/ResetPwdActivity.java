@@ -48,7 +48,7 @@ public class ResetPwdActivity extends IfengBaseActivity<ForgetPwdPresenter, Forg
 
     @Override
     protected void setLayout() {
-        setView(R.layout.login_reset_pwd, 1);
+        setView(R.layout.login_reset_pwd, TYPE_HEADER);
         setHeaderBar("输入新密码");
     }
 

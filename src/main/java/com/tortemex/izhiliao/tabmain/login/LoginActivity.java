@@ -33,7 +33,7 @@ public class LoginActivity extends IfengBaseActivity<LoginPresenter, LoginModel>
     ViewPager vp_login;
     @Override
     protected void setLayout() {
-        setView(R.layout.login, 0);
+        setView(R.layout.login, TYPE_NORMAL);
 
     }
 

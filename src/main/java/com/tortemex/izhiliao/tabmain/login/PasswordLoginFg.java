@@ -50,7 +50,7 @@ public class PasswordLoginFg extends BaseFragment<LoginPresenter, LoginModel> im
     boolean passwordVisible = false;
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.login_fg;
     }
 

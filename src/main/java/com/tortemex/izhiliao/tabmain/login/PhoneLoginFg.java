@@ -26,7 +26,7 @@ public class PhoneLoginFg extends BaseFragment<LoginPresenter, LoginModel> imple
 
     @Override
     protected int setLayout() {
-        setType(0);
+        setType(TYPE_NORMAL);
         return R.layout.login_fg;
     }
 

@@ -24,7 +24,7 @@ public class SplashActivity extends IfengBaseActivity<SplashPresenter, SplashMod
 
     @Override
     protected void setLayout() {
-        setView(R.layout.mainsplash, 0);
+        setView(R.layout.mainsplash, TYPE_NORMAL);
     }
 
 

@@ -39,7 +39,7 @@ public class NewsActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel> 
 
     @Override
     protected void setLayout() {
-        setView(R.layout.recycler, 3);
+        setView(R.layout.recycler, TYPE_HEADER_PROGRESS);
         setHeaderBar("资讯");
     }
 

@@ -70,7 +70,7 @@ public class WebActivity extends IfengBaseActivity<EmptyPresenter, EmptyModel> {
 
     @Override
     protected void setLayout() {
-        setView(R.layout.web, 3);
+        setView(R.layout.web, TYPE_HEADER_PROGRESS);
     }
 
     @Override

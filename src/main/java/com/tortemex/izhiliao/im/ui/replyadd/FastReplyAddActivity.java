@@ -29,7 +29,7 @@ public class FastReplyAddActivity extends IfengBaseActivity<ReplyAddPresenter, R
 
     @Override
     protected void setLayout() {
-        setView(R.layout.em_reply_add, 1);
+        setView(R.layout.em_reply_add, TYPE_HEADER);
         setHeaderBar("添加快捷回复","完成");
     }
 

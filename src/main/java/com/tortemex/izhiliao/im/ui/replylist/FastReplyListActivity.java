@@ -43,7 +43,7 @@ public class FastReplyListActivity extends IfengBaseActivity<ReplyListPresenter,
 
     @Override
     protected void setLayout() {
-        setView(R.layout.em_reply_list, 3);
+        setView(R.layout.em_reply_list, TYPE_HEADER_PROGRESS);
         setHeaderBarIcon("快捷回复列表",R.mipmap.add);
     }
 
