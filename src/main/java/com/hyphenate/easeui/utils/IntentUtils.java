@@ -65,8 +65,7 @@ public class IntentUtils {
     public static Intent createShotIntent(Uri uri) {
         // Returns null when the camera cannot be opened, so callers must check before starting the
         // activity.
-        boolean bool_so = isCameraCanUse();
-        if (bool_so) {
+        if (isCameraCanUse()) {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             return intent;
@@ -271,10 +270,10 @@ public class IntentUtils {
         // becomes <filesDir>/app.apk.
         String apkpath = context.getApplicationContext().getFilesDir() +"/"+ apkName.trim();
         Uri packageURI = Uri.fromFile(new File(apkpath));
-        Intent installit = new Intent(Intent.ACTION_VIEW);
-        installit.setDataAndType(packageURI,
+        Intent installIntent = new Intent(Intent.ACTION_VIEW);
+        installIntent.setDataAndType(packageURI,
                 "application/vnd.android.package-archive");
-        context.startActivity(installit);
+        context.startActivity(installIntent);
     }
 
     /**

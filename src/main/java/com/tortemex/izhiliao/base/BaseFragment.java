@@ -85,7 +85,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     /**
      * 用type值标记页面样式
      */
-    public int setType() {
+    public int getType() {
         // Subclasses may override this to pick a style per fragment instead of reading the shared
         // static value.
         return TYPE;
@@ -140,7 +140,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         // onStart (run by setVM) comes before processData, so subclasses see bound views and a
         // started presenter.
         int bResId = setLayout();
-        int type = setType();
+        int type = getType();
         view = setView(inflater, bResId, type);
         ButterKnife.bind(this, view);
         if (mPresenter != null && this instanceof BaseView) {
@@ -516,7 +516,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
                 .subscribe(new ResultSubscriber(new ResponseListener() {
                     @Override
                     public void onResponse(String oper, String response) {
-                        Result<MyBean> myBeanResult = (Result<MyBean>) JsonUtils.fromJson(response,
+                        Result<MyBean> myBeanResult = JsonUtils.fromJson(response,
                                 new TypeToken<Result<MyBean>>() {
                                 }.getType());
                         // A null result or missing data ends silently: no dialog, no refresh.

@@ -51,14 +51,14 @@ public class RxBus {
      * 监听事件
      */
     public RxBus subscribeOnMain(
-            final Observable<?> eventKey,
+            final Observable<?> observable,
             final Action1<Object> observer) {
-        eventKey
+        observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable o) {
-                        onError((Throwable) o);
+                        onError(o);
                     }
 
                     public void onError(Throwable throwable) {
