@@ -95,7 +95,6 @@ public class AreaActivity extends IfengBaseActivity<AreaPresenter, AreaModel> im
                 // tap.
                 data.putExtra("district", (Parcelable) selectedDistrict);
                 data.putExtra("area", (Parcelable) selectedArea);
-                // -1 is Activity.RESULT_OK.
                 setResult(RESULT_OK, data);
                 finish();
             }

@@ -113,15 +113,15 @@ public class SetActivity extends IfengBaseActivity<SetPwdPresenter, SetPwdModel>
                 break;
             case R.id.tv_logout:
                 // 退出登录
-                final com.tortemex.izhiliao.view.dialog.ConfirmDialog dialog2 = new ConfirmDialog(mContext);
-                dialog2.setMessageText("是否退出登录？");
-                dialog2.setCancelButton("取消", new com.tortemex.izhiliao.view.dialog.ConfirmDialog.OnCancelListener() {
+                final com.tortemex.izhiliao.view.dialog.ConfirmDialog logoutDialog = new ConfirmDialog(mContext);
+                logoutDialog.setMessageText("是否退出登录？");
+                logoutDialog.setCancelButton("取消", new com.tortemex.izhiliao.view.dialog.ConfirmDialog.OnCancelListener() {
                     @Override
                     public void onNoClick() {
-                        dialog2.dismiss();
+                        logoutDialog.dismiss();
                     }
                 });
-                dialog2.setConfirmButton("确定", new com.tortemex.izhiliao.view.dialog.ConfirmDialog.OnConfirmListener() {
+                logoutDialog.setConfirmButton("确定", new com.tortemex.izhiliao.view.dialog.ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onYesClick() {
 
@@ -129,10 +129,10 @@ public class SetActivity extends IfengBaseActivity<SetPwdPresenter, SetPwdModel>
                         // happens later, in logout().
                         showLoadingDialog("正在退出登录...");
                         mPresenter.logout();
-                        dialog2.dismiss();
+                        logoutDialog.dismiss();
                     }
                 });
-                dialog2.show();
+                logoutDialog.show();
                 break;
         }
     }
