@@ -27,7 +27,7 @@ public interface SearchContract {
          * Every parameter is passed as text, so page size and page index go as decimal strings
          * such as "20" and "1".
          */
-        Observable<Result> getHouseList(String type, String pageSize, String pageIndex, String houseType, String filterFirst, String filterSecond, String filterThird, String filterFourth);
+        Observable<Result> getHouseList(String type, String size, String index, String sort, String queryCondition, String lpId, String buildArea, String bedroom);
 
         Observable<Result> getFilters(String type);
 
@@ -42,7 +42,7 @@ public interface SearchContract {
          */
         List<SearchKeyword> queryHistory(String type);
 
-        Observable<Result> takeOffline(String houseId, String houseType, String offlineReason);
+        Observable<Result> takeOffline(String houseId, String houseType, String onLineType);
 
         Observable<Result> getDetail(String houseId, String houseType);
 
@@ -119,13 +119,13 @@ public interface SearchContract {
 
         protected abstract void loadDetails(String houseId, String houseType);
 
-        protected abstract void takeOffline(String houseId, String houseType, String offlineReason);
+        protected abstract void takeOffline(String houseId, String houseType, String onLineType);
 
-        protected abstract void takeOfflineZd(String houseId, String houseType, String offlineReason);
+        protected abstract void takeOfflineZd(String houseId, String houseType, String onLineType);
 
-        protected abstract void requestHouseList(String type, String pageSize, String pageIndex, String houseType,   String filterFirst,String filterSecond, String filterThird, String filterFourth);
+        protected abstract void requestHouseList(String type, String size, String index, String sort,   String queryCondition,String lpId, String buildArea, String bedroom);
 
-        protected abstract void searchHouses(String type, String filterFirst, String filterSecond, String filterThird, String filterFourth);
+        protected abstract void searchHouses(String type, String queryCondition, String lpId, String buildArea, String bedroom);
 
 
         protected abstract void cancelTopping(String houseType, String houseId);

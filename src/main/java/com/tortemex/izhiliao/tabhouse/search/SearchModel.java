@@ -21,10 +21,10 @@ import rx.Observable;
 public class SearchModel implements SearchContract.Model {
 
     @Override
-    public Observable<Result> getHouseList(String type, String pageSize, String pageIndex, String houseType, String filterFirst, String filterSecond, String filterThird, String filterFourth) {
-        // A fixed "7" is always sent between type and pageSize, and callers cannot change it.
+    public Observable<Result> getHouseList(String type, String size, String index, String sort, String queryCondition, String lpId, String buildArea, String bedroom) {
+        // A fixed "7" is always sent between type and size, and callers cannot change it.
         return RetrofitFactory.createService(HouseService.class)
-                .getHouseList(type, "7", pageSize, pageIndex, houseType, filterFirst, filterSecond, filterThird, filterFourth)
+                .getHouseList(type, "7", size, index, sort, queryCondition, lpId, buildArea, bedroom)
                 .compose(RetryTransformers.retryTransformer());
     }
 
@@ -93,9 +93,9 @@ public class SearchModel implements SearchContract.Model {
     }
 
     @Override
-    public Observable<Result> takeOffline(String houseId, String houseType, String offlineReason) {
+    public Observable<Result> takeOffline(String houseId, String houseType, String onLineType) {
         return RetrofitFactory.createService(HouseService.class)
-                .offLine(houseId, houseType, offlineReason)
+                .offLine(houseId, houseType, onLineType)
                 .compose(RetryTransformers.retryTransformer());
     }
 

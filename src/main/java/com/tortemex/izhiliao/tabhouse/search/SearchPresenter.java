@@ -39,39 +39,39 @@ public class SearchPresenter extends SearchContract.Presenter implements Respons
     /**
      * Sent with every search request. This class never changes it.
      */
-    String houseType = "1";
+    String sort = "1";
     //搜索到的数据列表
     List<HouseBean.HouseListBean> houseList;
     //列表类型，"1" 对应 ESF，否则为 ZF
     String type;
-    String filterFirst;
-    String filterSecond;
-    String filterThird;
-    String filterFourth;
+    String queryCondition;
+    String lpId;
+    String buildArea;
+    String bedroom;
 
     @Override
-    protected void searchHouses(String type, String filterFirst, String filterSecond, String filterThird, String filterFourth) {
+    protected void searchHouses(String type, String queryCondition, String lpId, String buildArea, String bedroom) {
         // An empty type keeps the previous one, so refreshes can pass the stored type back in.
         if (!StringUtils2.isEmpty(type)) {
             this.type = type;
         }
-        this.filterFirst = filterFirst;
-        this.filterSecond = filterSecond;
-        this.filterThird = filterThird;
-        this.filterFourth = filterFourth;
+        this.queryCondition = queryCondition;
+        this.lpId = lpId;
+        this.buildArea = buildArea;
+        this.bedroom = bedroom;
         // Page size is fixed at 20. The page sent is the current pageIndex, so callers set
         // pageIndex to 1 to start a fresh search.
-        requestHouseList(this.type, "" + 20, pageIndex + "", houseType, filterFirst, filterSecond, filterThird, filterFourth);
+        requestHouseList(this.type, "" + 20, pageIndex + "", sort, queryCondition, lpId, buildArea, bedroom);
     }
 
     @Override
-    protected void requestHouseList(String type, String pageSize, String pageIndex, String houseType,  String filterFirst,String filterSecond, String filterThird, String filterFourth) {
+    protected void requestHouseList(String type, String size, String index, String sort,  String queryCondition,String lpId, String buildArea, String bedroom) {
         // onResponse reads this flag by substring to pick list kind 1 for ESF or 2 for ZF.
         String filter = "GETHOUELIST_ZF";
         if ("1".equals(type)) {
             filter = "GETHOUELIST_ESF";
         }
-        mRxManager.add(mModel.getHouseList(type, pageSize, pageIndex, houseType,  filterFirst,filterSecond, filterThird, filterFourth)
+        mRxManager.add(mModel.getHouseList(type, size, index, sort,  queryCondition,lpId, buildArea, bedroom)
                 .subscribe(new ResultSubscriber(this, filter)));
     }
 
@@ -104,16 +104,16 @@ public class SearchPresenter extends SearchContract.Presenter implements Respons
     }
 
     @Override
-    protected void takeOffline(String houseId, String houseType, String offlineReason) {
-        mRxManager.add(mModel.takeOffline(houseId, houseType, offlineReason)
+    protected void takeOffline(String houseId, String houseType, String onLineType) {
+        mRxManager.add(mModel.takeOffline(houseId, houseType, onLineType)
                 .subscribe(new ResultSubscriber(this, "OFFLINE")));
     }
 
     @Override
-    protected void takeOfflineZd(String houseId, String houseType, String offlineReason) {
+    protected void takeOfflineZd(String houseId, String houseType, String onLineType) {
         // Same request as takeOffline, but the distinct flag makes the response also call
         // showHouseUpdated(null).
-        mRxManager.add(mModel.takeOffline(houseId, houseType, offlineReason)
+        mRxManager.add(mModel.takeOffline(houseId, houseType, onLineType)
                 .subscribe(new ResultSubscriber(this, "OFFLINE_ZD")));
 
     }
@@ -232,7 +232,7 @@ public class SearchPresenter extends SearchContract.Presenter implements Respons
                 // Reloads page 1 with the stored type and filters, but only when the server sent a
                 // message.
                 pageIndex = 1;
-                searchHouses(type, filterFirst, filterSecond, filterThird, filterFourth);
+                searchHouses(type, queryCondition, lpId, buildArea, bedroom);
             }
         } else if ("BREADRULE".equals(flag)) {
             Result<BreadRuleBean> result = JsonUtils.fromJson(jsonStr, new TypeToken<Result<BreadRuleBean>>() {
@@ -273,7 +273,7 @@ public class SearchPresenter extends SearchContract.Presenter implements Respons
             if (result != null) {
                 //刷新列表
                 pageIndex = 1;
-                searchHouses(type, filterFirst, filterSecond, filterThird, filterFourth);
+                searchHouses(type, queryCondition, lpId, buildArea, bedroom);
             }
             if (result != null && !StringUtils2.isEmpty(result.msg)) {
                 mView.toast(result.msg);
