@@ -42,12 +42,12 @@ public interface EsfPublishContract {
         protected abstract void uploadImage(String path);
         protected abstract void searchLoupan(String keyword, String siteId);
         /**
-         * The range pickers take maxVal before minVal, so callers must pass them in that order.
+         * The range pickers keep the input to intDigits integer and decimalDigits decimal places.
          */
-        protected abstract void bindRangePicker(String key, String title, int maxVal, int minVal, TextView textView, EsfPublishPresenter.ConfirmCallback callback);
-        protected abstract void bindRangeOptionPicker(String key, String title, int maxVal, int minVal, TextView textView, EsfPublishPresenter.InputCallback callback);
-        protected abstract void bindSinglePicker(String value, String title, int step, TextView textView, EsfPublishPresenter.ConfirmCallback callback);
-        protected abstract void bindSingleOptionPicker(String value, String title, int step, TextView textView, EsfPublishPresenter.InputCallback callback);
+        protected abstract void bindRangePicker(String title, String unit, int intDigits, int decimalDigits, TextView textView, EsfPublishPresenter.ConfirmCallback callback);
+        protected abstract void bindRangeOptionPicker(String title, String unit, int intDigits, int decimalDigits, TextView textView, EsfPublishPresenter.InputCallback callback);
+        protected abstract void bindSinglePicker(String title, String unit, int length, TextView textView, EsfPublishPresenter.ConfirmCallback callback);
+        protected abstract void bindSingleOptionPicker(String title, String unit, int length, TextView textView, EsfPublishPresenter.InputCallback callback);
         /**
          * Picks one entry from options and shows it in textView.
          */

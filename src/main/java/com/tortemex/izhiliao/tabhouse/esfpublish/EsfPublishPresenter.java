@@ -242,11 +242,11 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
     }
 
     @Override
-    protected void bindRangePicker(String title, String unit, int minVal, int maxVal, TextView view, ConfirmCallback callback) {
+    protected void bindRangePicker(String title, String unit, int intDigits, int decimalDigits, TextView view, ConfirmCallback callback) {
         InputPopupWindow popupWindow = new InputPopupWindow(mView.getContext(), title, unit);
         popupWindow.showAtLocation(mView.getScrollView(), Gravity.BOTTOM, 0, 0);
-        // The input is limited by limitDecimalInput to minVal..maxVal instead of a length filter.
-        StringUtils2.limitDecimalInput(popupWindow.et_value, minVal, maxVal);
+        // limitDecimalInput keeps the input to intDigits integer and decimalDigits decimal places.
+        StringUtils2.limitDecimalInput(popupWindow.et_value, intDigits, decimalDigits);
         popupWindow.et_value.addTextChangedListener(leadingZeroWatcher);
 
         String oldValue = view.getText().toString().trim();
@@ -282,10 +282,10 @@ public class EsfPublishPresenter extends EsfPublishContract.Presenter implements
     }
 
     @Override
-    protected void bindRangeOptionPicker(String title, String unit, int minVal, int maxVal, TextView view, InputCallback callback) {
+    protected void bindRangeOptionPicker(String title, String unit, int intDigits, int decimalDigits, TextView view, InputCallback callback) {
         InputPopupWindow popupWindow = new InputPopupWindow(mView.getContext(), title, unit);
         popupWindow.showAtLocation(mView.getScrollView(), Gravity.BOTTOM, 0, 0);
-        StringUtils2.limitDecimalInput(popupWindow.et_value, minVal, maxVal);
+        StringUtils2.limitDecimalInput(popupWindow.et_value, intDigits, decimalDigits);
         popupWindow.et_value.addTextChangedListener(leadingZeroWatcher);
 
         String oldValue = view.getText().toString().trim();
