@@ -37,10 +37,10 @@ public interface MyContract {
         public abstract void loadMyInfo();
 
         /**
-         * rechargeType is passed through to fetchCount. MyFg calls this with "1", "2" and "3" on
+         * type is passed through to fetchCount. MyFg calls this with "1", "2" and "3" on
          * every resume.
          */
-        protected abstract void loadCount(String rechargeType);
+        protected abstract void loadCount(String type);
 
         protected abstract void loadCurrentMeal();
 
@@ -52,7 +52,7 @@ public interface MyContract {
 
         Observable<Result> fetchMyInfo();
 
-        Observable<Result> fetchCount(String rechargeType);
+        Observable<Result> fetchCount(String type);
 
         Observable<Result> fetchCurrentMeal();
 

@@ -37,10 +37,10 @@ public class MyModel implements MyContract.Model{
     }
 
     @Override
-    public Observable<Result> fetchCount(String rechargeType) {
-        // rechargeType is sent unchanged. MyFg passes "1", "2" and "3".
+    public Observable<Result> fetchCount(String type) {
+        // type is sent unchanged. MyFg passes "1", "2" and "3".
         return RetrofitFactory.createService(AccountApi.class)
-                .getUnReadCount(rechargeType)
+                .getUnReadCount(type)
                 .compose(RetryTransformers.retryTransformer());
     }
 }

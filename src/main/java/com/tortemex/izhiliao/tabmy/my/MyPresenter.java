@@ -24,8 +24,8 @@ public class MyPresenter extends MyContract.Presenter implements ResponseListene
     }
 
     @Override
-    protected void loadCount(String rechargeType) {
-        mRxManager.add(mModel.fetchCount(rechargeType).subscribe(new ResultSubscriber(this, "GETUNREADCOUNT" + rechargeType)));
+    protected void loadCount(String type) {
+        mRxManager.add(mModel.fetchCount(type).subscribe(new ResultSubscriber(this, "GETUNREADCOUNT" + type)));
     }
 
     @Override

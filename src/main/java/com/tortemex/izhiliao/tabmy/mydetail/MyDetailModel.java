@@ -33,7 +33,7 @@ public class MyDetailModel implements MyDetailContract.Model {
     @Override
     public Observable<Result> updateDetail(String realName, String cityId, String locationId, String areaId, String companyId, String idcard, String visitingCard, String portrait, String branchId, String jobInformation, String advantage) {
         // Arguments are passed by position, so their order must stay in step with
-        // ApiService.updateMyDetail.
+        // ApiService.updateUser.
         return RetrofitFactory.createService(ApiService.class).updateUser(realName, cityId,locationId, areaId, companyId, idcard, visitingCard, portrait, branchId, jobInformation, advantage)
                 .compose(RetryTransformers.retryTransformer());
     }
