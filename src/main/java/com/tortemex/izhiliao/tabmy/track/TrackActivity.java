@@ -43,8 +43,6 @@ public class TrackActivity extends IfengBaseActivity<TrackPresenter, TrackModel>
 
     private LinearLayoutManager layoutManager;
 
-    private RecyclerView.OnScrollListener scrollListener;
-
     @Override
     protected void setLayout() {
         setView(R.layout.recycler_pulldown, TYPE_HEADER_PROGRESS);
@@ -86,10 +84,8 @@ public class TrackActivity extends IfengBaseActivity<TrackPresenter, TrackModel>
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
-        if (scrollListener != null) {
-            rv_recycler.removeOnScrollListener(scrollListener);
-        }
-        rv_recycler.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
+        rv_recycler.clearOnScrollListeners();
+        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

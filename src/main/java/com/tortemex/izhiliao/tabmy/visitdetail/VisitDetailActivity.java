@@ -26,7 +26,6 @@ public class VisitDetailActivity extends IfengBaseActivity<VisitDetailPresenter,
     XRecyclerView rv_recycler;
     private LinearLayoutManager layoutManager;
     private VisitDetailRecyclerAdapter adapter;
-    private RecyclerView.OnScrollListener scrollListener;
     int lastVisiblePosition;
 
     @Override
@@ -64,10 +63,8 @@ public class VisitDetailActivity extends IfengBaseActivity<VisitDetailPresenter,
         rv_recycler.setLayoutManager(layoutManager);
         rv_recycler.setAdapter(adapter);
 
-        if (scrollListener != null) {
-            rv_recycler.removeOnScrollListener(scrollListener);
-        }
-        scrollListener = new RecyclerView.OnScrollListener() {
+        rv_recycler.clearOnScrollListeners();
+        rv_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -89,8 +86,7 @@ public class VisitDetailActivity extends IfengBaseActivity<VisitDetailPresenter,
 
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
-        };
-        rv_recycler.addOnScrollListener(scrollListener);
+        });
 
         rv_recycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
