@@ -29,7 +29,7 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter impl
     int totalCount;
 
     /**
-     * Guards against overlapping page requests. It is cleared once a response has been handled.
+     * Guards against overlapping page requests. It is cleared when a response or failure arrives.
      */
     boolean loading = false;
 
@@ -52,7 +52,6 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter impl
     public void onResponse(String tag, String jsonString) {
         mView.dismissLoadingPage();
         loading = false;
-        // The cast is unchecked because TypeToken only yields a Type.
         Result<AccountDetailBean> result = JsonUtils.fromJson(jsonString, new TypeToken<Result<AccountDetailBean>>()
                                                        {
                                                        }
@@ -65,7 +64,6 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter impl
             // retries the same page.
             if (bean.data == null)
             {
-                loading = false;
                 return;
             }
 
@@ -115,8 +113,6 @@ public class AccountDetailPresenter extends AccountDetailContract.Presenter impl
                 mView.getAdapter()
                      .setState(LoadMoreAdapter.STATE_PULL);
             }
-
-            loading = false;
         }
     }
 
