@@ -92,13 +92,15 @@ public class DateUtils {
 
     /**
      * Days from start to end, both included, leaving out the days of the month (two digits, as
-     * "07") in skipped, as the calendar leaves sold-out days out of a range.
+     * "07") in skipped, as the calendar leaves sold-out days out of a range. An end before the
+     * start gives 0.
      */
     public static int countDays(com.haibin.calendarview.Calendar start, com.haibin.calendarview.Calendar end, List<String> skipped) {
         Calendar day = Calendar.getInstance();
         day.set(start.getYear(), start.getMonth() - 1, start.getDay());
+        int span = end.differ(start);
         int days = 0;
-        for (int i = 0; i <= end.differ(start); i++) {
+        for (int i = 0; i <= span; i++) {
             if (!skipped.contains(String.format(Locale.US, "%02d", day.get(Calendar.DAY_OF_MONTH)))) {
                 days++;
             }

@@ -516,7 +516,7 @@ public class TopActivity extends IfengBaseActivity<TopPresenter, TopModel> imple
     public boolean onCalendarRangeIntercept(com.haibin.calendarview.Calendar calendar) {
         // A day on or after a chosen start ends the range. Its days, sold-out days left out as
         // the calendar leaves them out, must stay within the limit.
-        if (selectedTop != null && rangeStart != null && calendar.differ(rangeStart) >= 0
+        if (selectedTop != null && rangeStart != null
                 && DateUtils.countDays(rangeStart, calendar, soldDates) > selectedTop.limitDay) {
             toast("最多可购买" + selectedTop.limitDay + "天");
             return true;

@@ -388,7 +388,7 @@ public class RegionKeeperActivity extends IfengBaseActivity<RegionKeeperPresente
     public boolean onCalendarRangeIntercept(com.haibin.calendarview.Calendar calendar) {
         // A day on or after a chosen start ends the range. Its days, sold-out days left out as
         // the calendar leaves them out, must stay within the limit.
-        if (null != selectedBean && null != rangeStart && calendar.differ(rangeStart) >= 0
+        if (null != selectedBean && null != rangeStart
                 && DateUtils.countDays(rangeStart, calendar, soldDates) > selectedBean.maxDayCount) {
             toast("最多可购买" + selectedBean.maxDayCount + "天");
             return true;
