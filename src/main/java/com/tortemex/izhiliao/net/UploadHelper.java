@@ -186,22 +186,29 @@ public class UploadHelper {
 
 
     /**
-     * Returns null for an empty path. Files above AppGlobals.MAX_CACHE_BYTES are sent as the bytes
-     * returned by ImageUtils.compressFileToBytes, and smaller ones, or ones it cannot decode, stream
-     * from disk. The part keeps the original file name.
+     * Files above AppGlobals.MAX_CACHE_BYTES are sent as the bytes returned by
+     * ImageUtils.compressFileToBytes, and smaller ones, or ones it cannot decode, stream from disk.
+     */
+    private static RequestBody fileBody(File file, String mediaType) {
+        if (file.length() > AppGlobals.MAX_CACHE_BYTES) {
+            byte[] bytes = ImageUtils.compressFileToBytes(file.getPath());
+            if (bytes != null) {
+                return RequestBody.create(MediaType.parse(mediaType), bytes);
+            }
+        }
+        return RequestBody.create(MediaType.parse(mediaType), file);
+    }
+
+    /**
+     * Returns null for an empty path. The body is chosen by fileBody, and the part keeps the
+     * original file name.
      */
     public static MultipartBody.Part createNamedFilePart(String filePath, String name) {
         if (StringUtils2.isEmpty(filePath)) {
             return null;
         }
         File file = new File(filePath);
-        RequestBody requestFile;
-        if (file.length() > AppGlobals.MAX_CACHE_BYTES) {
-            byte[] bytes = ImageUtils.compressFileToBytes(filePath);
-            requestFile = bytes != null ? RequestBody.create(MediaType.parse("multipart/form-data"), bytes) : RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        } else {
-            requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        }
+        RequestBody requestFile = fileBody(file, "multipart/form-data");
         return MultipartBody.Part.createFormData(name, file.getName(), requestFile);
     }
 
@@ -212,13 +219,7 @@ public class UploadHelper {
             return null;
         }
         File file = new File(filePath);
-        RequestBody requestFile;
-        if (file.length() > AppGlobals.MAX_CACHE_BYTES) {
-            byte[] bytes = ImageUtils.compressFileToBytes(filePath);
-            requestFile = bytes != null ? RequestBody.create(MediaType.parse("multipart/form-data"), bytes) : RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        } else {
-            requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        }
+        RequestBody requestFile = fileBody(file, "multipart/form-data");
         // The part name is always "files".
         return MultipartBody.Part.createFormData("files", file.getName(), requestFile);
     }
@@ -228,13 +229,7 @@ public class UploadHelper {
         // A null list throws. An empty list yields an empty map.
         for (String filePath : filePaths) {
             File file = new File(filePath);
-            RequestBody requestFile;
-            if (file.length() > AppGlobals.MAX_CACHE_BYTES) {
-                byte[] bytes = ImageUtils.compressFileToBytes(filePath);
-                requestFile = bytes != null ? RequestBody.create(MediaType.parse("image/jpeg"), bytes) : RequestBody.create(MediaType.parse("image/jpeg"), file);
-            } else {
-                requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
-            }
+            RequestBody requestFile = fileBody(file, "image/jpeg");
             // The key closes the quoted part name and appends a filename. "a.jpg" becomes
             // files";filename="a.jpg. Keys are compared by identity, so two paths with the same file
             // name are both kept.
