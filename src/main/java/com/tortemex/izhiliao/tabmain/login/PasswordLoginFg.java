@@ -82,13 +82,7 @@ public class PasswordLoginFg extends BaseFragment<LoginPresenter, LoginModel> im
                 }else {
                     rl_del.setVisibility(View.GONE);
                 }
-                if (s.toString().trim().length()>0&&et_pwd.getText().toString().trim().length()>0){
-                    tv_login.setBackgroundResource(R.drawable.shape_corners_red_radius35);
-                    tv_login.setClickable(true);
-                }else {
-                    tv_login.setBackgroundResource(R.drawable.shape_corners_graye3_radius35);
-                    tv_login.setClickable(false);
-                }
+                updateLoginButton();
             }
         });
         // Login starts non-clickable and grey. The phone and password watchers change that state.
@@ -108,15 +102,20 @@ public class PasswordLoginFg extends BaseFragment<LoginPresenter, LoginModel> im
             public void afterTextChanged(Editable s) {
                 // The enabled state is recomputed when either field changes. onClick still
                 // checks both fields again.
-                if (!StringUtils2.isEmpty(et_phone.getText().toString().trim())&&s.toString().trim().length()>0){
-                    tv_login.setBackgroundResource(R.drawable.shape_corners_red_radius35);
-                    tv_login.setClickable(true);
-                }else {
-                    tv_login.setBackgroundResource(R.drawable.shape_corners_graye3_radius35);
-                    tv_login.setClickable(false);
-                }
+                updateLoginButton();
             }
         });
+    }
+
+    /** Login is red and clickable only while both the phone and the password hold non-blank text. */
+    private void updateLoginButton() {
+        if (!StringUtils2.isEmpty(et_phone.getText().toString().trim())&&et_pwd.getText().toString().trim().length()>0){
+            tv_login.setBackgroundResource(R.drawable.shape_corners_red_radius35);
+            tv_login.setClickable(true);
+        }else {
+            tv_login.setBackgroundResource(R.drawable.shape_corners_graye3_radius35);
+            tv_login.setClickable(false);
+        }
     }
 
     @OnClick({R.id.rl_show, R.id.iv_show, R.id.tv_forget_pwd, R.id.tv_login, R.id.tv_register,R.id.tv_protocol,R.id.rl_del,R.id.iv_del})
