@@ -13,6 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,6 +116,22 @@ public class HouseListTest {
         View row = Listings.row(list, "没填价格的两房");
         assertEquals("", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("", ((TextView) row.findViewById(R.id.tv_area)).getText().toString());
+    }
+
+    @Test
+    public void pullingDownFromARowReloadsTheList() {
+        ViewGroup list = page(0);
+        View row = Listings.row(list, "推广中的两房");
+        Listings.add(server, "1", "907", "1", "新推广的两房");
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long at = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(at, at + step * 10, MotionEvent.ACTION_MOVE, x, y + step * 40, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at + 110, MotionEvent.ACTION_UP, x, y + 400, 0));
+        waitUntil(() -> Listings.find(page(0), "新推广的两房") != null);
     }
 
     @Test
