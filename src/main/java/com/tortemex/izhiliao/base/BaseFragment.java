@@ -290,7 +290,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
      * 显示加载对话框
      */
     public void showLoadingPageDialog() {
-        if (headerLayout != null) headerLayout.hideLoadingDialogBox();
+        if (headerLayout != null) headerLayout.showLoadingDialogBox();
     }
 
     /**

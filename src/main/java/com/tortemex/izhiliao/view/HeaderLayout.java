@@ -284,11 +284,11 @@ public class HeaderLayout extends RelativeLayout {
     }
 
     /**
-     * 隐藏加载提示框
+     * 显示加载提示框
      */
-    public void hideLoadingDialogBox() {
+    public void showLoadingDialogBox() {
         if (progressPage != null) {
-            loadingDialog.setVisibility(View.GONE);
+            loadingDialog.setVisibility(View.VISIBLE);
         }
     }
 
