@@ -55,8 +55,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         // Stores the given list itself, not a copy; later changes to it show only after another
         // notify call.
         this.list = datas;
-        notifyDataSetChanged();
+        // Invalidated first: a list view drops its count on that notice and takes the new one on the change.
         notifyDataSetInvalidated();
+        notifyDataSetChanged();
     }
 
     public void onDestroy() {
