@@ -84,6 +84,10 @@ public class PublishPresenter extends PublishContract.Presenter implements Respo
 
   @Override
   protected void uploadImages(List<String> imagePaths, int pictureType, int remain) {
+    // The reply is filed under pictureType; the whole list goes in one request, so the handler finds none left.
+    this.imagePaths = imagePaths;
+    this.pictureType = pictureType;
+    uploadIndex = imagePaths.size();
     mRxManager.addSubscription(mModel.uploadBatchImg(imagePaths).subscribe(new ResultSubscriber(this, "UPLOADBATCHIMG_" + pictureType)));
   }
 
