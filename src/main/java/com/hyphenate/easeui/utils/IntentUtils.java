@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -269,8 +271,13 @@ public class IntentUtils {
         // The name is trimmed and resolved under the app's private files dir, e.g. " app.apk "
         // becomes <filesDir>/app.apk.
         String apkpath = context.getApplicationContext().getFilesDir() +"/"+ apkName.trim();
-        Uri packageURI = Uri.fromFile(new File(apkpath));
+        // From Android 7 a file URI can't leave the app, and the installer can't read the private
+        // files dir, so the file goes through the app's FileProvider with a read grant.
+        Uri packageURI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(apkpath))
+                : Uri.fromFile(new File(apkpath));
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
+        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         installIntent.setDataAndType(packageURI,
                 "application/vnd.android.package-archive");
         context.startActivity(installIntent);
