@@ -57,10 +57,7 @@ public class MessageActionPopupWindow extends PopupWindow implements View.OnClic
         setOutsideTouchable(true);
         update();
         setBackgroundDrawable(new ColorDrawable(0x00000000));
-        // The host window is dimmed at construction, not when the popup is shown. Only dismissal
-        // restores alpha 1.0.
-        setWindowAlpha((Activity) context, 0.8f);
-
+        // The host window is dimmed on each show; dismissal restores alpha 1.0.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -80,6 +77,7 @@ public class MessageActionPopupWindow extends PopupWindow implements View.OnClic
         // Example: a 200 px anchor and a 378 px popup give |(-178)/2| = 89 px, shown 10 px below
         // the anchor.
         int xoff = Math.abs((anchor.getWidth() - getWidth()) / 2);
+        setWindowAlpha((Activity) context, 0.8f);
         showAsDropDown(anchor, xoff, 10);
     }
 
