@@ -695,7 +695,8 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 	public boolean verifyId() {
 		// With no cached profile this returns false and shows no dialog. It also returns false
 		// when authInfo is missing, or when idcardStatus is "0", "2" or "3", each with a dialog.
-		// Any other status, including null, passes as true.
+		// Any other status, including null, passes as true and calls the listener that
+		// verifyRefresh was given.
 		if(mApp.getMyBean()== null){
 			return false;
 		}
@@ -727,6 +728,9 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 				isSuccess = false;
 			}
 
+		}
+		if (isSuccess && myInfoListener != null) {
+			myInfoListener.onRefresh();
 		}
 
 		return isSuccess;
