@@ -168,6 +168,7 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		profileHub.release();
 		// The presenter is nulled after onDestroy, so it is released once and later calls see no
 		// presenter.
 		if (mPresenter != null) {
@@ -651,6 +652,8 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 	}
 
 	RefreshListener myInfoListener;
+	/** Holds verifyRefresh's profile request, released when the screen is destroyed. */
+	private final RxEventHub profileHub = new RxEventHub();
 	/**
 	 * The profile is fetched again only when there is no cached bean, no authInfo, or idcardState
 	 * is not "1". Otherwise verifyId runs at once on the cached bean.
@@ -658,7 +661,7 @@ public abstract class IfengBaseActivity<T extends BasePresenter, E extends BaseM
 	public void verifyRefresh(RefreshListener listener){
 		this.myInfoListener =listener;
 		if(mApp.getMyBean()==null||mApp.getMyBean().authInfo==null ||!"1".equals(mApp.getMyBean().authInfo.idcardState)){
-			new RxEventHub().addSubscription(
+			profileHub.addSubscription(
 					RetrofitFactory.createService(ApiService.class).getUserDetail()
 							.compose(RetryTransformers.retryTransformer())
 							.subscribe(new ResultSubscriber(new ResponseListener() {
