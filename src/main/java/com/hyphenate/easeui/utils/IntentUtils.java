@@ -23,6 +23,7 @@ import androidx.core.content.FileProvider;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tortemex.izhiliao.config.AppGlobals;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -273,9 +274,10 @@ public class IntentUtils {
         String apkpath = context.getApplicationContext().getFilesDir() +"/"+ apkName.trim();
         // From Android 7 a file URI can't leave the app, and the installer can't read the private
         // files dir, so the file goes through the app's FileProvider with a read grant.
+        File apkFile = new File(apkpath);
         Uri packageURI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(apkpath))
-                : Uri.fromFile(new File(apkpath));
+                ? FileProvider.getUriForFile(context, context.getPackageName() + AppGlobals.FILE_PROVIDER_SUFFIX, apkFile)
+                : Uri.fromFile(apkFile);
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         installIntent.setDataAndType(packageURI,
